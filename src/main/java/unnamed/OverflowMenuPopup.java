@@ -1,0 +1,71 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import com.psevolution.paulinhoscripts.R;
+
+/**
+ * One class covers two popup kinds, chosen by mode: 1 for the overflow menu and 0 for a submenu.
+ * onDismiss branches on this value.
+ */
+public final class OverflowMenuPopup extends MenuPopup {
+    public final int mode;
+    public final ActionMenuPresenter owner;
+
+    public OverflowMenuPopup(ActionMenuPresenter actionMenuPresenter, Context context, MenuBuilder menuBuilder, View view) {
+        super(context, menuBuilder, view, true, R.attr.actionOverflowMenuStyle, 0);
+        this.owner = actionMenuPresenter;
+        this.mode = 1;
+        // 8388613 is Gravity.END, so the overflow popup lines up with the end edge of its anchor.
+        this.gravity = 8388613;
+        ChipDelegateHolder chipDelegateHolder = actionMenuPresenter.x;
+        this.anchorHolder = chipDelegateHolder;
+        MenuPopupHelper menuPopupHelper = this.popupHelper;
+        // The popup helper may not exist yet. When it does, it is given the same holder that
+        // anchorHolder now refers to.
+        if (menuPopupHelper != null) {
+            menuPopupHelper.e(chipDelegateHolder);
+        }
+    }
+
+    @Override
+    public final void onDismiss() {
+        switch (this.mode) {
+            case 0:
+                // Each mode clears only its own presenter field: u for a submenu and t for the
+                // overflow popup. The root menu's c(true) call is made only for the overflow
+                // popup.
+                ActionMenuPresenter actionMenuPresenter = this.owner;
+                actionMenuPresenter.u = null;
+                super.onDismiss();
+                return;
+            default:
+                MenuBuilder menuBuilder = this.owner.d;
+                if (menuBuilder != null) {
+                    menuBuilder.c(true);
+                }
+                this.owner.t = null;
+                super.onDismiss();
+                return;
+        }
+    }
+
+    public OverflowMenuPopup(ActionMenuPresenter actionMenuPresenter, Context context, SubMenuBuilder subMenuBuilder, View view) {
+        super(context, subMenuBuilder, view, false, R.attr.actionOverflowMenuStyle, 0);
+        this.owner = actionMenuPresenter;
+        this.mode = 0;
+        // The anchor is replaced only when bit 32 of the item's x flags is clear. It becomes j if
+        // j is set, otherwise i.
+        if ((subMenuBuilder.A.x & 32) != 32) {
+            View view2 = actionMenuPresenter.j;
+            this.anchorView = view2 == null ? (View) actionMenuPresenter.i : view2;
+        }
+        ChipDelegateHolder chipDelegateHolder = actionMenuPresenter.x;
+        this.anchorHolder = chipDelegateHolder;
+        MenuPopupHelper menuPopupHelper = this.popupHelper;
+        if (menuPopupHelper != null) {
+            menuPopupHelper.e(chipDelegateHolder);
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+/**
+ * Mode 0 refreshes the options menu. Any other mode runs eg.f on the fragment.
+ */
+public final class UiRefreshTask implements Runnable {
+    public final int mode;
+    public final t3 fragment;
+
+    public UiRefreshTask(t3 fragment, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void run() {
+        switch (mode) {
+            case 0:
+                this.fragment.invalidateOptionsMenu();
+                return;
+            default:
+                {
+                    t3 target = this.fragment;
+                    try {
+                        eg.f(target);
+                    } catch (IllegalStateException ex) {
+                        // Only these two exact messages are ignored, raised when the call comes
+                        // after the state is saved or the host is gone. Any other exception, or a
+                        // reworded message, is rethrown.
+                        if (!ky.b(ex.getMessage(), "Can not perform this action after onSaveInstanceState")) {
+                            throw ex;
+                        }
+                    } catch (NullPointerException ex) {
+                        if (!ky.b(ex.getMessage(),
+                                "Attempt to invoke virtual method 'android.os.Handler android.app.FragmentHostCallback.getHandler()' on a null object reference")) {
+                            throw ex;
+                        }
+                    }
+                    return;
+                }
+        }
+    }
+}
