@@ -25,7 +25,7 @@ public final class ArmyDataReader {
 
     /**
      * The key value must itself be JSON text with a "c" array. A missing key, unparsable text or
-     * no "c" array all fall through to vo.b.
+     * no "c" array all fall through to EmptyListHolder.INSTANCE.
      */
     public final List getAgendaCommands() {
         List commands;
@@ -41,7 +41,7 @@ public final class ArmyDataReader {
             if (agendaArray != null) {
                 String market = this.json.optString("mercado");
                 ZoneId zone = AbstractAtomicUpdater.zoneOf(market);
-                IndexRange indexRange = PrefReader.indexRange(0, agendaArray.length());
+                IndexRange indexRange = NumberUtils.until(0, agendaArray.length());
                 commands = new ArrayList();
                 IndexIterator indexIterator = (IndexIterator) indexRange.iterator();
                 while (indexIterator.hasNext) {
@@ -100,7 +100,7 @@ public final class ArmyDataReader {
                 return commands;
             }
         }
-        commands = vo.b;
+        commands = EmptyListHolder.INSTANCE;
         return commands;
     }
 
@@ -115,7 +115,7 @@ public final class ArmyDataReader {
         }
         try {
             JSONArray idArray = new JSONArray(keyValue);
-            IndexRange indexRange = PrefReader.indexRange(0, idArray.length());
+            IndexRange indexRange = NumberUtils.until(0, idArray.length());
             ArrayList ids = new ArrayList();
             IndexIterator indexIterator = (IndexIterator) indexRange.iterator();
             while (indexIterator.hasNext) {
@@ -139,7 +139,7 @@ public final class ArmyDataReader {
         Set set;
         JSONArray groupArray = this.json.optJSONArray("grupos");
         if (groupArray != null) {
-            IndexRange indexRange = PrefReader.indexRange(0, groupArray.length());
+            IndexRange indexRange = NumberUtils.until(0, groupArray.length());
             ArrayList groups = new ArrayList(CollectionSizeUtils.sizeOf(indexRange));
             IndexIterator indexIterator = (IndexIterator) indexRange.iterator();
             while (indexIterator.hasNext) {
@@ -160,7 +160,7 @@ public final class ArmyDataReader {
         List portraits;
         JSONObject portraitsJson = this.json.optJSONObject("retratos");
         if (portraitsJson == null) {
-            portraits = vo.b;
+            portraits = EmptyListHolder.INSTANCE;
         } else {
             Iterator<String> keys = portraitsJson.keys();
             ValueMapper valueMapper = new ValueMapper(3, portraitsJson);
@@ -208,7 +208,7 @@ public final class ArmyDataReader {
                 break;
             }
             selected = (PortraitData) recentIterator.next();
-            if (ky.b(selected.device, executor)) {
+            if (Intrinsics.areEqual(selected.device, executor)) {
                 break;
             }
         }
@@ -253,7 +253,7 @@ public final class ArmyDataReader {
                 uniqueAlerts.add(itemEntry);
             }
         }
-        Iterator byName = CollectionUtils.sortedWith(portraits, new FieldComparator(10)).iterator();
+        Iterator byName = CollectionUtils.sortedWith(portraits, new OrderComparator(10)).iterator();
         PortraitData named;
         while (true) {
             if (!byName.hasNext()) {
@@ -261,7 +261,7 @@ public final class ArmyDataReader {
                 break;
             }
             named = (PortraitData) byName.next();
-            // Takes the first non-blank name in FieldComparator(10) order. The result is "" when
+            // Takes the first non-blank name in OrderComparator(10) order. The result is "" when
             // every name is blank.
             if (!StringUtils.isBlank(named.playerName)) {
                 break;
@@ -271,7 +271,7 @@ public final class ArmyDataReader {
         if (playerName == null) {
             playerName = "";
         }
-        Iterator byId = CollectionUtils.sortedWith(portraits, new FieldComparator(11)).iterator();
+        Iterator byId = CollectionUtils.sortedWith(portraits, new OrderComparator(11)).iterator();
         PortraitData identified;
         while (true) {
             if (!byId.hasNext()) {
@@ -279,7 +279,7 @@ public final class ArmyDataReader {
                 break;
             }
             identified = (PortraitData) byId.next();
-            // Same rule as the name: first non-blank id in FieldComparator(11) order, else "".
+            // Same rule as the name: first non-blank id in OrderComparator(11) order, else "".
             if (!StringUtils.isBlank(identified.playerId)) {
                 break;
             }
@@ -295,12 +295,12 @@ public final class ArmyDataReader {
         while (roundIterator.hasNext()) {
             Object round = roundIterator.next();
             // Strict comparison: a round exactly 60000 ms (one minute) old is dropped.
-            if (((EventRecord) round).time > currentTime - 60000) {
+            if (((EventRecord) round).timestamp > currentTime - 60000) {
                 recentRounds.add(round);
             }
         }
         // The last flag is true when no portrait falls inside the 35-minute window.
-        return new PlayerStatus(playerName, playerId, latestTimestamp, CollectionUtils.sortedWith(recentRounds, new FieldComparator(9)), uniqueAlerts, latest.attacks, recent.isEmpty());
+        return new PlayerStatus(playerName, playerId, latestTimestamp, CollectionUtils.sortedWith(recentRounds, new OrderComparator(9)), uniqueAlerts, latest.attacks, recent.isEmpty());
     }
 
     /**

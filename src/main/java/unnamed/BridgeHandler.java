@@ -114,7 +114,7 @@ public class BridgeHandler implements v0, b40, lp0, WebMessageListenerBoundaryIn
             return false;
         }
         int dismissToLeft = 0;
-        WeakHashMap weakHashMap = cq0.a;
+        WeakHashMap weakHashMap = ViewCompat.a;
         boolean isRtl = view.getLayoutDirection() == 1;
         int direction = swipeDismissBehavior.e;
         // Direction 0 on a right-to-left layout, or 1 on a left-to-right one, sends the view off
@@ -182,7 +182,7 @@ public class BridgeHandler implements v0, b40, lp0, WebMessageListenerBoundaryIn
         this.kind = i;
         switch (i) {
             case 8:
-                ky.l(TimeUnit.MINUTES, "timeUnit");
+                Intrinsics.checkNotNullParameter(TimeUnit.MINUTES, "timeUnit");
                 this.target = new lc0(al0.h);
                 return;
             default:
@@ -220,12 +220,12 @@ public class BridgeHandler implements v0, b40, lp0, WebMessageListenerBoundaryIn
      * Cancels only the callbacks posted with this menu as token.
      */
     @Override
-    public void g(d40 menu, MenuItem menuItem) {
+    public void g(MenuBuilder menu, MenuItem menuItem) {
         ((oc) this.target).g.removeCallbacksAndMessages(menu);
     }
 
     @Override
-    public void j(d40 menu, h40 item) {
+    public void j(MenuBuilder menu, h40 item) {
         // All pending callbacks are cleared first, so only the latest selection ever fires.
         oc popup = (oc) this.target;
         Handler handler = popup.g;
@@ -255,8 +255,8 @@ public class BridgeHandler implements v0, b40, lp0, WebMessageListenerBoundaryIn
      * only means the script was handed to the WebView; the result comes later through done.
      */
     public boolean evaluateScript(String profile, String player, String script, ReadyCallback done) {
-        ky.l(player, "jogador");
-        ky.l(script, "js");
+        Intrinsics.checkNotNullParameter(player, "jogador");
+        Intrinsics.checkNotNullParameter(script, "js");
         MainActivity activity = (MainActivity) this.target;
         BrowserSession browserSession = activity.findTab(profile, player);
         if (browserSession != null) {
@@ -392,7 +392,7 @@ public class BridgeHandler implements v0, b40, lp0, WebMessageListenerBoundaryIn
                         int childCount = layout.getChildCount();
                         for (int i = 0; i < childCount; i++) {
                             View child = layout.getChildAt(i);
-                            if (child.getFitsSystemWindows() && ((wi) child.getLayoutParams()).a != null && impl.m()) {
+                            if (child.getFitsSystemWindows() && ((BehaviorLayoutParams) child.getLayoutParams()).behavior != null && impl.m()) {
                                 break;
                             }
                         }
@@ -405,7 +405,7 @@ public class BridgeHandler implements v0, b40, lp0, WebMessageListenerBoundaryIn
     }
 
     @Override
-    public void l(d40 menu) {
+    public void l(MenuBuilder menu) {
         switch (this.kind) {
             case 2: {
                 // Kind 2 forwards to the ActionMenuView's own callback when one is set.
@@ -468,10 +468,10 @@ public class BridgeHandler implements v0, b40, lp0, WebMessageListenerBoundaryIn
                 oy replyProxy = (oy) isomorphicObjectBoundaryInterface.getOrCreatePeer(new nk(2, isomorphicObjectBoundaryInterface));
                 WebBridge bridge = (WebBridge) this.target;
                 bridge.getClass();
-                ky.l(view, "view");
-                ky.l(sourceOrigin, "sourceOrigin");
-                ky.l(replyProxy, "replyProxy");
-                if (isMainFrame && ky.b(sourceOrigin.getScheme(), "https") && ServerNames.isAllowedHost(sourceOrigin.getHost())) {
+                Intrinsics.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(sourceOrigin, "sourceOrigin");
+                Intrinsics.checkNotNullParameter(replyProxy, "replyProxy");
+                if (isMainFrame && Intrinsics.areEqual(sourceOrigin.getScheme(), "https") && ServerNames.isAllowedHost(sourceOrigin.getHost())) {
                     String data;
                     // A payload that cannot be read as text, for example an array buffer, throws
                     // IllegalStateException here and the message is silently dropped.
@@ -497,7 +497,7 @@ public class BridgeHandler implements v0, b40, lp0, WebMessageListenerBoundaryIn
                             case "gravar": {
                                 ActivityHolder vault = (ActivityHolder) bridge.vault;
                                 String key = message.optString("k");
-                                ky.k(key, "optString(...)");
+                                Intrinsics.checkNotNullExpressionValue(key, "optString(...)");
                                 Object value = message.opt("v");
                                 synchronized (vault) {
                                     // Validation runs under the vault lock so the size check and
@@ -513,10 +513,10 @@ public class BridgeHandler implements v0, b40, lp0, WebMessageListenerBoundaryIn
                                     }
                                     // An unchanged value returns early, so neither a save task nor
                                     // onVaultChanged runs for a no-op write.
-                                    if (ky.b(entries.get(key), value)) {
+                                    if (Intrinsics.areEqual(entries.get(key), value)) {
                                         return;
                                     }
-                                    ky.g(value);
+                                    Intrinsics.checkNotNull(value);
                                     entries.put(key, value);
                                     // The pending flag lets at most one save task be queued at a
                                     // time; further changes before it runs reuse that task.
@@ -538,7 +538,7 @@ public class BridgeHandler implements v0, b40, lp0, WebMessageListenerBoundaryIn
                                     values = new JSONObject((LinkedHashMap) vault.items);
                                 }
                                 JSONObject filledReply = reply.put("v", values);
-                                ky.k(filledReply, "put(...)");
+                                Intrinsics.checkNotNullExpressionValue(filledReply, "put(...)");
                                 bridge.send(replyProxy, filledReply);
                                 return;
                             }
@@ -566,7 +566,7 @@ public class BridgeHandler implements v0, b40, lp0, WebMessageListenerBoundaryIn
                                 JSONObject headersObject = message.optJSONObject("cabecalhos");
                                 if (headersObject != null) {
                                     Iterator<String> keys = headersObject.keys();
-                                    ky.k(keys, "keys(...)");
+                                    Intrinsics.checkNotNullExpressionValue(keys, "keys(...)");
                                     while (keys.hasNext()) {
                                         String name = keys.next();
                                         headers.put(name, headersObject.optString(name));
@@ -607,7 +607,7 @@ public class BridgeHandler implements v0, b40, lp0, WebMessageListenerBoundaryIn
                                         if (parsedUrl != null) {
                                             if (parsedUrl.i) {
                                                 String host = parsedUrl.d.toLowerCase(Locale.ROOT);
-                                                ky.k(host, "toLowerCase(...)");
+                                                Intrinsics.checkNotNullExpressionValue(host, "toLowerCase(...)");
                                                 for (String allowed : allowedHosts) {
                                                     // A host passes when it equals an allowed entry or
                                                     // passes the b0 check against "." plus that entry.
@@ -623,7 +623,7 @@ public class BridgeHandler implements v0, b40, lp0, WebMessageListenerBoundaryIn
                                                     // becomes GET.
                                                     if (methodName != null) {
                                                         method = methodName.toUpperCase(Locale.ROOT);
-                                                        ky.k(method, "toUpperCase(...)");
+                                                        Intrinsics.checkNotNullExpressionValue(method, "toUpperCase(...)");
                                                         if (!BridgeRules.allowedMethods.contains(method)) {
                                                             method = "GET";
                                                         }
@@ -637,39 +637,39 @@ public class BridgeHandler implements v0, b40, lp0, WebMessageListenerBoundaryIn
                                                     LinkedHashMap<String, String> filteredHeaders = new LinkedHashMap<>();
                                                     for (Map.Entry<String, String> entry : headers.entrySet()) {
                                                         String headerName = entry.getKey();
-                                                        ky.l(headerName, "input");
-                                                        if (!((Pattern) BridgeRules.headerNameFilter.c).matcher(headerName).find()) {
+                                                        Intrinsics.checkNotNullParameter(headerName, "input");
+                                                        if (!((Pattern) BridgeRules.headerNameFilter.pattern).matcher(headerName).find()) {
                                                             String lowerName = headerName.toLowerCase(Locale.ROOT);
-                                                            ky.k(lowerName, "toLowerCase(...)");
+                                                            Intrinsics.checkNotNullExpressionValue(lowerName, "toLowerCase(...)");
                                                             if (!BridgeRules.blockedHeaders.contains(lowerName)) {
                                                                 filteredHeaders.put(entry.getKey(), entry.getValue());
                                                             }
                                                         }
                                                     }
                                                     // An absent, zero or NaN timeout means 30000 ms. Any
-                                                    // value is passed to t80.k with 1000 and 60000 as
+                                                    // value is passed to PrefReader.clamp with 1000 and 60000 as
                                                     // bounds, and the cast to long drops any fraction,
                                                     // so 1500.7 becomes 1500.
                                                     double doubleValue = timeout != null ? timeout.doubleValue() : 0.0;
-                                                    long timeoutMs = (long) t80.k(doubleValue == 0.0 || Double.isNaN(doubleValue) ? 30000.0 : doubleValue, 1000.0, 60000.0);
+                                                    long timeoutMs = (long) PrefReader.clamp(doubleValue == 0.0 || Double.isNaN(doubleValue) ? 30000.0 : doubleValue, 1000.0, 60000.0);
                                                     result = new HttpRequestSpec(method, parsedUrl, filteredHeaders, body, timeoutMs, anonymous, noCache);
                                                     break parse;
                                                 }
                                             }
                                             // Reached when the URL parsed but either its i flag is
                                             // false or no allowed host matched.
-                                            result = ak.d(new IllegalArgumentException("host fora do @connect"));
+                                            result = ResultUtils.createFailure(new IllegalArgumentException("host fora do @connect"));
                                             break parse;
                                         }
                                     }
-                                    result = ak.d(new IllegalArgumentException("pedido sem url"));
+                                    result = ResultUtils.createFailure(new IllegalArgumentException("pedido sem url"));
                                 }
                                 // The failure's message goes back to the page; a failure without a
                                 // message is reported as "pedido recusado".
-                                Throwable failure = ef0.a(result);
+                                Throwable failure = ResultUtils.exceptionOrNull(result);
                                 if (failure == null) {
                                     HttpRequestSpec spec = (HttpRequestSpec) result;
-                                    y4 request;
+                                    HttpRequest request;
                                     try {
                                         // buildRequest rejects bad header names or values with
                                         // IllegalArgumentException, which is answered as an
@@ -681,14 +681,14 @@ public class BridgeHandler implements v0, b40, lp0, WebMessageListenerBoundaryIn
                                     }
                                     // A fresh client is derived per request so the timeout and
                                     // cookie handling of one call do not leak into others.
-                                    y70 clientBuilder = ((z70) httpClient.client).a();
+                                    y70 clientBuilder = ((HttpClient) httpClient.client).a();
                                     clientBuilder.a(spec.timeoutMs, TimeUnit.MILLISECONDS);
                                     // Anonymous requests use si.a; all others get a
                                     // ChipDelegateHolder built on the cookie manager of the
                                     // calling WebView.
                                     clientBuilder.j = spec.anonymous ? si.a : new ChipDelegateHolder(cookieManager);
-                                    z70 client = new z70(clientBuilder);
-                                    hc0 call = new hc0(client, request);
+                                    HttpClient client = new HttpClient(clientBuilder);
+                                    HttpCall call = new HttpCall(client, request);
                                     SyncLock callCallback = new SyncLock(replyCallback, 20, httpClient);
                                     // A call may run only once; a second start throws.
                                     if (!call.f.compareAndSet(false, true)) {
@@ -709,14 +709,14 @@ public class BridgeHandler implements v0, b40, lp0, WebMessageListenerBoundaryIn
                                         // call found for the same host supplies the shared
                                         // counter.
                                         for (Object running : (ArrayDeque) dispatcher.items) {
-                                            if (ky.b(((cx) ((ec0) running).d.c.b).d, requestHost)) {
+                                            if (Intrinsics.areEqual(((cx) ((ec0) running).d.c.b).d, requestHost)) {
                                                 existing = (ec0) running;
                                                 break;
                                             }
                                         }
                                         if (existing == null) {
                                             for (Object queued : (ArrayDeque) dispatcher.pending) {
-                                                if (ky.b(((cx) ((ec0) queued).d.c.b).d, requestHost)) {
+                                                if (Intrinsics.areEqual(((cx) ((ec0) queued).d.c.b).d, requestHost)) {
                                                     existing = (ec0) queued;
                                                     break;
                                                 }
@@ -737,7 +737,7 @@ public class BridgeHandler implements v0, b40, lp0, WebMessageListenerBoundaryIn
                             case "remover": {
                                 ActivityHolder vault = (ActivityHolder) bridge.vault;
                                 String key = message.optString("k");
-                                ky.k(key, "optString(...)");
+                                Intrinsics.checkNotNullExpressionValue(key, "optString(...)");
                                 synchronized (vault) {
                                     // Removing a missing key returns early, so no save task or
                                     // change notification follows.
@@ -771,7 +771,7 @@ public class BridgeHandler implements v0, b40, lp0, WebMessageListenerBoundaryIn
     }
 
     @Override
-    public boolean d(d40 menu, MenuItem menuItem) {
+    public boolean d(MenuBuilder menu, MenuItem menuItem) {
         // Kind 2 returns true as soon as any provider's o() returns true; every other kind returns
         // false.
         switch (this.kind) {
@@ -803,7 +803,7 @@ public class BridgeHandler implements v0, b40, lp0, WebMessageListenerBoundaryIn
     }
 
     public void showMessage(String text) {
-        ky.l(text, "texto");
+        Intrinsics.checkNotNullParameter(text, "texto");
         ((MainActivity) this.target).showSnackbar(text);
     }
 

@@ -38,7 +38,7 @@ public final class CoordinateIndex
         final ArrayList<Object> list2 = new ArrayList<Object>();
         // Keeps the key order of units and leaves out "militia".
         for (final Object next : this.units.keySet()) {
-            if (!Checks.areEqual((String)next, "militia")) {
+            if (!Intrinsics.areEqual((String)next, "militia")) {
                 list2.add(next);
             }
         }

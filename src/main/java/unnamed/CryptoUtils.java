@@ -35,9 +35,9 @@ public abstract class CryptoUtils
      * "pls-sync:v1:" plus the login. The same password under two logins gives two different keys.
      */
     public static SecretKeySpec deriveKey(ActionRequest c) throws NoSuchAlgorithmException, InvalidKeySpecException {
-        Checks.checkParameter(c, "c");
+        Intrinsics.checkNotNullParameter(c, "c");
         final char[] toCharArray = c.password.toCharArray();
-        Checks.checkExpression(toCharArray, "toCharArray(...)");
+        Intrinsics.checkNotNullExpressionValue(toCharArray, "toCharArray(...)");
         // Changing the salt prefix, iteration count, key length or charset changes every derived
         // key, and payloads made with the old key can no longer be decrypted.
         final SecretKey generateSecret = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256").generateSecret(new PBEKeySpec(toCharArray, "pls-sync:v1:".concat(c.login).getBytes(Encodings.DEFAULT_CHARSET), 200000, 256));
@@ -50,9 +50,9 @@ public abstract class CryptoUtils
      * decrypt knows whether to unzip.
      */
     public static EncryptedPayload encrypt(final SecretKey chave, final String plainText, final boolean compress) throws IOException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
-        Checks.checkParameter(chave, "chave");
+        Intrinsics.checkNotNullParameter(chave, "chave");
         byte[] array2 = plainText.getBytes(Encodings.DEFAULT_CHARSET);
-        Checks.checkExpression(array2, "getBytes(...)");
+        Intrinsics.checkNotNullExpressionValue(array2, "getBytes(...)");
         if (compress) {
             final ByteArrayOutputStream out = new ByteArrayOutputStream();
             final GZIPOutputStream zipOutputStream = new GZIPOutputStream(out);
@@ -72,7 +72,7 @@ public abstract class CryptoUtils
             // close() writes the gzip trailer, so the bytes must be taken only after it.
             zipOutputStream.close();
             array2 = out.toByteArray();
-            Checks.checkExpression(array2, "toByteArray(...)");
+            Intrinsics.checkNotNullExpressionValue(array2, "toByteArray(...)");
         }
         // GCM uses a 12-byte nonce. One key must never see the same nonce twice, so each call
         // draws a new one.
@@ -89,7 +89,7 @@ public abstract class CryptoUtils
      * case. A wrong key or altered data makes the tag check in doFinal throw.
      */
     public static String decrypt(final SecretKey secretKey, final EncryptedPayload payload) throws IOException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
-        Checks.checkParameter(secretKey, "chave");
+        Intrinsics.checkNotNullParameter(secretKey, "chave");
         final Cipher instance = Cipher.getInstance("AES/GCM/NoPadding");
         final String j;
         if (payload.iv.length() % 2 == 0) {
@@ -106,7 +106,7 @@ public abstract class CryptoUtils
                 for (int i = 0; i < array.length; ++i) {
                     final int n3 = i * 2;
                     final String substring = payload.iv.substring(n3, n3 + 2);
-                    Checks.checkExpression(substring, "substring(...)");
+                    Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
                     NumberUtils.checkRadix(16);
                     array[i] = (byte)Integer.parseInt(substring, 16);
                 }
@@ -114,7 +114,7 @@ public abstract class CryptoUtils
                 instance.init(2, secretKey, new GCMParameterSpec(128, array));
                 byte[] doFinal = instance.doFinal(Base64.getDecoder().decode(payload.data));
                 if (payload.compressed) {
-                    Checks.checkNotNull(doFinal);
+                    Intrinsics.checkNotNull(doFinal);
                     final GZIPInputStream gzipInputStream = new GZIPInputStream(new ByteArrayInputStream(doFinal));
                     try {
                         // available() is only a size hint, and the buffer starts at no less than
@@ -125,7 +125,7 @@ public abstract class CryptoUtils
                             out.write(array2, 0, read);
                         }
                         doFinal = out.toByteArray();
-                        Checks.checkExpression(doFinal, "toByteArray(...)");
+                        Intrinsics.checkNotNullExpressionValue(doFinal, "toByteArray(...)");
                     }
                     catch (final Throwable t) {
                         try {
@@ -137,7 +137,7 @@ public abstract class CryptoUtils
                     }
                     gzipInputStream.close();
                 }
-                Checks.checkNotNull(doFinal);
+                Intrinsics.checkNotNull(doFinal);
                 j = new String(doFinal, Encodings.DEFAULT_CHARSET);
                 return j;
             }
@@ -150,12 +150,12 @@ public abstract class CryptoUtils
      */
     public static String sha256(final String texto) {
         try {
-            Checks.checkParameter(texto, "texto");
+            Intrinsics.checkNotNullParameter(texto, "texto");
             final MessageDigest instance = MessageDigest.getInstance("SHA-256");
             final byte[] bytes = texto.getBytes(Encodings.DEFAULT_CHARSET);
-            Checks.checkExpression(bytes, "getBytes(...)");
+            Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
             final byte[] digest = instance.digest(bytes);
-            Checks.checkExpression(digest, "digest(...)");
+            Intrinsics.checkNotNullExpressionValue(digest, "digest(...)");
             return ArrayUtils.joinToString(digest, new ByteFormatter(1));
         }
         catch (final Throwable t) {
@@ -167,7 +167,7 @@ public abstract class CryptoUtils
      * Uses a prefix different from deriveKey's salt, so token and key come from separate inputs.
      */
     public static String accessToken(final ActionRequest c) {
-        Checks.checkParameter(c, "c");
+        Intrinsics.checkNotNullParameter(c, "c");
         return sha256("pls-sync:acesso:v1:" + c.login + ":" + c.password);
     }
     

@@ -54,14 +54,14 @@ public final class DispatchTask implements Runnable {
                     notifier.registerDevice(context, request, token, true);
                     return;
                 }
-            // Kind 1 delivers a finished index lookup. A df0 result counts as a failure and is not
+            // Kind 1 delivers a finished index lookup. A ResultFailure result counts as a failure and is not
             // cached, but waiting callbacks are told either way.
             case 1:
                 {
                     Object result = this.firstArg;
                     ResultHolder holder = (ResultHolder) this.secondArg;
                     String key = (String) this.thirdArg;
-                    if (!(result instanceof df0)) {
+                    if (!(result instanceof ResultFailure)) {
                         CoordinateIndex index = (CoordinateIndex) result;
                         LinkedHashMap entries = (LinkedHashMap) holder.recentIndexes;
                         // Removing before putting moves an existing key to the end of the
@@ -71,7 +71,7 @@ public final class DispatchTask implements Runnable {
                         // Keep only the two most recently used entries
                         while (entries.size() > 2) {
                             Set set = entries.keySet();
-                            ky.k(set, "<get-keys>(...)");
+                            Intrinsics.checkNotNullExpressionValue(set, "<get-keys>(...)");
                             entries.remove(df.q0(set));
                         }
                     }
@@ -100,18 +100,18 @@ public final class DispatchTask implements Runnable {
                         Throwable error;
                         failed: {
                             cached: {
-                                ze0 response;
+                                HttpResponse response;
                                 try {
                                     // An existing file skips the network entirely and is decoded
                                     // straight from disk.
                                     if (file.exists()) {
                                         break cached;
                                     }
-                                    z70 client = (z70) holder.httpClient;
-                                    f2 builder = new f2();
+                                    HttpClient client = (HttpClient) holder.httpClient;
+                                    ContextProvider builder = new ContextProvider();
                                     builder.u("https://" + host + "/graphic/unit/unit_" + key + ".png");
-                                    y4 request = builder.g();
-                                    response = new hc0(client, request).e();
+                                    HttpRequest request = builder.g();
+                                    response = new HttpCall(client, request).e();
                                 } catch (Throwable ex) {
                                     error = ex;
                                     break failed;
@@ -121,7 +121,7 @@ public final class DispatchTask implements Runnable {
                                     if (!response.r()) {
                                         throw new IOException("HTTP " + response.e);
                                     }
-                                    bf0 body = response.h;
+                                    ResponseBody body = response.h;
                                     if (body == null) {
                                         throw new IOException("vazia");
                                     }
@@ -131,7 +131,7 @@ public final class DispatchTask implements Runnable {
                                         throw ex;
                                     } catch (Throwable rethrow) {
                                         try {
-                                            tn0.k(response, ex);
+                                            LangUtils.closeFinally(response, ex);
                                             throw rethrow;
                                         } catch (Throwable closeError) {
                                             error = closeError;
@@ -162,7 +162,7 @@ public final class DispatchTask implements Runnable {
                                         throw ex;
                                     } catch (Throwable rethrow) {
                                         try {
-                                            tn0.k(stream, ex);
+                                            LangUtils.closeFinally(stream, ex);
                                             throw rethrow;
                                         } catch (Throwable closeError) {
                                             error = closeError;
@@ -186,11 +186,11 @@ public final class DispatchTask implements Runnable {
                         }
                         // Any error from the download, the write or the decode ends here and is
                         // passed on as a null bitmap.
-                        image = ak.d(error);
+                        image = ResultUtils.createFailure(error);
                     }
                     // decodeFile can also return null by itself. Either way, the callbacks receive
                     // null.
-                    Bitmap bitmap = (Bitmap) (!(image instanceof df0) ? image : empty);
+                    Bitmap bitmap = (Bitmap) (!(image instanceof ResultFailure) ? image : empty);
                     ((Handler) holder.mainHandler).post(new DispatchTask(bitmap, holder, key, 3));
                     return;
                 }
@@ -287,8 +287,8 @@ public final class DispatchTask implements Runnable {
                     ActionRequest request = (ActionRequest) this.secondArg;
                     panel.connectButton.setVisibility(0);
                     panel.connectProgress.setVisibility(8);
-                    if (!(result instanceof df0)) {
-                        ConnectionInfo connected = (ConnectionInfo) result;
+                    if (!(result instanceof ResultFailure)) {
+                        ConnectionState connected = (ConnectionState) result;
                         InputMethodManager inputMethod = panel.activity.getSystemService(InputMethodManager.class);
                         if (inputMethod != null) {
                             inputMethod.hideSoftInputFromWindow(panel.codeField.getWindowToken(), 0);
@@ -304,8 +304,8 @@ public final class DispatchTask implements Runnable {
                             cipher.init(1, CodeStore.secretKey());
                             Base64.Encoder encoder = Base64.getEncoder();
                             String ivText = encoder.encodeToString(cipher.getIV());
-                            byte[] bytes = request.toCode().getBytes(fd.a);
-                            ky.k(bytes, "getBytes(...)");
+                            byte[] bytes = request.toCode().getBytes(Encodings.DEFAULT_CHARSET);
+                            Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                             String stored = ivText + ":" + encoder.encodeToString(cipher.doFinal(bytes));
                             store.prefs.edit().putString("codigo", stored).apply();
                         } catch (Exception ignored) {}
@@ -328,20 +328,20 @@ public final class DispatchTask implements Runnable {
                         if (NotificationHelper.areNotificationsEnabled(panel.activity)) {
                             panel.codeEntry.start();
                             PushNotifier notifier = PushNotifier.INSTANCE;
-                            notifier.registerDeviceWithDefaults(panel.activity, request, null, 8);
+                            notifier.fetchTokenAndNotifyWithDefaults(panel.activity, request, null, 8);
                         }
                         // Per-session state is reset before the refresh, so the refresh starts
                         // from the new connection.
                         panel.connection = connected;
                         panel.busy = false;
-                        panel.worlds = vo.b;
+                        panel.worlds = EmptyListHolder.INSTANCE;
                         panel.sessionOpen = false;
                         panel.statusMessage = null;
                         panel.codeField.setText("");
                         panel.requestRefresh(true);
                     }
                     // On failure the error is shown on the code field's layout.
-                    Throwable error = ef0.a(result);
+                    Throwable error = ResultUtils.exceptionOrNull(result);
                     if (error != null) {
                         panel.codeLayout.setError(panel.errorMessage(error));
                     }
@@ -355,11 +355,11 @@ public final class DispatchTask implements Runnable {
                     CommandPanel panel = (CommandPanel) this.secondArg;
                     BridgeHandler host = panel.host;
                     String message = (String) this.thirdArg;
-                    if (!(result instanceof df0)) {
+                    if (!(result instanceof ResultFailure)) {
                         panel.applyUpdate((PanelUpdate) result);
                         host.showMessage(message);
                     }
-                    Throwable error = ef0.a(result);
+                    Throwable error = ResultUtils.exceptionOrNull(result);
                     if (error != null) {
                         host.showMessage(panel.errorMessage(error));
                     }
@@ -373,13 +373,13 @@ public final class DispatchTask implements Runnable {
                     CommandPanel panel = (CommandPanel) this.secondArg;
                     BridgeHandler host = panel.host;
                     AgendaFlag flag = (AgendaFlag) this.thirdArg;
-                    if (!(result instanceof df0)) {
+                    if (!(result instanceof ResultFailure)) {
                         panel.applyUpdate((PanelUpdate) result);
                         String text = panel.activity.getString(flag.cancelled ? R.string.painel_cancelado : R.string.painel_cancelar_sumiu);
-                        ky.k(text, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(text, "getString(...)");
                         host.showMessage(text);
                     }
-                    Throwable error = ef0.a(result);
+                    Throwable error = ResultUtils.exceptionOrNull(result);
                     if (error != null) {
                         host.showMessage(panel.errorMessage(error));
                     }

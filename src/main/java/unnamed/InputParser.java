@@ -25,7 +25,7 @@ public abstract class InputParser {
         Intrinsics.checkNotNullParameter(text, "texto");
         Matcher matcher = ((Pattern) coordinatePattern.pattern).matcher(text);
         Intrinsics.checkNotNullExpressionValue(matcher, "matcher(...)");
-        MatchSequence matchResult = AgendaUtils.findMatch(matcher, 0, text);
+        MatchSequence matchResult = LangUtils.matchFrom(matcher, 0, text);
         if (matchResult != null) {
             return new Coordinates(Integer.parseInt((String) matchResult.getMatches().get(1)), Integer.parseInt((String) matchResult.getMatches().get(2)));
         }
@@ -57,7 +57,7 @@ public abstract class InputParser {
      * the returned pair may be null. The input must not be null, because toLowerCase dereferences
      * it.
      */
-    public static Pair parseWhen(String input, LocalDate hoje) {
+    public static ValuePair parseWhen(String input, LocalDate hoje) {
         LocalDate dateWithMonth;
         Intrinsics.checkNotNullParameter(hoje, "hoje");
         String inputLower = input.toLowerCase(Locale.ROOT);
@@ -66,7 +66,7 @@ public abstract class InputParser {
         Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
         Matcher matcher2 = compile.matcher(inputLower);
         Intrinsics.checkNotNullExpressionValue(matcher2, "matcher(...)");
-        MatchSequence matchResult = AgendaUtils.findMatch(matcher2, 0, inputLower);
+        MatchSequence matchResult = LangUtils.matchFrom(matcher2, 0, inputLower);
         LocalTime time = null;
         if (matchResult != null) {
             List<String> matches = matchResult.getMatches();
@@ -96,7 +96,7 @@ public abstract class InputParser {
         if (matchResult != null) {
             // Remove the matched time so its digits are not read as a date
             Matcher timeMatcher = matchResult.matcher;
-            IndexRange range = PrefReader.until(timeMatcher.start(), timeMatcher.end());
+            IndexRange range = NumberUtils.until(timeMatcher.start(), timeMatcher.end());
             Intrinsics.checkNotNullParameter(range, "range");
             int startIndex = range.first;
             int endIndex = range.last + 1;
@@ -132,7 +132,7 @@ public abstract class InputParser {
                 Intrinsics.checkNotNullExpressionValue(compile4, "compile(...)");
                 Matcher matcher3 = compile4.matcher(inputLower);
                 Intrinsics.checkNotNullExpressionValue(matcher3, "matcher(...)");
-                MatchSequence matchResult2 = AgendaUtils.findMatch(matcher3, 0, inputLower);
+                MatchSequence matchResult2 = LangUtils.matchFrom(matcher3, 0, inputLower);
                 if (matchResult2 != null) {
                     List<String> dateGroups = matchResult2.getMatches();
                     boolean yearSpecified = dateGroups.get(3).length() > 0;
@@ -173,7 +173,7 @@ public abstract class InputParser {
                 }
             }
         }
-        return new Pair(dateWithMonth, time);
+        return new ValuePair(dateWithMonth, time);
     }
 
     /**
@@ -182,7 +182,7 @@ public abstract class InputParser {
      * if its weight is missing or not positive. Comparison is strict >, so on a tie the earlier
      * key wins.
      */
-    public static Pair pickBestOption(LinkedHashMap options, LinkedHashMap weights, String context, ArrayList ordem) {
+    public static ValuePair pickBestOption(LinkedHashMap options, LinkedHashMap weights, String context, ArrayList ordem) {
         Intrinsics.checkNotNullParameter(context, "tipo");
         Intrinsics.checkNotNullParameter(ordem, "ordem");
         double value = 0.0d;
@@ -232,6 +232,6 @@ public abstract class InputParser {
         if (highestKey.length() == 0) {
             return null;
         }
-        return new Pair(highestKey, Double.valueOf(value));
+        return new ValuePair(highestKey, Double.valueOf(value));
     }
 }

@@ -17,7 +17,7 @@ public final class MatchNextFunction extends BoundFunctionReference implements S
     @Override
     public final Object invoke(final Object value) {
         final MatchSequence sequence=(MatchSequence)value;
-        Checks.checkParameter(sequence,"p0");
+        Intrinsics.checkNotNullParameter(sequence,"p0");
         final CharSequence input = sequence.input;
         final Matcher matcher = sequence.matcher;
         // an empty match moves one character further so the search advances
@@ -34,7 +34,7 @@ public final class MatchNextFunction extends BoundFunctionReference implements S
         // null.
         if (start <= input.length()) {
             final Matcher matcher2 = matcher.pattern().matcher(input);
-            Checks.checkExpression(matcher2, "matcher(...)");
+            Intrinsics.checkNotNullExpressionValue(matcher2, "matcher(...)");
             return LangUtils.matchFrom(matcher2, start, input);
         }
         return null;

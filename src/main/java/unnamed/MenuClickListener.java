@@ -30,7 +30,7 @@ public final class MenuClickListener implements View.OnClickListener {
         MainActivity mainActivity = this.activity;
         switch (i) {
             case 0:
-                BrowserSession tab = mainActivity.tab;
+                BrowserSession tab = mainActivity.currentTab;
                 WebView webView;
                 // Before a tab or its WebView exists, the click is silently ignored.
                 if (tab == null || (webView = tab.webView) == null) {
@@ -110,7 +110,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 mainActivity.setFullscreen(false);
                 return;
             case 4:
-                BrowserSession tab2 = mainActivity.tab;
+                BrowserSession tab2 = mainActivity.currentTab;
                 WebView webView2;
                 if (tab2 == null || (webView2 = tab2.webView) == null) {
                     return;

@@ -34,7 +34,7 @@ public final class MonthScrollListener extends ScrollListener {
     @Override // unnamed.ScrollListener
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         int position;
-        CompositeRequest compositeRequest = this.monthAdapter.c;
+        CalendarConstraints compositeRequest = this.monthAdapter.c;
         MaterialCalendar materialCalendar = this.materialCalendar;
         // Scrolling backward takes the first visible child found by M0, and forward scrolling uses
         // K0. The position is -1 when M0 finds no child.
@@ -50,12 +50,12 @@ public final class MonthScrollListener extends ScrollListener {
             LinearLayoutManager linearLayoutManager2 = (LinearLayoutManager) materialCalendar.recyclerView.getLayoutManager();
             position = linearLayoutManager2.K0();
         }
-        Calendar utcCalendar = UtcDates.getUtcCalendar(compositeRequest.b.b);
+        Calendar utcCalendar = UtcDates.getUtcCalendar(compositeRequest.start.firstOfMonth);
         // Field 2 is Calendar.MONTH, so position counts months from the start month. For example,
         // a start in January with position 14 gives March of the following year.
         utcCalendar.add(2, position);
-        materialCalendar.currentMonth = new ResourceKey(utcCalendar);
-        Calendar utcCalendar2 = UtcDates.getUtcCalendar(compositeRequest.b.b);
+        materialCalendar.currentMonth = new Month(utcCalendar);
+        Calendar utcCalendar2 = UtcDates.getUtcCalendar(compositeRequest.start.firstOfMonth);
         utcCalendar2.add(2, position);
         // Field 5 is DAY_OF_MONTH, so the label is built from the first day of that month.
         utcCalendar2.set(5, 1);

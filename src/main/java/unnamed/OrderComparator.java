@@ -54,7 +54,7 @@ public final class OrderComparator implements Comparator {
             case 1:
                 View viewA = (View) a;
                 View viewB = (View) b;
-                WeakHashMap weakHashMap = cq0.a;
+                WeakHashMap weakHashMap = ViewCompat.a;
                 float zA = ViewPropertyUtils.getZ(viewA);
                 float zB = ViewPropertyUtils.getZ(viewB);
                 // Higher Z sorts first.
@@ -91,7 +91,7 @@ public final class OrderComparator implements Comparator {
             case 4:
                 return comparator.compare(((ActionEntry) a).label, ((ActionEntry) b).label);
             case 5:
-                return ComparisonUtils.compareValues(((AgendaCommand) ((v90) a).c).sortKey, ((AgendaCommand) ((v90) b).c).sortKey);
+                return ComparisonUtils.compareValues(((AgendaCommand) ((ValuePair) a).second).sortKey, ((AgendaCommand) ((ValuePair) b).second).sortKey);
             case 6:
                 return ComparisonUtils.compareValues(((ListItem) a).sortKey(), ((ListItem) b).sortKey());
             case 7:

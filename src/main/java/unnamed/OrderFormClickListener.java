@@ -57,11 +57,11 @@ public final class OrderFormClickListener implements View.OnClickListener {
                     // A null index means the village data is not loaded yet; loadError tells a
                     // failed load apart from one still in progress.
                     if (index == null) {
-                        PageHandler handler = screen.handler;
+                        BridgeHandler handler = screen.handler;
                         String error = form.loadError;
                         handler.showMessage(error == null ? screen.getString(R.string.novo_origem_carregando) : screen.getString(R.string.novo_sem_dados, error));
-                    } else if (playerId != null && !index.villagesOf(playerId).isEmpty()) {
-                        List villages = index.villagesOf(playerId);
+                    } else if (playerId != null && !index.getGroup(playerId).isEmpty()) {
+                        List villages = index.getGroup(playerId);
                         Object[] args = new Object[1];
                         // Locale.ROOT keeps the upper-cased world code the same whatever the
                         // device language.
@@ -72,7 +72,7 @@ public final class OrderFormClickListener implements View.OnClickListener {
                         FormAction onPick = new FormAction(8, form);
                         ValueCallback label = new ValueCallback(1, screen);
                         SearchListDialog picker = new SearchListDialog(screen, title, hint, search, label, onPick);
-                        DialogShowHook showHook = new DialogShowHook(2, picker);
+                        DialogShowListener showHook = new DialogShowListener(2, picker);
                         Dialog dialog = picker.dialog;
                         dialog.setOnShowListener(showHook);
                         dialog.show();
@@ -87,7 +87,7 @@ public final class OrderFormClickListener implements View.OnClickListener {
                     EmptyEntry screen = form.screen;
                     CoordinateIndex index = form.villageIndex;
                     if (index == null) {
-                        PageHandler handler = screen.handler;
+                        BridgeHandler handler = screen.handler;
                         String error = form.loadError;
                         handler.showMessage(error == null ? screen.getString(R.string.novo_origem_carregando) : screen.getString(R.string.novo_sem_dados, error));
                     } else {
@@ -102,7 +102,7 @@ public final class OrderFormClickListener implements View.OnClickListener {
                         RefValueCallback label = new RefValueCallback(chosen, 1, screen);
                         RefFormAction onPick = new RefFormAction(chosen, 4, form);
                         SearchListDialog picker = new SearchListDialog(screen, title, hint, search, label, onPick);
-                        DialogShowHook showHook = new DialogShowHook(2, picker);
+                        DialogShowListener showHook = new DialogShowListener(2, picker);
                         Dialog dialog = picker.dialog;
                         dialog.setOnShowListener(showHook);
                         dialog.show();
@@ -235,7 +235,7 @@ public final class OrderFormClickListener implements View.OnClickListener {
                     LocalDate today = LocalDate.now(form.session.zone());
                     // A null time means nothing usable was found. A null day keeps the form's
                     // current date while still applying the time.
-                    ValuePair parsed = InputParser.parseDateTime(text, today);
+                    ValuePair parsed = InputParser.parseWhen(text, today);
                     LocalDate day = (LocalDate) parsed.first;
                     LocalTime time = (LocalTime) parsed.second;
                     if (time == null) {
@@ -276,7 +276,7 @@ public final class OrderFormClickListener implements View.OnClickListener {
                                         AbstractMap known = new LinkedHashMap<>();
                                         for (Map.Entry entry : (Set<Map.Entry>) troops.entrySet()) {
                                             String key = (String) entry.getKey();
-                                            if (index.unitKeys.contains(key)) {
+                                            if (index.unitNames.contains(key)) {
                                                 known.put(entry.getKey(), entry.getValue());
                                             }
                                         }
@@ -297,7 +297,7 @@ public final class OrderFormClickListener implements View.OnClickListener {
                                     // tab. If the script cannot be run, the command is saved
                                     // locally instead.
                                     if (form.sendDirect && tabId != null) {
-                                        PageHandler handler = screen.handler;
+                                        BridgeHandler handler = screen.handler;
                                         String worldUrl = session.worldUrl();
                                         String payload = CommandJson.toJson(command).toString();
                                         // The script returns null when the page helper is absent

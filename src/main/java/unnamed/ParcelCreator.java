@@ -34,7 +34,7 @@ public final class ParcelCreator implements Parcelable.Creator {
         // read shifts every later field.
         switch (kind) {
             case 0:
-                Checks.checkNotNullParameter(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // The result int comes first, then a presence flag: 0 means no Intent follows and
                 // the result holds null.
                 int i = parcel.readInt();
@@ -49,20 +49,20 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 2:
                 return new BackStackRecordSnapshot(parcel);
             case 3:
-                return new BackStackSnapshot(parcel);
+                return new ItemListParcel(parcel);
             case 4:
                 // Read order is start, end, openAt, validator, then an int, while the constructor
                 // takes the validator before openAt.
-                MonthValue start = (MonthValue) parcel.readParcelable(MonthValue.class.getClassLoader());
-                MonthValue end = (MonthValue) parcel.readParcelable(MonthValue.class.getClassLoader());
-                MonthValue openAt = (MonthValue) parcel.readParcelable(MonthValue.class.getClassLoader());
-                PointForwardValidator validator = (PointForwardValidator) parcel.readParcelable(PointForwardValidator.class.getClassLoader());
+                Month start = (Month) parcel.readParcelable(Month.class.getClassLoader());
+                Month end = (Month) parcel.readParcelable(Month.class.getClassLoader());
+                Month openAt = (Month) parcel.readParcelable(Month.class.getClassLoader());
+                DateValidatorPointForward validator = (DateValidatorPointForward) parcel.readParcelable(DateValidatorPointForward.class.getClassLoader());
                 int readInt2 = parcel.readInt();
-                CalendarBounds bounds = new CalendarBounds(start, end, validator, openAt, readInt2);
+                CalendarConstraints bounds = new CalendarConstraints(start, end, validator, openAt, readInt2);
                 return bounds;
             case 5:
                 long readLong = parcel.readLong();
-                return new PointForwardValidator(readLong);
+                return new DateValidatorPointForward(readLong);
             case 6:
                 LaunchedFragmentRecord record = new LaunchedFragmentRecord();
                 record.name = parcel.readString();
@@ -81,17 +81,17 @@ public final class ParcelCreator implements Parcelable.Creator {
                 snapshot.field = parcel.readInt();
                 snapshot.primaryWho = parcel.readString();
                 snapshot.list = parcel.createStringArrayList();
-                snapshot.stateList = parcel.createTypedArrayList(BackStackSnapshot.CREATOR);
+                snapshot.stateList = parcel.createTypedArrayList(ItemListParcel.CREATOR);
                 snapshot.slotOne = parcel.createTypedArrayList(LaunchedFragmentRecord.CREATOR);
                 return snapshot;
             case 8:
                 return new FragmentSnapshot(parcel);
             case 9:
-                Checks.checkNotNullParameter(parcel, "inParcel");
+                Intrinsics.checkNotNullParameter(parcel, "inParcel");
                 Parcelable readParcelable = parcel.readParcelable(IntentSender.class.getClassLoader());
                 // The IntentSender is required, but the Intent may be null; two ints follow in
                 // that order.
-                Checks.checkNotNull(readParcelable);
+                Intrinsics.checkNotNull(readParcelable);
                 Object readParcelable2 = parcel.readParcelable(Intent.class.getClassLoader());
                 return new SenderRequest((IntentSender) readParcelable, (Intent) readParcelable2, parcel.readInt(), parcel.readInt());
             case 10:
@@ -108,7 +108,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 return integerState;
             case 12:
                 // The two ints are passed to create in the order they were read.
-                return MonthValue.create(parcel.readInt(), parcel.readInt());
+                return Month.create(parcel.readInt(), parcel.readInt());
             case 13:
                 ErrorModal errorModal = new ErrorModal(parcel);
                 errorModal.copy = parcel.readInt();
@@ -479,11 +479,11 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 2:
                 return new BackStackRecordSnapshot[i];
             case 3:
-                return new BackStackSnapshot[i];
+                return new ItemListParcel[i];
             case 4:
-                return new CalendarBounds[i];
+                return new CalendarConstraints[i];
             case 5:
-                return new PointForwardValidator[i];
+                return new DateValidatorPointForward[i];
             case 6:
                 return new LaunchedFragmentRecord[i];
             case 7:
@@ -497,7 +497,7 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 11:
                 return new IntegerSavedState[i];
             case 12:
-                return new MonthValue[i];
+                return new Month[i];
             case 13:
                 return new ErrorModal[i];
             case 14:

@@ -1,15 +1,15 @@
 package unnamed;
 
-public final class ParsedTimestamp extends ContentBody {
+public final class ParsedTimestamp extends ResponseBody {
 
     public final long millis;
     public final String text;
-    public final BufferedInput source;
+    public final InputSource source;
 
     /**
      * Arguments come in the order text, millis, source, unlike the field order.
      */
-    public ParsedTimestamp(String text, long millis, BufferedInput source) {
+    public ParsedTimestamp(String text, long millis, InputSource source) {
         this.millis = millis;
         this.source = source;
         this.text = text;
@@ -22,11 +22,11 @@ public final class ParsedTimestamp extends ContentBody {
 
     /** Null when there is no text or it cannot be parsed. */
     @Override
-    public final Zone getZone() {
+    public final MediaType getZone() {
         if (text == null) return null;
         try {
             // Only IllegalArgumentException is mapped to null; other exceptions propagate.
-            return IoUtils.parse(text);
+            return IoUtils.toMediaType(text);
         } catch (IllegalArgumentException e) {
             return null;
         }

@@ -25,14 +25,14 @@ public final class PinnedTrustManager extends AgendaUtils {
 
     @Override
     public final List clean(String hostname, List chain) {
-        Checks.checkNotNullParameter(chain, "chain");
-        Checks.checkNotNullParameter(hostname, "hostname");
+        Intrinsics.checkNotNullParameter(chain, "chain");
+        Intrinsics.checkNotNullParameter(hostname, "hostname");
         X509Certificate[] x509CertificateArr = (X509Certificate[]) chain.toArray(new X509Certificate[0]);
         try {
             // Checks the chain for the given hostname with auth type "RSA" and returns the chain
             // produced by the platform.
             List<X509Certificate> checkServerTrusted = this.trustExtensions.checkServerTrusted(x509CertificateArr, "RSA", hostname);
-            Checks.checkNotNullExpressionValue(checkServerTrusted, "x509TrustManagerExtensio\u2026ficates, \"RSA\", hostname)");
+            Intrinsics.checkNotNullExpressionValue(checkServerTrusted, "x509TrustManagerExtensio\u2026ficates, \"RSA\", hostname)");
             return checkServerTrusted;
         } catch (CertificateException e) {
             // A CertificateException is rethrown as SSLPeerUnverifiedException, with the original

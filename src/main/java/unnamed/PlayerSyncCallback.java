@@ -35,7 +35,7 @@ public final class PlayerSyncCallback implements ValueCallback {
         String world = session.world;
         // The result is also dropped if the tab has moved to another host or the activity is
         // destroyed.
-        if (Checks.areEqual(session.host, this.domain) && !activity.destroyed) {
+        if (Intrinsics.areEqual(session.host, this.domain) && !activity.destroyed) {
             JSONObject normalized2;
             if (str != null) {
                 try {
@@ -64,7 +64,7 @@ public final class PlayerSyncCallback implements ValueCallback {
                 }
                 String nullIfBlank = normalized2.optString("jogador");
                 // A blank name is treated as absent, and only a changed, non-blank name is saved.
-                if (StringExtensions.isBlank(nullIfBlank)) {
+                if (StringUtils.isBlank(nullIfBlank)) {
                     nullIfBlank = null;
                 }
                 if (nullIfBlank != null && !nullIfBlank.equals(session.player)) {
@@ -81,11 +81,11 @@ public final class PlayerSyncCallback implements ValueCallback {
                         } else {
                             // prefs and panel must be set before any sync result arrives;
                             // otherwise this throws.
-                            Checks.throwUninitializedPropertyAccessException("painel");
+                            Intrinsics.throwUninitializedPropertyAccessException("painel");
                             throw null;
                         }
                     } else {
-                        Checks.throwUninitializedPropertyAccessException("prefs");
+                        Intrinsics.throwUninitializedPropertyAccessException("prefs");
                         throw null;
                     }
                 }
@@ -133,7 +133,7 @@ public final class PlayerSyncCallback implements ValueCallback {
                         if (ap2 != null) {
                             ap2.refreshIfReady();
                         } else {
-                            Checks.throwUninitializedPropertyAccessException("painel");
+                            Intrinsics.throwUninitializedPropertyAccessException("painel");
                             throw null;
                         }
                     }
@@ -146,7 +146,7 @@ public final class PlayerSyncCallback implements ValueCallback {
                     if (ap3 != null) {
                         ap3.refreshIfReady();
                     } else {
-                        Checks.throwUninitializedPropertyAccessException("painel");
+                        Intrinsics.throwUninitializedPropertyAccessException("painel");
                         throw null;
                     }
                 }

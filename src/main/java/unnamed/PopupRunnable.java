@@ -44,7 +44,7 @@ public final class PopupRunnable implements Runnable {
                     ViewAlphaAnimator animate = ViewCompat.animate(popupHolder.contentView);
                     animate.setAlpha(1.0f);
                     popupHolder.animator = animate;
-                    animate.setListener(new PopupAnimationListener(0, this));
+                    animate.setListener2(new PopupAnimationListener(0, this));
                     return;
                 }
                 popupHolder.contentView.setAlpha(1.0f);

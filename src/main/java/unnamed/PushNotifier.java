@@ -29,7 +29,7 @@ import org.json.JSONObject;
 public final class PushNotifier {
 
     // Chave derivada do token, em cache; some ao trocar o codigo.
-    public static v90 cachedKey;
+    public static ValuePair cachedKey;
 
     public static final PushNotifier INSTANCE = new PushNotifier();
 
@@ -63,9 +63,9 @@ public final class PushNotifier {
         // nextInt(32) matches the 32-character alphabet exactly, so each character is equally
         // likely. The alphabet leaves out I, L, O and U.
         SecureRandom random = new SecureRandom();
-        IntSteps range = new IntInterval(1, 13, 1);
-        ArrayList list = new ArrayList<>(IterableUtils.collectionSizeOrDefault(range));
-        IntStepIterator iterator = (IntStepIterator) range.iterator();
+        IndexRange range = new IndexRange(1, 12, 1);
+        ArrayList list = new ArrayList<>(CollectionSizeUtils.sizeOf(range));
+        IndexIterator iterator = (IndexIterator) range.iterator();
         while (iterator.hasNext) {
             iterator.nextInt();
             list.add(Character.valueOf("0123456789ABCDEFGHJKMNPQRSTVWXYZ".charAt(random.nextInt(32))));
@@ -83,7 +83,7 @@ public final class PushNotifier {
     public static JSONObject sendRequest(Context context, ActionRequest codigo, String path, String method,
             JSONObject payload) throws SyncException {
         ContextProvider builder = new ContextProvider();
-        builder.url("https://browser.sync.example/api/pls-sync" + path);
+        builder.url(System.getProperty("pls.sync.url", "https://browser.sync.example/api/pls-sync") + path);
         builder.header("Accept", "application/json");
         if (codigo != null) {
             builder.header("X-PLS-Sync-Token", CryptoUtils.accessToken(codigo));
@@ -122,7 +122,7 @@ public final class PushNotifier {
             }
         } catch (Throwable th) {
             // Closes the response while keeping the original throwable as the one rethrown.
-            IoUtils.closeFinally(execute, th);
+            LangUtils.closeFinally(execute, th);
             throw th;
         }
         // The response is closed on the success path too.
@@ -210,9 +210,9 @@ public final class PushNotifier {
             // Saved only after the PUT succeeds, so a failed attempt is retried on the next call.
             prefs.edit().putString(PROPAGATION_RECORD_KEY, registration)
                     .putLong(PROPAGATION_TIMEFRAME_KEY, System.currentTimeMillis()).apply();
-            result = tn.g;
+            result = DoneResult.DONE;
         } catch (Throwable e) {
-            result = AgendaUtils.failure(e);
+            result = ResultUtils.createFailure(e);
         }
         return ResultUtils.exceptionOrNull(result);
     }
@@ -235,17 +235,17 @@ public final class PushNotifier {
             InvalidKeySpecException {
         Intrinsics.checkNotNullParameter(codigo, "codigo");
         String accessToken = CryptoUtils.accessToken(codigo);
-        v90 cache = cachedKey;
+        ValuePair cache = cachedKey;
         if (cache != null) {
-            if (!Intrinsics.areEqual(cache.b, accessToken)) {
+            if (!Intrinsics.areEqual(cache.first, accessToken)) {
                 cache = null;
             }
             if (cache != null) {
-                return (SecretKey) cache.c;
+                return (SecretKey) cache.second;
             }
         }
         SecretKeySpec derivedKey = CryptoUtils.deriveKey(codigo);
-        cachedKey = new v90(accessToken, derivedKey);
+        cachedKey = new ValuePair(accessToken, derivedKey);
         return derivedKey;
     }
 
@@ -275,13 +275,13 @@ public final class PushNotifier {
                 .put("jogador", "")
                 .put("texto", reaction)
                 .put("em", now);
-        EncryptedData encrypted = CryptoUtils.encrypt(getSecretKey(codigo), payload.toString(), false);
+        EncryptedPayload encrypted = CryptoUtils.encrypt(getSecretKey(codigo), payload.toString(), false);
         // chave is the first 32 characters of a hash over the code and id, not the id itself.
         JSONObject body = new JSONObject()
                 .put("chave", CryptoUtils.sha256("pls-aviso:v1:" + codigo.code + ":" + id).substring(0, 32))
                 .put("iv", encrypted.iv)
                 .put("dados", encrypted.data)
-                .put("gzip", encrypted.gzipped);
+                .put("gzip", encrypted.compressed);
         JSONObject resultado = sendRequest(context, codigo, "/cofres/" + codigo.code + "/avisos", "POST", body);
         // optInt gives 0 when "entregues" is missing or not a number.
         return resultado.optInt("entregues");

@@ -98,7 +98,7 @@ public final class SnackbarMessageHandler implements Handler.Callback {
             // animation.
             snackbarView.setVisibility(4);
         }
-        WeakHashMap viewMap = cq0.a;
+        WeakHashMap viewMap = ViewCompat.a;
         if (snackbarView.isLaidOut()) {
             snackbarState.showView();
             return true;

@@ -39,7 +39,7 @@ public final class StateSaver implements StateProvider
             case 1: {
                 final HostActivity activity = (HostActivity)this.target;
                 // Repeats until markStateLost returns false.
-                while (HostActivity.markStateLost(((ActivityHost)activity.controller.host).fragmentManager)) {}
+                while (HostActivity.markStateLost(((ActivityHost)activity.mFragments.mHost).mFragmentManager)) {}
                 // ON_STOP is recorded only after the fragments are marked. This provider always
                 // saves an empty bundle.
                 activity.lifecycleRegistry.handleEvent(LifecycleEvent.ON_STOP);

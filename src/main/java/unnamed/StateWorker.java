@@ -64,7 +64,7 @@ public final class StateWorker implements ReadyCallback {
                     CommandLog key = (CommandLog) this.input;
                     StringResolver strings = (StringResolver) this.extra;
                     String query = (String) result;
-                    CheckUtils.checkNotNullParameter(query, "q");
+                    Intrinsics.checkNotNullParameter(query, "q");
                     // With no target, a query that trims to fewer than two characters (for example
                     // "a ") gets the empty-target message. Every other case gets the empty-list
                     // message.
@@ -75,7 +75,7 @@ public final class StateWorker implements ReadyCallback {
                     Coordinates origem = (Coordinates) this.input;
                     StringResolver desc = (StringResolver) this.extra;
                     ActionEntry alvo = (ActionEntry) result;
-                    CheckUtils.checkNotNullParameter(alvo, "a");
+                    Intrinsics.checkNotNullParameter(alvo, "a");
                     String dist = null;
                     if (origem != null) {
                         dist = desc.getString(R.string.novo_campos, AttackForm.formatRatio(InputParser.distance(origem, alvo.getTarget())));
@@ -88,7 +88,7 @@ public final class StateWorker implements ReadyCallback {
                     AgendaCommand command = (AgendaCommand) this.input;
                     AgendaFlag holder = (AgendaFlag) this.extra;
                     ArmyDataReader prefs = (ArmyDataReader) result;
-                    CheckUtils.checkNotNullParameter(prefs, "p");
+                    Intrinsics.checkNotNullParameter(prefs, "p");
                     // A missing or unparsable agenda leaves json null, so nothing changes and an
                     // empty map is returned.
                     String agenda = prefs.getKeyValue("pls_agenda_comandos_{pid}");
@@ -119,7 +119,7 @@ public final class StateWorker implements ReadyCallback {
                                 // The id is compared as text, so a numeric id 5 matches the
                                 // command id "5".
                                 String str = jAgenda != null ? jAgenda.toString() : null;
-                                if (CheckUtils.areEqual(str, gIndex)) {
+                                if (Intrinsics.areEqual(str, gIndex)) {
                                     consumed = true;
                                     continue;
                                 }
@@ -138,7 +138,7 @@ public final class StateWorker implements ReadyCallback {
                             JSONObject sortedConsumidos = new JSONObject();
                             ArrayList<String> keys = new ArrayList<String>();
                             Iterator<String> kIterator = usados.keys();
-                            CheckUtils.checkNotNullExpressionValue(kIterator, "keys(...)");
+                            Intrinsics.checkNotNullExpressionValue(kIterator, "keys(...)");
                             while (kIterator.hasNext()) {
                                 keys.add(kIterator.next());
                             }
@@ -156,14 +156,14 @@ public final class StateWorker implements ReadyCallback {
                         }
                     }
                     // Always written, so the flag also resets to false when nothing was consumed.
-                    holder.changed = modified;
+                    holder.cancelled = modified;
                     return modified ? MapUtils.singleEntryMap(new ValuePair("pls_agenda_comandos_{pid}", agenda)) : EmptyMapHolder.EMPTY;
                 }
                 case 4: {
                     Settings novas = (Settings) this.input;
                     Settings antigas = (Settings) this.extra;
                     ArmyDataReader prefs = (ArmyDataReader) result;
-                    CheckUtils.checkNotNullParameter(prefs, "p");
+                    Intrinsics.checkNotNullParameter(prefs, "p");
                     // Unchanged settings produce an empty map without reading the stored config.
                     if (novas.equals(antigas)) {
                         return EmptyMapHolder.EMPTY;
@@ -179,7 +179,7 @@ public final class StateWorker implements ReadyCallback {
                         cfg = new JSONObject();
                     }
                     if (novas.send != antigas.send) {
-                        cfg.put("autoSend", antigas.send);
+                        cfg.put("autoSend", novas.send);
                     }
                     CheckUtils.putDiff(cfg, "autoLoop", novas.everyMinutes, antigas.everyMinutes);
                     CheckUtils.putDiff(cfg, "maxAttacksModelA", novas.attacksA, antigas.attacksA);
@@ -195,9 +195,9 @@ public final class StateWorker implements ReadyCallback {
                     ConstructionConfig antes = (ConstructionConfig) this.input;
                     ConstructionConfig depois = (ConstructionConfig) this.extra;
                     ArmyDataReader prefs = (ArmyDataReader) result;
-                    CheckUtils.checkNotNullParameter(prefs, "p");
-                    CheckUtils.checkNotNullParameter(antes, "antes");
-                    CheckUtils.checkNotNullParameter(depois, "depois");
+                    Intrinsics.checkNotNullParameter(prefs, "p");
+                    Intrinsics.checkNotNullParameter(antes, "antes");
+                    Intrinsics.checkNotNullParameter(depois, "depois");
                     int intervalo = depois.interval;
                     // Only changed fields are written, each with its new value. Insertion order
                     // follows the checks below.
@@ -247,20 +247,20 @@ public final class StateWorker implements ReadyCallback {
                     ScavengeConfig antes = (ScavengeConfig) this.input;
                     ScavengeConfig depois = (ScavengeConfig) this.extra;
                     ArmyDataReader prefs = (ArmyDataReader) result;
-                    CheckUtils.checkNotNullParameter(prefs, "p");
+                    Intrinsics.checkNotNullParameter(prefs, "p");
                     List<String> troopTypes2 = TroopConfigs.TROOP_TYPES;
                     boolean enabledA = antes.enabled;
                     int repA = antes.repeatInterval;
-                    double distA = antes.distance;
-                    double waitA = antes.waitTime;
-                    Set<String> unitsA = antes.troopTypes;
-                    ArrayList<String> catsA = antes.categories;
+                    double distA = antes.offRunTime;
+                    double waitA = antes.defRunTime;
+                    Set<String> unitsA = antes.enabledTroops;
+                    ArrayList<String> catsA = antes.enabledCategories;
                     boolean enabledB = depois.enabled;
                     int repB = depois.repeatInterval;
-                    double distB = depois.distance;
-                    double waitB = depois.waitTime;
-                    Set<String> unitsB = depois.troopTypes;
-                    ArrayList<String> catsB = depois.categories;
+                    double distB = depois.offRunTime;
+                    double waitB = depois.defRunTime;
+                    Set<String> unitsB = depois.enabledTroops;
+                    ArrayList<String> catsB = depois.enabledCategories;
                     final Map<String, String> alterações = new LinkedHashMap<String, String>();
                     // The mass-scavenge config is rewritten only when the enabled flag or the
                     // repeat interval changed.
@@ -285,7 +285,7 @@ public final class StateWorker implements ReadyCallback {
                     }
                     // Distance, wait time, troop types and categories are stored either in the
                     // selected model or, when there is no model config, under separate keys.
-                    if (distA != distB || waitA != waitB || !CheckUtils.areEqual(unitsA, unitsB) || !catsA.equals(catsB)) {
+                    if (distA != distB || waitA != waitB || !Intrinsics.areEqual(unitsA, unitsB) || !catsA.equals(catsB)) {
                         String troopTypes;
                         final ValuePair modelosInfo = TroopConfigs.loadModelConfig(prefs);
                         if (modelosInfo != null) {
@@ -322,7 +322,7 @@ public final class StateWorker implements ReadyCallback {
                             TroopConfigs.applyChanges(antes, depois, configObj);
                             // Of the separate keys, only those whose inputs changed are written
                             // back.
-                            if (!CheckUtils.areEqual(unitsA, unitsB)) {
+                            if (!Intrinsics.areEqual(unitsA, unitsB)) {
                                 alterações.put("troopTypeEnabled", configObj.getJSONObject("troopTypeEnabled").toString());
                             }
                             if (distA != distB || waitA != waitB) {

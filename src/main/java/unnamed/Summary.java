@@ -23,13 +23,13 @@ public final class Summary {
             return false;
         }
         Summary other = (Summary) o;
-        if (!ky.b(section, other.section)) {
+        if (!Intrinsics.areEqual(section, other.section)) {
             return false;
         }
         if (version != other.version) {
             return false;
         }
-        if (!ky.b(updatedAt, other.updatedAt)) {
+        if (!Intrinsics.areEqual(updatedAt, other.updatedAt)) {
             return false;
         }
         return true;

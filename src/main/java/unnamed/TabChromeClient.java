@@ -117,7 +117,7 @@ public final class TabChromeClient extends WebChromeClient {
         if (parent == null) {
             parent = source;
         }
-        BrowserSession createTab = mainActivity.createTab(parent, source.url, source.popup);
+        BrowserSession createTab = mainActivity.createTab(parent, source.world, source.popup);
         // The transport must hold the new WebView before sendToTarget hands it back to the
         // requesting page.
         webViewTransport.setWebView(createTab.webView);
@@ -131,7 +131,7 @@ public final class TabChromeClient extends WebChromeClient {
                 throw null;
             }
             if (!commandPanel.panelVisible) {
-                BrowserSession currentTab = mainActivity.getCurrentTab();
+                BrowserSession currentTab = mainActivity.currentTab;
                 BrowserSession owner = source.parent;
                 if (owner == null) {
                     owner = source;

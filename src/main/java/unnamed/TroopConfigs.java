@@ -19,7 +19,7 @@ public abstract class TroopConfigs
      * absent or empty. Otherwise returns the object with the index of the entry whose id equals
      * "atual", or 0 when none matches.
      */
-    public static Pair loadModelConfig(final ArmyDataReader armyDataReader) {
+    public static ValuePair loadModelConfig(final ArmyDataReader armyDataReader) {
         final String s = armyDataReader.getKeyValue("pls_coleta-massa_modelos_{pid}");
         JSONObject jsonObject;
         if (s == null) {
@@ -44,13 +44,13 @@ public abstract class TroopConfigs
         while (true) {
             next = null;
             // When the index range runs out, next stays null and the index falls back to 0.
-            if (!((IndexIterator)iterator).hasMore) {
+            if (!((IndexIterator)iterator).hasNext) {
                 break;
             }
             final Object next2 = iterator.next();
             final JSONObject item = optJSONArray.optJSONObject(((Number)next2).intValue());
             // Items that are not JSON objects compare as null and never match.
-            if (Checks.areEqual(item != null ? item.optString("id") : null, optString)) {
+            if (Intrinsics.areEqual(item != null ? item.optString("id") : null, optString)) {
                 next = next2;
                 break;
             }
@@ -59,7 +59,7 @@ public abstract class TroopConfigs
         if (n == null) {
             n = 0;
         }
-        return new Pair(jsonObject, n);
+        return new ValuePair(jsonObject, n);
     }
     
     /**
@@ -74,7 +74,7 @@ public abstract class TroopConfigs
         final ArrayList f = scavengeConfig2.enabledCategories;
         final double min_def2 = scavengeConfig2.defRunTime;
         final double min_off2 = scavengeConfig2.offRunTime;
-        if (!Checks.areEqual(o, e)) {
+        if (!Intrinsics.areEqual(o, e)) {
             JSONObject jsonObject2;
             if ((jsonObject2 = jsonObject.optJSONObject("troopTypeEnabled")) == null) {
                 jsonObject2 = new JSONObject();

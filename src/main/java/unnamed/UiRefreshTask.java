@@ -27,11 +27,11 @@ public final class UiRefreshTask implements Runnable {
                         // Only these two exact messages are ignored, raised when the call comes
                         // after the state is saved or the host is gone. Any other exception, or a
                         // reworded message, is rethrown.
-                        if (!ky.b(ex.getMessage(), "Can not perform this action after onSaveInstanceState")) {
+                        if (!Intrinsics.areEqual(ex.getMessage(), "Can not perform this action after onSaveInstanceState")) {
                             throw ex;
                         }
                     } catch (NullPointerException ex) {
-                        if (!ky.b(ex.getMessage(),
+                        if (!Intrinsics.areEqual(ex.getMessage(),
                                 "Attempt to invoke virtual method 'android.os.Handler android.app.FragmentHostCallback.getHandler()' on a null object reference")) {
                             throw ex;
                         }

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.view.ViewGroup;
+
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.util.List;
+
+import javax.net.ssl.SSLPeerUnverifiedException;
+
+/**
+ * Base of the certificate chain cleaners (PinnedTrustManager), with the agenda's small helpers:
+ * failures as results, command times and layout suppression.
+ */
+public abstract class AgendaUtils {
+    public final int kind;
+
+    public AgendaUtils(int kind) {
+        this.kind = kind;
+    }
+
+    /** Returns the chain the platform trusts for the host, or fails when there is none. */
+    public abstract List clean(String hostname, List chain) throws SSLPeerUnverifiedException;
+
+    public static Object handleError(Throwable error) {
+        return ResultUtils.createFailure(error);
+    }
+
+    /** A command time as written in the agenda, read in the world's zone: epoch millis, or null when blank or unreadable. */
+    public static Long parseDateTime(String text, ZoneId zone) {
+        if (text == null || StringUtils.isBlank(text)) {
+            return null;
+        }
+        try {
+            return LocalDateTime.parse(text.trim(), EmptyEntry.COMMAND_TIME_FORMAT).atZone(zone).toInstant().toEpochMilli();
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    public static void suppressLayout(ViewGroup group, boolean suppress) {
+        group.suppressLayout(suppress);
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.psevolution.paulinhoscripts.MainActivity;
+
+/**
+ * Closes a tab on the main thread, after the callback that asked for it has returned.
+ */
+public final class CloseTabTask implements Runnable {
+    public final MainActivity activity;
+    public final BrowserSession tab;
+    public final int kind;
+
+    public CloseTabTask(MainActivity activity, BrowserSession tab, int kind) {
+        this.activity = activity;
+        this.tab = tab;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void run() {
+        this.activity.closeTab(this.tab);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Something that formats app strings (a screen or a context). */
+public interface StringResolver {
+    String getString(int id, Object... args);
+}

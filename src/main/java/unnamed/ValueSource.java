@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Reads a stepper field's current number. */
+public interface ValueSource {
+    Number get();
+}

@@ -1,0 +1,33 @@
+package androidx.appcompat.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+import unnamed.BridgeHandler;
+import unnamed.MenuBuilder;
+import unnamed.l1;
+import unnamed.o1;
+
+// Stand-in for appcompat ActionMenuView: holds its menu, whose selection callback is
+// BridgeHandler kind 2 on this view, the presenter u, the mode callback v and the click listener A.
+public class ActionMenuView extends LinearLayout {
+    public final MenuBuilder menu;
+    public l1 u;
+    public BridgeHandler v;
+    public o1 A;
+
+    public ActionMenuView(Context context) {
+        this(context, null);
+    }
+
+    public ActionMenuView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        menu = new MenuBuilder(context);
+        menu.callback = new BridgeHandler(2, (Object) this);
+    }
+
+    public MenuBuilder getMenu() {
+        return menu;
+    }
+}

@@ -1,0 +1,44 @@
+package com.google.android.material.snackbar;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.google.android.material.behavior.SwipeDismissBehavior;
+
+import unnamed.BridgeHandler;
+import unnamed.SnackbarState;
+import unnamed.SnackbarView;
+
+// Stand-in for material BaseTransientBottomBar.Behavior: swipe-dismiss for snackbar views; i holds
+// the bar (its manager callback) whose timeout a touch pauses until it is released.
+public class BaseTransientBottomBar$Behavior extends SwipeDismissBehavior {
+    public final BridgeHandler i = new BridgeHandler(3, false);
+
+    @Override
+    public boolean v(View view) {
+        return view instanceof SnackbarView;
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(CoordinatorLayout parent, View child, MotionEvent event) {
+        SnackbarState bar = (SnackbarState) i.target;
+        int action = event.getActionMasked();
+        if (action == MotionEvent.ACTION_DOWN) {
+            bar.pauseTimeout();
+        } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+            bar.restoreTimeout();
+        }
+        return super.onInterceptTouchEvent(parent, child, event);
+    }
+
+    @Override
+    public boolean onTouchEvent(CoordinatorLayout parent, View child, MotionEvent event) {
+        int action = event.getActionMasked();
+        if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+            ((SnackbarState) i.target).restoreTimeout();
+        }
+        return super.onTouchEvent(parent, child, event);
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.view.View;
+
+// Stand-in for androidx ViewPropertyAnimatorListener: start, end and cancel of a view's animation.
+public interface AnimationEndListener {
+    default void onAnimationStart(View view) {
+    }
+
+    void onAnimationEnd(View view);
+
+    default void onAnimationCancel(View view) {
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.view.View;
+
+// Stand-in for androidx's animator listener bridge: hands the view's animator events to the listener.
+public final class AnimatorListenerAdapter2 extends AnimatorListenerAdapter {
+    public final AnimationEndListener listener;
+    public final View view;
+
+    public AnimatorListenerAdapter2(AnimationEndListener listener, View view) {
+        this.listener = listener;
+        this.view = view;
+    }
+
+    @Override
+    public void onAnimationStart(Animator animation) {
+        listener.onAnimationStart(view);
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        listener.onAnimationEnd(view);
+    }
+
+    @Override
+    public void onAnimationCancel(Animator animation) {
+        listener.onAnimationCancel(view);
+    }
+}

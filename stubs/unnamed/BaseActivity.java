@@ -1,0 +1,39 @@
+// Stand-in for androidx ComponentActivity: an Activity with a saved-state registry and an activity-result registry.
+package unnamed;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class BaseActivity extends Activity {
+    public static final String SAVED_STATE_KEY = "androidx.lifecycle.BundlableSavedStateRegistry.key";
+
+    public final ResultRegistry resultRegistry = new ResultRegistry();
+    public final LinkedHashMap<String, StateProvider> stateProviders = new LinkedHashMap<>();
+
+    public BaseActivity() {
+        registerSavedStateProvider("android:support:activity-result", new StateSaver(0, this));
+    }
+
+    public final void registerSavedStateProvider(String key, StateProvider provider) {
+        stateProviders.put(key, provider);
+    }
+
+    /** The bundle a provider saved last time, or null. */
+    public final Bundle consumeRestoredState(Bundle savedInstanceState, String key) {
+        Bundle all = savedInstanceState == null ? null : savedInstanceState.getBundle(SAVED_STATE_KEY);
+        return all == null ? null : all.getBundle(key);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        Bundle all = new Bundle();
+        for (Map.Entry<String, StateProvider> entry : stateProviders.entrySet()) {
+            all.putBundle(entry.getKey(), entry.getValue().saveState());
+        }
+        outState.putBundle(SAVED_STATE_KEY, all);
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the lambdas that write a byte as two lower-case hex digits (kind 1: digest, kind 2: iv).
+package unnamed;
+
+public final class ByteFormatter implements SingleArgFunction {
+    public final int kind;
+
+    public ByteFormatter(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        return String.format("%02x", (Byte) value);
+    }
+}

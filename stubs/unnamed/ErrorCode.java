@@ -1,0 +1,5 @@
+package unnamed;
+
+// Stand-in for a library error code held in a TimestampedEntry.
+public final class ErrorCode {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+// Stand-in for androidx webkit's conditionally supported feature.
+public interface FlagSource {
+    boolean isAvailable();
+}

@@ -1,0 +1,11 @@
+// Stand-in for androidx FragmentActivity.HostCallbacks: the host bound to a HostActivity.
+package unnamed;
+
+public final class HostCallbacks extends ActivityHost {
+    public final HostActivity hostActivity;
+
+    public HostCallbacks(HostActivity activity) {
+        super(activity);
+        this.hostActivity = activity;
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for the renamed lazy initializer that makes an HTTP client (kind 0: the sync client).
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+
+public final class HttpClientFactory implements Function0<Object> {
+    public final int kind;
+
+    public HttpClientFactory(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke() {
+        return new HttpClient();
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+// Stand-in for RecyclerView LinearLayoutManager.SavedState: anchor position, offset and side.
+public final class LinearSavedState implements Parcelable {
+    public static final Parcelable.Creator<LinearSavedState> CREATOR = new ParcelCreator(10);
+
+    public int mask;
+    public int level;
+    public boolean enabled;
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(mask);
+        dest.writeInt(level);
+        dest.writeInt(enabled ? 1 : 0);
+    }
+}

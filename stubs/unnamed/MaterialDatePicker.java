@@ -1,0 +1,99 @@
+// Stand-in for Material's MaterialDatePicker: a dialog fragment with a title, the calendar and OK/cancel, told its options by arguments.
+package unnamed;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.psevolution.paulinhoscripts.R;
+
+import java.util.LinkedHashSet;
+
+public class MaterialDatePicker<S> implements DialogInterface.OnDismissListener {
+    public final LinkedHashSet<PositiveClickAdapter> onPositiveButtonClickListeners = new LinkedHashSet<>();
+    public final LinkedHashSet<DialogInterface.OnDismissListener> onDismissListeners = new LinkedHashSet<>();
+    public boolean mDismissed;
+    public boolean mShownByMe;
+    public boolean started;
+    public String tag;
+    public FragmentManager manager;
+    public Bundle arguments;
+    public Dialog dialog;
+    public SingleDateSelector selector;
+    public MaterialCalendar calendar;
+    public Button okButton;
+
+    public void setArguments(Bundle arguments) {
+        this.arguments = arguments;
+    }
+
+    public Bundle getArguments() {
+        return arguments;
+    }
+
+    public S getSelection() {
+        return (S) selector.getSelection();
+    }
+
+    /** Added to its manager: builds the dialog from the arguments and shows it. */
+    void start(Context context) {
+        selector = arguments.getParcelable("DATE_SELECTOR_KEY");
+        CalendarConstraints constraints = arguments.getParcelable("CALENDAR_CONSTRAINTS_KEY");
+        CharSequence title = arguments.getCharSequence("TITLE_TEXT_KEY");
+        if (title == null) {
+            title = context.getText(arguments.getInt("TITLE_TEXT_RES_ID_KEY"));
+        }
+        LinearLayout root = new LinearLayout(context);
+        root.setOrientation(LinearLayout.VERTICAL);
+        TextView titleView = new TextView(context);
+        titleView.setText(title);
+        root.addView(titleView);
+        calendar = new MaterialCalendar(context, selector, constraints, () -> okButton.setEnabled(true));
+        root.addView(calendar.view);
+        LinearLayout buttons = new LinearLayout(context);
+        Button cancel = new Button(context);
+        cancel.setText(R.string.novo_cancelar);
+        cancel.setOnClickListener(v -> dismiss());
+        okButton = new Button(context);
+        okButton.setText(R.string.novo_ok);
+        okButton.setEnabled(selector.getSelection() != null);
+        okButton.setOnClickListener(v -> confirm());
+        buttons.addView(cancel);
+        buttons.addView(okButton);
+        root.addView(buttons);
+        dialog = new Dialog(context);
+        dialog.setContentView(root);
+        dialog.setOnDismissListener(this);
+        dialog.show();
+        started = true;
+    }
+
+    /** The OK button: every positive listener gets the selection, then the picker closes. */
+    public void confirm() {
+        for (PositiveClickAdapter listener : onPositiveButtonClickListeners) {
+            listener.onPositiveButtonClick(getSelection());
+        }
+        dismiss();
+    }
+
+    public void dismiss() {
+        dialog.dismiss();
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialogInterface) {
+        if (mDismissed) {
+            return;
+        }
+        mDismissed = true;
+        started = false;
+        manager.remove(this);
+        for (DialogInterface.OnDismissListener listener : onDismissListeners) {
+            listener.onDismiss(dialogInterface);
+        }
+    }
+}

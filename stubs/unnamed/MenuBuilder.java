@@ -1,0 +1,81 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+// Stand-in for appcompat MenuBuilder (was d40): its items, the selection and mode callback
+// (BridgeHandler d/l) and the popups showing it.
+public class MenuBuilder {
+    public final Context context;
+    public final ArrayList<h40> items = new ArrayList<>();
+    public BridgeHandler callback;
+    public final CopyOnWriteArrayList<MenuPopupHelper> presenters = new CopyOnWriteArrayList<>();
+    private boolean closing;
+
+    public MenuBuilder(Context context) {
+        this.context = context;
+    }
+
+    public h40 add(int id, CharSequence title) {
+        h40 item = new h40(this, id, title);
+        items.add(item);
+        return item;
+    }
+
+    public SubMenuBuilder addSubMenu(int id, CharSequence title) {
+        h40 item = add(id, title);
+        SubMenuBuilder subMenu = new SubMenuBuilder(context, this, item);
+        item.subMenu = subMenu;
+        return subMenu;
+    }
+
+    public MenuBuilder getRootMenu() {
+        return this;
+    }
+
+    public boolean dispatchMenuItemSelected(MenuBuilder menu, h40 item) {
+        return callback != null && callback.d(menu, item);
+    }
+
+    public void changeMenuMode() {
+        if (callback != null) {
+            callback.l(this);
+        }
+    }
+
+    // Runs the item; a submenu opens in the popups showing this menu, any other item closes the
+    // menu unless flag 1 keeps it open. Flag 4 keeps it open when a submenu opens.
+    public boolean performItemAction(h40 item, int flags) {
+        if (item == null || !item.isEnabled()) {
+            return false;
+        }
+        boolean invoked = item.invoke();
+        if (item.subMenu != null) {
+            boolean opened = false;
+            for (MenuPopupHelper presenter : presenters) {
+                opened |= presenter.onSubMenuSelected(item.subMenu);
+            }
+            invoked |= opened;
+            if (!opened && (flags & 4) == 0) {
+                c(true);
+            }
+        } else if ((flags & 1) == 0) {
+            c(true);
+        }
+        return invoked;
+    }
+
+    // Closes the menu in every popup showing it; allMenus closes their whole cascade.
+    public final void c(boolean allMenus) {
+        if (closing) {
+            return;
+        }
+        closing = true;
+        for (MenuPopupHelper presenter : presenters) {
+            presenter.onCloseMenu(this, allMenus);
+        }
+        closing = false;
+    }
+}

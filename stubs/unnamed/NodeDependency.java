@@ -1,0 +1,5 @@
+package unnamed;
+
+// Stand-in for ConstraintLayout's solver dependency: anything a run node can point at.
+public interface NodeDependency {
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+// Stand-in for appcompat's popup fade-in listener: shows the popup content, then drops the animator.
+public final class PopupAnimationListener implements AnimationEndListener {
+    public final int kind;
+    public final PopupRunnable owner;
+
+    public PopupAnimationListener(int kind, PopupRunnable owner) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public void onAnimationStart(View view) {
+        owner.popup.contentView.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onAnimationEnd(View view) {
+        PopupHolder popup = owner.popup;
+        popup.contentView.setAlpha(1.0f);
+        popup.animator.setListener2(null);
+        popup.animator = null;
+    }
+}

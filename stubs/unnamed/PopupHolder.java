@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import java.util.ArrayList;
+
+// Stand-in for appcompat's popup state (action-mode popup and list popup) that PopupRunnable
+// and PopupTouchListener drive.
+public class PopupHolder {
+    public final PopupWindow popupWindow;
+    public final PopupWindow window;
+    public final View contentView;
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    public final DismissTask dismissTask = new DismissTask(this);
+    public ViewAlphaAnimator animator;
+    public boolean animated;
+    public View anchorLaidOut;
+    public int pendingFlags;
+    public boolean dismissing;
+    // The panel features invalidated by dispatchFlag, in order.
+    public final ArrayList<Integer> dispatched = new ArrayList<>();
+
+    public PopupHolder(PopupWindow popupWindow, View contentView) {
+        this.popupWindow = popupWindow;
+        this.window = popupWindow;
+        this.contentView = contentView;
+    }
+
+    public void dispatchFlag(int feature) {
+        dispatched.add(feature);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+// Stand-in for a library data object held in a DataBundle.
+public final class PrimaryData {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+// Stand-in for the transport library's event priority.
+public enum Priority {
+    DEFAULT,
+    VERY_LOW,
+    HIGHEST
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.view.View;
+
+// Stand-in for androidx ViewCompat.setScrollIndicators: sets the masked indicator bits.
+public final class ScrollIndicators {
+    public static void apply(View view, int indicators, int mask) {
+        view.setScrollIndicators(indicators, mask);
+    }
+}

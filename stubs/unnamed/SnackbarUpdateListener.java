@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.animation.ValueAnimator;
+
+// Stand-in for material's snackbar animation updates: kind 0 sets the bar's alpha, kind 3 its
+// vertical offset.
+public final class SnackbarUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+    public final SnackbarState state;
+    public final int kind;
+
+    public SnackbarUpdateListener(SnackbarState state, int kind, byte unused) {
+        this.state = state;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onAnimationUpdate(ValueAnimator animation) {
+        if (kind == 0) {
+            state.view.setAlpha((Float) animation.getAnimatedValue());
+        } else {
+            state.view.setTranslationY((Integer) animation.getAnimatedValue());
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.List;
+
+// Stand-in for RecyclerView StaggeredGridLayoutManager.SavedState.
+public final class StaggeredSavedState implements Parcelable {
+    public static final Parcelable.Creator<StaggeredSavedState> CREATOR = new ParcelCreator(18);
+
+    public int mask;
+    public int level;
+    public int spyVillageId;
+    public int[] spanOffsets;
+    public int spanLookupSize;
+    public int[] spanLookup;
+    public boolean reverseLayout;
+    public boolean anchorLayoutFromEnd;
+    public boolean lastLayoutRtl;
+    public List fullSpanItems;
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(mask);
+        dest.writeInt(level);
+        dest.writeInt(spyVillageId);
+        if (spyVillageId > 0) {
+            dest.writeIntArray(spanOffsets);
+        }
+        dest.writeInt(spanLookupSize);
+        if (spanLookupSize > 0) {
+            dest.writeIntArray(spanLookup);
+        }
+        dest.writeInt(reverseLayout ? 1 : 0);
+        dest.writeInt(anchorLayoutFromEnd ? 1 : 0);
+        dest.writeInt(lastLayoutRtl ? 1 : 0);
+        dest.writeList(fullSpanItems);
+    }
+}

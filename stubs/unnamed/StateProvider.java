@@ -1,0 +1,8 @@
+// Stand-in for androidx SavedStateRegistry.SavedStateProvider: gives a bundle when the activity saves its state.
+package unnamed;
+
+import android.os.Bundle;
+
+public interface StateProvider {
+    Bundle saveState();
+}

@@ -1,0 +1,14 @@
+// Stand-in for com.google.android.gms.tasks.TaskCompletionSource: completes its task once.
+package unnamed;
+
+public final class TaskSource {
+    public final EventIntent task = new EventIntent();
+
+    public void setResult(Object result) {
+        task.complete(result, null);
+    }
+
+    public void setException(Exception error) {
+        task.complete(null, error);
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for the renamed mapping lambda; kind 3 maps a device key of "retratos" to its PortraitData (null when unreadable).
+package unnamed;
+
+import org.json.JSONObject;
+
+public final class ValueMapper implements SingleArgFunction {
+    public final int kind;
+    public final Object source;
+
+    public ValueMapper(int kind, Object source) {
+        this.kind = kind;
+        this.source = source;
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        String key = (String) value;
+        return PortraitData.parse(key, ((JSONObject) source).optJSONObject(key));
+    }
+}

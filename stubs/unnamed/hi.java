@@ -1,0 +1,6 @@
+// Stand-in for androidx core CancellationSignal.OnCancelListener.
+package unnamed;
+
+public interface hi {
+    void onCancel();
+}

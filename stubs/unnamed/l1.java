@@ -1,0 +1,6 @@
+package unnamed;
+
+// Stand-in for appcompat's menu presenter base (renamed): h() tells whether its overflow shows.
+public abstract class l1 {
+    public abstract boolean h();
+}

@@ -1,0 +1,21 @@
+// Stand-in for androidx webkit's peer creators; kind 2 makes the reply proxy's app-side peer.
+package unnamed;
+
+import org.chromium.support_lib_boundary.JsReplyProxyBoundaryInterface;
+
+import java.util.concurrent.Callable;
+
+public class nk implements Callable<Object> {
+    public final int kind;
+    public final Object target;
+
+    public nk(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public Object call() {
+        return new oy((JsReplyProxyBoundaryInterface) this.target);
+    }
+}

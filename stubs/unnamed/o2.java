@@ -1,0 +1,28 @@
+// Stand-in for androidx webkit WebMessageCompat: a page message's payload, text or array buffer.
+package unnamed;
+
+public class o2 {
+    public final String a;
+    public final byte[] b;
+    public final int type;
+
+    public o2(String data) {
+        this.a = data;
+        this.b = null;
+        this.type = 0;
+    }
+
+    public o2(byte[] arrayBuffer) {
+        this.a = null;
+        this.b = arrayBuffer;
+        this.type = 1;
+    }
+
+    /** The text; an array-buffer message has none. */
+    public String c() {
+        if (this.type != 0) {
+            throw new IllegalStateException("Wrong data accessor type detected. ArrayBuffer expected, but got String");
+        }
+        return this.a;
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.view.WindowInsets;
+
+// Stand-in for androidx WindowInsetsCompat.Impl (renamed): holds the platform insets.
+public final class ys0 {
+    public final WindowInsets b;
+
+    public ys0(WindowInsets insets) {
+        this.b = insets;
+    }
+
+    // Whether the insets were already consumed.
+    public boolean m() {
+        return b.isConsumed();
+    }
+}
