@@ -1,3 +1,4 @@
+// Stand-in for appcompat ActionMenuPresenter.
 package unnamed;
 
 import android.content.Context;
@@ -5,8 +6,8 @@ import android.view.View;
 
 import androidx.appcompat.widget.ActionMenuView;
 
-// Stand-in for appcompat ActionMenuPresenter: menu d of menu view i, overflow button j, the
-// overflow popup t, the submenu popup u and the popup callback x.
+// Menu d of menu view i, overflow button j, the overflow popup t, the submenu popup u and the popup
+// callback x.
 public class ActionMenuPresenter extends l1 {
     public final Context context;
     public MenuBuilder d;

@@ -1,8 +1,9 @@
+// Stand-in for androidx ViewPropertyAnimatorListener.
 package unnamed;
 
 import android.view.View;
 
-// Stand-in for androidx ViewPropertyAnimatorListener: start, end and cancel of a view's animation.
+// Start, end and cancel of a view's animation.
 public interface AnimationEndListener {
     default void onAnimationStart(View view) {
     }

@@ -1,10 +1,11 @@
+// Stand-in for androidx's animator listener bridge.
 package unnamed;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
-// Stand-in for androidx's animator listener bridge: hands the view's animator events to the listener.
+// Hands the view's animator events to the listener.
 public final class AnimatorListenerAdapter2 extends AnimatorListenerAdapter {
     public final AnimationEndListener listener;
     public final View view;

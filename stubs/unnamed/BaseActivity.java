@@ -1,13 +1,12 @@
 // Stand-in for androidx ComponentActivity: an Activity with a saved-state registry and an activity-result registry.
 package unnamed;
 
-import android.app.Activity;
 import android.os.Bundle;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public class BaseActivity extends Activity {
+public class BaseActivity extends t3 {
     public static final String SAVED_STATE_KEY = "androidx.lifecycle.BundlableSavedStateRegistry.key";
 
     public final ResultRegistry resultRegistry = new ResultRegistry();
@@ -19,12 +18,6 @@ public class BaseActivity extends Activity {
 
     public final void registerSavedStateProvider(String key, StateProvider provider) {
         stateProviders.put(key, provider);
-    }
-
-    /** The bundle a provider saved last time, or null. */
-    public final Bundle consumeRestoredState(Bundle savedInstanceState, String key) {
-        Bundle all = savedInstanceState == null ? null : savedInstanceState.getBundle(SAVED_STATE_KEY);
-        return all == null ? null : all.getBundle(key);
     }
 
     @Override

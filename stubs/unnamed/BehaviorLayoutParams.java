@@ -1,3 +1,4 @@
+// Stand-in for androidx CoordinatorLayout.LayoutParams (was wi).
 package unnamed;
 
 import android.content.Context;
@@ -5,8 +6,7 @@ import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-// Stand-in for androidx CoordinatorLayout.LayoutParams (was wi): frame params (gravity, margins)
-// plus the child's behaviour.
+// Frame params (gravity, margins) plus the child's behaviour.
 public class BehaviorLayoutParams extends FrameLayout.LayoutParams {
     public CoordinatorBehavior behavior;
     public boolean behaviorChanged;

@@ -24,11 +24,6 @@ public final class CalendarConstraints implements Parcelable {
         this.firstDayOfWeek = firstDayOfWeek;
     }
 
-    public boolean isWithinBounds(long date) {
-        return start.firstOfMonth.getTimeInMillis() <= date
-                && date < end.monthsLater(1).firstOfMonth.getTimeInMillis();
-    }
-
     @Override
     public boolean equals(Object o) {
         if (!(o instanceof CalendarConstraints)) {

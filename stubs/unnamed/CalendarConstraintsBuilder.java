@@ -9,12 +9,9 @@ public final class CalendarConstraintsBuilder {
 
     public long start = DEFAULT_START;
     public long end = DEFAULT_END;
-    public Long openAt;
-    public int firstDayOfWeek;
     public DateValidatorPointForward validator = new DateValidatorPointForward(Long.MIN_VALUE);
 
     public CalendarConstraints build() {
-        return new CalendarConstraints(Month.create(start), Month.create(end), validator,
-                openAt == null ? null : Month.create(openAt), firstDayOfWeek);
+        return new CalendarConstraints(Month.create(start), Month.create(end), validator, null, 0);
     }
 }

@@ -1,8 +1,9 @@
+// Stand-in for androidx RecyclerView's child position lookup.
 package unnamed;
 
 import android.view.View;
 
-// Stand-in for androidx RecyclerView's child position lookup: the adapter position of a child.
+// The adapter position of a child.
 public final class ChildPositions {
     public static int position(View child) {
         return ((zc0) child.getLayoutParams()).a.position;

@@ -1,3 +1,4 @@
+// Stand-in for several small material/appcompat listeners under one name, by kind.
 package unnamed;
 
 import android.view.View;
@@ -10,9 +11,8 @@ import okhttp3.Cookie;
 import okhttp3.CookieJar;
 import okhttp3.HttpUrl;
 
-// Stand-in for several small material/appcompat listeners under one name, by kind: 0 a snackbar's
-// swipe-dismiss listener, 1 an okhttp cookie jar over a WebView CookieManager, 2 an action menu
-// presenter's popup callback.
+// Kinds: 0 a snackbar's swipe-dismiss listener, 1 an okhttp cookie jar over a WebView CookieManager, 2 an
+// action menu presenter's popup callback.
 public final class ChipDelegateHolder implements CookieJar {
     public final int kind;
     public final Object target;

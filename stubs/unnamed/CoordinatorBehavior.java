@@ -1,3 +1,4 @@
+// Stand-in for androidx CoordinatorLayout.Behavior.
 package unnamed;
 
 import android.view.MotionEvent;
@@ -5,8 +6,7 @@ import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-// Stand-in for androidx CoordinatorLayout.Behavior: the hooks the layout calls for a child; each
-// does nothing unless a behaviour overrides it.
+// The hooks the layout calls for a child; each does nothing unless a behaviour overrides it.
 public abstract class CoordinatorBehavior {
     // Called when the behaviour is replaced in its child's layout params.
     public void onDetach() {

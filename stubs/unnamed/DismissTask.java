@@ -1,6 +1,7 @@
+// Stand-in for appcompat's list popup timed task.
 package unnamed;
 
-// Stand-in for appcompat's list popup timed task: dismisses the holder's popup window.
+// Dismisses the holder's popup window.
 public final class DismissTask implements Runnable {
     public final PopupHolder holder;
 

@@ -2,10 +2,7 @@
 package unnamed;
 
 public final class HostCallbacks extends ActivityHost {
-    public final HostActivity hostActivity;
-
     public HostCallbacks(HostActivity activity) {
         super(activity);
-        this.hostActivity = activity;
     }
 }

@@ -31,10 +31,6 @@ public class MaterialDatePicker<S> implements DialogInterface.OnDismissListener 
         this.arguments = arguments;
     }
 
-    public Bundle getArguments() {
-        return arguments;
-    }
-
     public S getSelection() {
         return (S) selector.getSelection();
     }

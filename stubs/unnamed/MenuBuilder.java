@@ -1,3 +1,4 @@
+// Stand-in for appcompat MenuBuilder (was d40).
 package unnamed;
 
 import android.content.Context;
@@ -5,8 +6,7 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-// Stand-in for appcompat MenuBuilder (was d40): its items, the selection and mode callback
-// (BridgeHandler d/l) and the popups showing it.
+// Its items, the selection and mode callback (BridgeHandler d/l) and the popups showing it.
 public class MenuBuilder {
     public final Context context;
     public final ArrayList<h40> items = new ArrayList<>();

@@ -1,3 +1,4 @@
+// Stand-in for appcompat MenuPopupHelper.
 package unnamed;
 
 import android.content.Context;
@@ -5,8 +6,8 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.PopupWindow;
 
-// Stand-in for appcompat MenuPopupHelper: shows a menu in a cascading popup (popupHelper) at the
-// anchor view and hands the presenter callback (anchorHolder) on to it.
+// Shows a menu in a cascading popup (popupHelper) at the anchor view and hands the presenter
+// callback (anchorHolder) on to it.
 public class MenuPopup implements PopupWindow.OnDismissListener {
     public final Context context;
     public final MenuBuilder menu;

@@ -1,6 +1,7 @@
+// Stand-in for appcompat MenuPopup.
 package unnamed;
 
-// Stand-in for appcompat MenuPopup: a shown menu popup; e sets its presenter callback.
+// A shown menu popup; e sets its presenter callback.
 public abstract class MenuPopupHelper {
     public ChipDelegateHolder callback;
 

@@ -1,8 +1,9 @@
+// Stand-in for appcompat's popup fade-in listener.
 package unnamed;
 
 import android.view.View;
 
-// Stand-in for appcompat's popup fade-in listener: shows the popup content, then drops the animator.
+// Shows the popup content, then drops the animator.
 public final class PopupAnimationListener implements AnimationEndListener {
     public final int kind;
     public final PopupRunnable owner;

@@ -1,3 +1,4 @@
+// Stand-in for appcompat's popup state (action-mode popup and list popup) that PopupRunnable and PopupTouchListener drive.
 package unnamed;
 
 import android.os.Handler;
@@ -7,8 +8,6 @@ import android.widget.PopupWindow;
 
 import java.util.ArrayList;
 
-// Stand-in for appcompat's popup state (action-mode popup and list popup) that PopupRunnable
-// and PopupTouchListener drive.
 public class PopupHolder {
     public final PopupWindow popupWindow;
     public final PopupWindow window;

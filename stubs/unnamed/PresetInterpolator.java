@@ -1,9 +1,10 @@
+// Stand-in for androidx's preset curve interpolators.
 package unnamed;
 
 import android.view.animation.Interpolator;
 import android.view.animation.PathInterpolator;
 
-// Stand-in for androidx's preset curve interpolators: kind 0 is fast-out-linear-in.
+// Kind 0 is fast-out-linear-in.
 public final class PresetInterpolator implements Interpolator {
     public final int kind;
     private final PathInterpolator curve = new PathInterpolator(0.4f, 0.0f, 1.0f, 1.0f);

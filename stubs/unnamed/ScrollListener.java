@@ -1,8 +1,9 @@
+// Stand-in for androidx RecyclerView.OnScrollListener.
 package unnamed;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-// Stand-in for androidx RecyclerView.OnScrollListener: both hooks are optional.
+// Both hooks are optional.
 public abstract class ScrollListener {
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
     }

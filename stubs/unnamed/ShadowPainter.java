@@ -1,5 +1,6 @@
+// Stand-in for material's shadow renderer.
 package unnamed;
 
-// Stand-in for material's shadow renderer: the painter a MatrixDrawable draws its shadow with.
+// The painter a MatrixDrawable draws its shadow with.
 public class ShadowPainter {
 }

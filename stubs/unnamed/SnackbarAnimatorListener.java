@@ -1,10 +1,10 @@
+// Stand-in for material's snackbar animation end.
 package unnamed;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-// Stand-in for material's snackbar animation end: kinds 0 and 2 end a hide (with its dismiss
-// event), kinds 1 and 3 end a show.
+// Kinds 0 and 2 end a hide (with its dismiss event), kinds 1 and 3 end a show.
 public final class SnackbarAnimatorListener extends AnimatorListenerAdapter {
     public final SnackbarState state;
     public final int event;

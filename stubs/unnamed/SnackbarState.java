@@ -1,3 +1,4 @@
+// Stand-in for material Snackbar (BaseTransientBottomBar).
 package unnamed;
 
 import android.accessibilityservice.AccessibilityServiceInfo;
@@ -19,8 +20,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import java.util.List;
 
-// Stand-in for material Snackbar (BaseTransientBottomBar): the bar that SnackbarMessageHandler
-// shows (message 0) and hides (message 1); it hides itself after its duration.
+// The bar that SnackbarMessageHandler shows (message 0) and hides (message 1); it hides itself
+// after its duration.
 public class SnackbarState {
     // Dismiss events: 0 swipe, 2 timeout, 3 by a call.
     public static final int DISMISS_EVENT_SWIPE = 0;

@@ -1,9 +1,9 @@
+// Stand-in for material's snackbar animation updates.
 package unnamed;
 
 import android.animation.ValueAnimator;
 
-// Stand-in for material's snackbar animation updates: kind 0 sets the bar's alpha, kind 3 its
-// vertical offset.
+// Kind 0 sets the bar's alpha, kind 3 its vertical offset.
 public final class SnackbarUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     public final SnackbarState state;
     public final int kind;

@@ -1,3 +1,4 @@
+// Stand-in for material's snackbar layout.
 package unnamed;
 
 import android.content.Context;
@@ -8,7 +9,7 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-// Stand-in for material's snackbar layout: a dark bar holding the message text.
+// A dark bar holding the message text.
 public class SnackbarView extends FrameLayout {
     public final TextView messageView;
     // 0 slides in and out, 1 fades.

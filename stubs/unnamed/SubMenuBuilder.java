@@ -1,8 +1,9 @@
+// Stand-in for appcompat SubMenuBuilder.
 package unnamed;
 
 import android.content.Context;
 
-// Stand-in for appcompat SubMenuBuilder: the menu under item A of its parent menu.
+// The menu under item A of its parent menu.
 public class SubMenuBuilder extends MenuBuilder {
     public final MenuBuilder parent;
     public final h40 A;

@@ -1,10 +1,11 @@
+// Stand-in for androidx ViewCompat (renamed cq0).
 package unnamed;
 
 import android.view.View;
 
 import java.util.WeakHashMap;
 
-// Stand-in for androidx ViewCompat (renamed cq0): the per-view animator map and animate().
+// The per-view animator map and animate().
 public final class ViewCompat {
     public static final WeakHashMap<View, ViewAlphaAnimator> a = new WeakHashMap<>();
     // The same map under the name some callers read.

@@ -1,6 +1,7 @@
+// Stand-in for the renamed Kotlin strings helper.
 package unnamed;
 
-// Stand-in for the renamed Kotlin strings helper: b0 is endsWith.
+// B0 is endsWith.
 public final class ak0 {
     public static boolean b0(String text, String suffix) {
         return text.endsWith(suffix);

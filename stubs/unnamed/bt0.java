@@ -1,10 +1,11 @@
+// Stand-in for androidx WindowInsetsCompat (renamed).
 package unnamed;
 
 import android.view.WindowInsets;
 
 import java.util.Objects;
 
-// Stand-in for androidx WindowInsetsCompat (renamed): wraps the platform insets; a is its impl.
+// Wraps the platform insets; a is its impl.
 public final class bt0 {
     public final ys0 a;
 

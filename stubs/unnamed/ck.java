@@ -1,10 +1,11 @@
+// Stand-in for an androidx view runnable (renamed).
 package unnamed;
 
 import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-// Stand-in for an androidx view runnable (renamed): kind 1 shows the soft keyboard for the view.
+// Kind 1 shows the soft keyboard for the view.
 public final class ck implements Runnable {
     public final View a;
     public final int b;

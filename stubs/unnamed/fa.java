@@ -1,9 +1,10 @@
+// Stand-in for a material insets target (renamed).
 package unnamed;
 
 import android.view.View;
 
-// Stand-in for a material insets target (renamed): pads its view by the left, right and bottom
-// system insets that BridgeHandler kind 4 copies into l, m and n.
+// Pads its view by the left, right and bottom system insets that BridgeHandler kind 4 copies into
+// l, m and n.
 public final class fa {
     public final View view;
     public final int left;

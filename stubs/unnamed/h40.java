@@ -1,3 +1,4 @@
+// Stand-in for appcompat MenuItemImpl (renamed).
 package unnamed;
 
 import android.content.Intent;
@@ -8,8 +9,8 @@ import android.view.MenuItem;
 import android.view.SubMenu;
 import android.view.View;
 
-// Stand-in for appcompat MenuItemImpl (renamed): a menu item; x holds its flags (1 checkable,
-// 2 checked, 8 hidden, 16 enabled, 32 shown as an action button).
+// A menu item; x holds its flags (1 checkable, 2 checked, 8 hidden, 16 enabled, 32 shown as an
+// action button).
 public class h40 implements MenuItem {
     public final MenuBuilder menu;
     public final int id;

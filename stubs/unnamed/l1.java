@@ -1,6 +1,7 @@
+// Stand-in for appcompat's menu presenter base (renamed).
 package unnamed;
 
-// Stand-in for appcompat's menu presenter base (renamed): h() tells whether its overflow shows.
+// H() tells whether its overflow shows.
 public abstract class l1 {
     public abstract boolean h();
 }

@@ -1,7 +1,7 @@
+// Stand-in for appcompat CascadingMenuPopup's delayed hover action (renamed).
 package unnamed;
 
-// Stand-in for appcompat CascadingMenuPopup's delayed hover action (renamed): closes the deeper
-// menu, then opens the hovered item's submenu.
+// Closes the deeper menu, then opens the hovered item's submenu.
 public final class mc implements Runnable {
     public final BridgeHandler a;
     public final nc b;

@@ -1,9 +1,9 @@
+// Stand-in for appcompat CascadingMenuPopup's menu entry (renamed).
 package unnamed;
 
 import android.widget.PopupWindow;
 
-// Stand-in for appcompat CascadingMenuPopup's menu entry (renamed): window a shows menu b at
-// cascade depth c.
+// Window a shows menu b at cascade depth c.
 public final class nc {
     public final PopupWindow a;
     public final MenuBuilder b;

@@ -1,8 +1,8 @@
+// Stand-in for appcompat ActionMenuView.OnMenuItemClickListener (renamed).
 package unnamed;
 
 import android.view.MenuItem;
 
-// Stand-in for appcompat ActionMenuView.OnMenuItemClickListener (renamed).
 public interface o1 {
     boolean onMenuItemClick(MenuItem item);
 }

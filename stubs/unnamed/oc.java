@@ -1,3 +1,4 @@
+// Stand-in for appcompat CascadingMenuPopup (renamed).
 package unnamed;
 
 import android.content.Context;
@@ -12,9 +13,8 @@ import android.widget.PopupWindow;
 
 import java.util.ArrayList;
 
-// Stand-in for appcompat CascadingMenuPopup (renamed): each menu in its own popup window, a
-// submenu cascading from its parent; hovering an item opens its submenu after 200 ms through
-// BridgeHandler j (g cancels it).
+// Each menu in its own popup window, a submenu cascading from its parent; hovering an item opens
+// its submenu after 200 ms through BridgeHandler j (g cancels it).
 public final class oc extends MenuPopupHelper {
     public final Context context;
     public final View anchor;

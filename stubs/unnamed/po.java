@@ -1,8 +1,9 @@
+// Stand-in for an androidx TextView helper (renamed).
 package unnamed;
 
 import android.widget.TextView;
 
-// Stand-in for an androidx TextView helper (renamed): holds the text view it serves.
+// Holds the text view it serves.
 public final class po {
     public final TextView a;
 

@@ -1,11 +1,11 @@
+// Stand-in for appcompat Toolbar's menu-view click listener (renamed).
 package unnamed;
 
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
 
-// Stand-in for appcompat Toolbar's menu-view click listener (renamed): the toolbar's menu
-// providers (b.H) get the item first, then the toolbar's own listener.
+// The toolbar's menu providers (b.H) get the item first, then the toolbar's own listener.
 public final class rf0 implements o1 {
     public final Toolbar b;
 

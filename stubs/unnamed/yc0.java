@@ -1,11 +1,11 @@
+// Stand-in for androidx RecyclerView.LayoutManager (renamed).
 package unnamed;
 
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-// Stand-in for androidx RecyclerView.LayoutManager (renamed): places the adapter's items in its
-// RecyclerView a, whose size is o by p.
+// Places the adapter's items in its RecyclerView a, whose size is o by p (-1 while not known).
 public abstract class yc0 {
     public RecyclerView a;
     public int o;

@@ -1,6 +1,7 @@
+// Stand-in for an androidx cancellable operation (renamed).
 package unnamed;
 
-// Stand-in for an androidx cancellable operation (renamed): a() cancels it once.
+// A() cancels it once.
 public final class yi0 {
     public final Runnable b;
     public boolean c;

@@ -1,8 +1,9 @@
+// Stand-in for androidx WindowInsetsCompat.Impl (renamed).
 package unnamed;
 
 import android.view.WindowInsets;
 
-// Stand-in for androidx WindowInsetsCompat.Impl (renamed): holds the platform insets.
+// Holds the platform insets.
 public final class ys0 {
     public final WindowInsets b;
 

@@ -1,3 +1,4 @@
+// Stand-in for androidx RecyclerView.LayoutParams (renamed).
 package unnamed;
 
 import android.graphics.Rect;
@@ -5,8 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-// Stand-in for androidx RecyclerView.LayoutParams (renamed): a is the child's view holder, b its
-// decoration insets.
+// A is the child's view holder, b its decoration insets.
 public class zc0 extends ViewGroup.MarginLayoutParams {
     public RecyclerView.ViewHolder a;
     public final Rect b = new Rect();

@@ -44,7 +44,11 @@ public final class CommandPanel {
     public final ViewGroup container;
     public final BridgeHandler host;
     public final CodeStore sessionProvider;
-    public final ExecutorService backgroundExecutor = Executors.newSingleThreadExecutor();
+    public final ExecutorService backgroundExecutor = Executors.newSingleThreadExecutor(work -> {
+        Thread thread = new Thread(work, "painel");
+        thread.setDaemon(true);
+        return thread;
+    });
     public final ResultHolder resultHolder;
     public final TextInputLayout codeLayout;
     public final TextInputEditText codeField;

@@ -28,8 +28,7 @@ public final class ServerClickHandler implements Runnable {
                 DialogBuilder picker = new DialogBuilder(activity, activity.getString(R.string.menu_servidor), current);
                 for (String domain : (List<String>) ServerNames.servers) {
                     String name = (String) ((Map) ServerNames.namesByDomain).get(domain);
-                    picker.addItem(R.drawable.ic_globe, name != null ? name : domain, domain,
-                            domain.equals(current) ? NoopIcon.instance : null, new HomeClickHandler(activity, 1, domain));
+                    picker.addItem(R.drawable.ic_globe, name != null ? name : domain, domain, null, new HomeClickHandler(activity, 1, domain));
                 }
                 picker.show();
                 return;

@@ -1,11 +1,11 @@
+// Stand-in for appcompat AlertController.RecycleListView.
 package androidx.appcompat.app;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ListView;
 
-// Stand-in for appcompat AlertController.RecycleListView: a ListView with the paddings it takes
-// when the dialog has no title or no buttons.
+// A ListView with the paddings it takes when the dialog has no title or no buttons.
 public class AlertController$RecycleListView extends ListView {
     public int mPaddingTopNoTitle;
     public int mPaddingBottomNoButtons;

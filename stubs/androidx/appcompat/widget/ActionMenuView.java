@@ -1,3 +1,4 @@
+// Stand-in for appcompat ActionMenuView.
 package androidx.appcompat.widget;
 
 import android.content.Context;
@@ -9,8 +10,8 @@ import unnamed.MenuBuilder;
 import unnamed.l1;
 import unnamed.o1;
 
-// Stand-in for appcompat ActionMenuView: holds its menu, whose selection callback is
-// BridgeHandler kind 2 on this view, the presenter u, the mode callback v and the click listener A.
+// Holds its menu, whose selection callback is BridgeHandler kind 2 on this view, the presenter u,
+// the mode callback v and the click listener A.
 public class ActionMenuView extends LinearLayout {
     public final MenuBuilder menu;
     public l1 u;

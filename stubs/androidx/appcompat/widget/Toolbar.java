@@ -1,3 +1,4 @@
+// Stand-in for appcompat Toolbar.
 package androidx.appcompat.widget;
 
 import android.content.Context;
@@ -13,8 +14,8 @@ import unnamed.MenuBuilder;
 import unnamed.at;
 import unnamed.rf0;
 
-// Stand-in for appcompat Toolbar: a horizontal bar whose menu view b shows its menu; the menu
-// providers in H prepare the menu and handle its items before the toolbar's own listener.
+// A horizontal bar whose menu view b shows its menu; the menu providers in H prepare the menu and
+// handle its items before the toolbar's own listener.
 public class Toolbar extends LinearLayout {
     public final ActionMenuView b;
     public final MenuHost H = new MenuHost();

@@ -1,3 +1,4 @@
+// Stand-in for androidx CoordinatorLayout.
 package androidx.coordinatorlayout.widget;
 
 import android.content.Context;
@@ -14,9 +15,8 @@ import unnamed.CoordinatorBehavior;
 import unnamed.HierarchyForwarder;
 import unnamed.bt0;
 
-// Stand-in for androidx CoordinatorLayout: a frame-like layout whose children carry behaviours,
-// with window insets applied through BridgeHandler.k and hierarchy events forwarded by
-// HierarchyForwarder.
+// A frame-like layout whose children carry behaviours, with window insets applied through
+// BridgeHandler.k and hierarchy events forwarded by HierarchyForwarder.
 public class CoordinatorLayout extends ViewGroup {
     public ViewGroup.OnHierarchyChangeListener mOnHierarchyChangeListener;
     // The last insets applied, and whether they have a top inset.

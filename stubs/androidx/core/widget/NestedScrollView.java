@@ -1,10 +1,11 @@
+// Stand-in for androidx NestedScrollView.
 package androidx.core.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ScrollView;
 
-// Stand-in for androidx NestedScrollView: a platform ScrollView (its executeKeyEvent included).
+// A platform ScrollView (its executeKeyEvent included).
 public class NestedScrollView extends ScrollView {
     public NestedScrollView(Context context) {
         super(context);

@@ -1,3 +1,4 @@
+// Stand-in for androidx LinearLayoutManager.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -9,8 +10,7 @@ import java.util.HashMap;
 import unnamed.yc0;
 import unnamed.zc0;
 
-// Stand-in for androidx LinearLayoutManager: items of one size in a row or column, scrolled by a
-// pixel offset.
+// Items of one size in a row or column, scrolled by a pixel offset.
 public class LinearLayoutManager extends yc0 {
     public static final int HORIZONTAL = 0;
     public static final int VERTICAL = 1;
@@ -45,9 +45,13 @@ public class LinearLayoutManager extends yc0 {
         scroll = Math.max(0, Math.min(scroll, itemCount() * itemExtent - viewport()));
     }
 
+    // available < 0: the RecyclerView's size on that axis is not known yet.
     private static int childSpec(int size, int available) {
         if (size >= 0) {
             return View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY);
+        }
+        if (available < 0) {
+            return View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         }
         if (size == ViewGroup.LayoutParams.MATCH_PARENT) {
             return View.MeasureSpec.makeMeasureSpec(Math.max(available, 0), View.MeasureSpec.EXACTLY);
@@ -66,7 +70,8 @@ public class LinearLayoutManager extends yc0 {
         a.removeAllViewsInLayout();
         int count = itemCount();
         int view = viewport();
-        int crossAvailable = isHorizontal() ? p - a.getPaddingTop() - a.getPaddingBottom() : o - a.getPaddingLeft() - a.getPaddingRight();
+        int cross = isHorizontal() ? p : o;
+        int crossAvailable = cross < 0 ? -1 : cross - (isHorizontal() ? a.getPaddingTop() + a.getPaddingBottom() : a.getPaddingLeft() + a.getPaddingRight());
         if (pendingPosition >= 0 && view > 0) {
             scroll = pendingPosition * (extent > 0 ? extent : view);
             pendingPosition = -1;

@@ -1,3 +1,4 @@
+// Stand-in for androidx RecyclerView.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -16,8 +17,8 @@ import unnamed.ScrollListener;
 import unnamed.yc0;
 import unnamed.zc0;
 
-// Stand-in for androidx RecyclerView: an adapter's items placed by a layout manager (yc0), with
-// view holders reused, scroll listeners, decorations and drag scrolling.
+// An adapter's items placed by a layout manager (yc0), with view holders reused, scroll listeners,
+// decorations and drag scrolling.
 public class RecyclerView extends ViewGroup {
     public static final int SCROLL_STATE_IDLE = 0;
     public static final int SCROLL_STATE_DRAGGING = 1;
@@ -45,6 +46,12 @@ public class RecyclerView extends ViewGroup {
 
         public final void notifyItemChanged(int position) {
             notifyDataSetChanged();
+        }
+    }
+
+    public static class LayoutParams extends zc0 {
+        public LayoutParams(int width, int height) {
+            super(width, height);
         }
     }
 
@@ -230,8 +237,8 @@ public class RecyclerView extends ViewGroup {
         int width = MeasureSpec.getSize(widthSpec);
         int height = MeasureSpec.getSize(heightSpec);
         if (layout != null && adapter != null && (MeasureSpec.getMode(widthSpec) != MeasureSpec.EXACTLY || MeasureSpec.getMode(heightSpec) != MeasureSpec.EXACTLY)) {
-            layout.o = width;
-            layout.p = height;
+            layout.o = MeasureSpec.getMode(widthSpec) == MeasureSpec.UNSPECIFIED ? -1 : width;
+            layout.p = MeasureSpec.getMode(heightSpec) == MeasureSpec.UNSPECIFIED ? -1 : height;
             layout.fill(this);
             int maxWidth = 0;
             int maxHeight = 0;

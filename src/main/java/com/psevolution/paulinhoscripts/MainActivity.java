@@ -1,5 +1,6 @@
 package com.psevolution.paulinhoscripts;
 
+import android.content.ClipData;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
@@ -13,7 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.webkit.ValueCallback;
-import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -143,8 +143,23 @@ public class MainActivity extends HostActivity {
         if (requestCode == REQUEST_FILE && callback != null) {
             // A cancelled chooser gives the page null.
             this.fileChooserCallback = null;
-            callback.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(resultCode, data));
+            callback.onReceiveValue(resultCode == RESULT_OK ? pickedFiles(data) : null);
         }
+    }
+
+    static Uri[] pickedFiles(Intent data) {
+        if (data == null) {
+            return null;
+        }
+        ClipData clip = data.getClipData();
+        if (clip != null) {
+            Uri[] uris = new Uri[clip.getItemCount()];
+            for (int i = 0; i < uris.length; i++) {
+                uris[i] = clip.getItemAt(i).getUri();
+            }
+            return uris;
+        }
+        return data.getData() != null ? new Uri[]{data.getData()} : null;
     }
 
     /** The chosen server domain: the saved one, else the first known server. */

@@ -1,3 +1,4 @@
+// Stand-in for material SwipeDismissBehavior.
 package com.google.android.material.behavior;
 
 import android.os.Bundle;
@@ -12,8 +13,8 @@ import unnamed.BridgeHandler;
 import unnamed.ChipDelegateHolder;
 import unnamed.CoordinatorBehavior;
 
-// Stand-in for material SwipeDismissBehavior: a sideways drag past half the child's width, or the
-// accessibility dismiss action, dismisses the child through BridgeHandler.b and tells listener b.
+// A sideways drag past half the child's width, or the accessibility dismiss action, dismisses the
+// child through BridgeHandler.b and tells listener b.
 public class SwipeDismissBehavior extends CoordinatorBehavior {
     // Swipe direction: 0 start to end, 1 end to start, 2 either way.
     public int e = 2;

@@ -1,10 +1,11 @@
+// Stand-in for material MaterialButton.
 package com.google.android.material.button;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.Button;
 
-// Stand-in for material MaterialButton: a plain Button.
+// A plain Button.
 public class MaterialButton extends Button {
     public MaterialButton(Context context) {
         super(context);

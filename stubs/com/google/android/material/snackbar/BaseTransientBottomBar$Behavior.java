@@ -1,3 +1,4 @@
+// Stand-in for material BaseTransientBottomBar.Behavior.
 package com.google.android.material.snackbar;
 
 import android.view.MotionEvent;
@@ -11,8 +12,8 @@ import unnamed.BridgeHandler;
 import unnamed.SnackbarState;
 import unnamed.SnackbarView;
 
-// Stand-in for material BaseTransientBottomBar.Behavior: swipe-dismiss for snackbar views; i holds
-// the bar (its manager callback) whose timeout a touch pauses until it is released.
+// Swipe-dismiss for snackbar views; i holds the bar (its manager callback) whose timeout a touch
+// pauses until it is released.
 public class BaseTransientBottomBar$Behavior extends SwipeDismissBehavior {
     public final BridgeHandler i = new BridgeHandler(3, false);
 

@@ -1,10 +1,11 @@
+// Stand-in for material TextInputEditText.
 package com.google.android.material.textfield;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.EditText;
 
-// Stand-in for material TextInputEditText: a plain EditText.
+// A plain EditText.
 public class TextInputEditText extends EditText {
     public TextInputEditText(Context context) {
         super(context);
