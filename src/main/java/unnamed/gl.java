@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Callback told when an event was scheduled (a(null)) or failed (a(error)). */
+/** The callback handed in with an event to schedule; DispatchTask 4 does not call it. */
 public interface gl {
     void a(Exception error);
 }

@@ -1,0 +1,362 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.animation.ValueAnimator;
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.*;
+import android.view.accessibility.AccessibilityNodeProvider;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.*;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+import com.psevolution.paulinhoscripts.MainActivity;
+import com.psevolution.paulinhoscripts.R;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.concurrent.ThreadPoolExecutor;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.*;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class ViewHelpersTest {
+  final Context ctx = RuntimeEnvironment.getApplication();
+  static void idle(long ms) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms)); }
+  static MotionEvent ev(int action, float x) { return MotionEvent.obtain(0, 0, action, x, 10, 0); }
+  static ValueAnimator run(VisibilityTransitionListener l) {
+    ValueAnimator a = ValueAnimator.ofFloat(0, 1).setDuration(50);
+    a.addListener(l);
+    return a;
+  }
+
+  @Test
+  public void e2AccessibilityActionIdsEqualityNames() {
+    assertEquals(16, AccessibilityAction.ACTION_CLICK.getId());
+    assertEquals(android.R.id.accessibilityActionScrollUp, AccessibilityAction.ACTION_SCROLL_UP.getId());
+    assertEquals(AccessibilityAction.ACTION_CLICK, new AccessibilityAction(16, SetTextCondition.class));
+    assertEquals(AccessibilityAction.ACTION_CLICK.hashCode(), new AccessibilityAction(16).hashCode());
+    assertNotEquals(AccessibilityAction.ACTION_CLICK, AccessibilityAction.ACTION_EXPAND);
+    assertEquals("AccessibilityActionCompat: ACTION_CLICK", AccessibilityAction.ACTION_CLICK.toString());
+    assertEquals("AccessibilityActionCompat: Abrir", new AccessibilityAction(null, 777, "Abrir", null, null).toString());
+    assertEquals("AccessibilityActionCompat: ACTION_UNKNOWN", new AccessibilityAction(778).toString());
+  }
+
+  @Test
+  public void e9InsetsRecordTranslateProgressReset() {
+    FrameLayout root = new FrameLayout(ctx), branch = new FrameLayout(ctx);
+    View inner = new View(ctx);
+    root.addView(branch); branch.addView(inner);
+    Robolectric.buildActivity(Activity.class).setup().get().setContentView(root);
+    idle(0);
+    InsetsViewCallback cb = new InsetsViewCallback(branch), cb2 = new InsetsViewCallback(inner);
+    branch.setTag(R.id.tag_window_insets_animation_callback, new InsetsCallbackHolder(cb));
+    inner.setTag(R.id.tag_window_insets_animation_callback, new InsetsCallbackHolder(cb2));
+    inner.layout(0, 40, 10, 50);
+    branch.layout(0, 300, 100, 400);
+    WindowInsets in = new WindowInsets.Builder().build();
+    InsetsAnimationHelper.recordInsetsPosition(root, in, false);
+    assertEquals(0, cb2.startY);
+    assertSame(in, cb2.insets);
+    branch.layout(0, 100, 100, 200);
+    InsetsAnimationInfo anim = new InsetsAnimationInfo(8, null, 100);
+    InsetsAnimationHelper.applyTranslation(root, anim);
+    assertEquals(200f, branch.getTranslationY(), 0.01);
+    inner.setTranslationY(5);
+    anim.setFraction(0.5f);
+    InsetsAnimationHelper.dispatchProgress(root, new WindowInsetsState(in), Arrays.asList(anim));
+    assertEquals(100f, branch.getTranslationY(), 0.01);
+    InsetsAnimationHelper.resetTranslation(root);
+    assertEquals(0f, branch.getTranslationY(), 0.01);
+    assertEquals(5f, inner.getTranslationY(), 0.01);
+    inner.setTag(R.id.tag_window_insets_animation_callback, "x");
+    assertNull(InsetsAnimationHelper.getCallback(inner));
+    inner.setTag(R.id.tag_on_apply_window_listener, "x");
+    assertSame(in, InsetsAnimationHelper.dispatchApplyWindowInsets(inner, in));
+  }
+
+  @Test
+  public void e10VisibilityTransition() {
+    FrameLayout parent = new FrameLayout(ctx);
+    View v = new View(ctx), c = new View(ctx), r = new View(ctx);
+    parent.addView(v); parent.addView(c); parent.addView(r);
+    VisibilityTransitionListener l = new VisibilityTransitionListener(v, View.INVISIBLE);
+    assertTrue(parent.isLayoutSuppressed());
+    run(l).start(); idle(200);
+    assertEquals(View.INVISIBLE, v.getVisibility());
+    assertFalse(parent.isLayoutSuppressed());
+    ValueAnimator b = run(new VisibilityTransitionListener(c, View.GONE));
+    b.start(); b.cancel();
+    assertEquals(View.VISIBLE, c.getVisibility());
+    assertFalse(parent.isLayoutSuppressed());
+    r.setVisibility(View.INVISIBLE);
+    VisibilityTransitionListener rl = new VisibilityTransitionListener(r, View.GONE);
+    run(rl).reverse(); idle(200);
+    assertEquals(View.VISIBLE, r.getVisibility());
+    assertTrue(parent.isLayoutSuppressed());
+    rl.onTransitionPause();
+    assertFalse(parent.isLayoutSuppressed());
+    assertEquals(View.GONE, r.getVisibility());
+    rl.onTransitionResume();
+    assertTrue(parent.isLayoutSuppressed());
+    BaseTransition t = new BaseTransition().addListener(rl);
+    rl.onTransitionEnd(t);
+    assertTrue(t.listeners.isEmpty());
+  }
+
+  @Test
+  public void e11PopupShowFlagsAndDismissTask() {
+    Activity act = Robolectric.buildActivity(Activity.class).setup().get();
+    TextView content = new TextView(ctx);
+    act.setContentView(content);
+    content.layout(0, 0, 100, 50);
+    PopupHolder h = new PopupHolder(new PopupWindow(new View(ctx), 100, 50), content);
+    h.animated = true; h.anchorLaidOut = content;
+    new PopupRunnable(h, 1).run();
+    assertTrue(h.popupWindow.isShowing());
+    assertEquals(0f, content.getAlpha(), 0.01);
+    assertNotNull(h.animator);
+    idle(1000);
+    assertEquals(1f, content.getAlpha(), 0.01);
+    assertNull(h.animator);
+    h.pendingFlags = 1 | 2 | 4096; h.dismissing = true;
+    new PopupRunnable(h, 0).run();
+    assertEquals(Arrays.asList(0, 108), h.dispatched);
+    assertEquals(0, h.pendingFlags);
+    assertFalse(h.dismissing);
+    PopupTouchListener t = new PopupTouchListener(0, h);
+    assertFalse(t.onTouch(content, ev(0, 10)));
+    t.onTouch(content, ev(1, 10));
+    idle(300);
+    assertTrue(h.window.isShowing());
+    t.onTouch(content, ev(0, 150));
+    idle(300);
+    assertTrue(h.window.isShowing());
+    t.onTouch(content, ev(0, 10));
+    idle(300);
+    assertFalse(h.window.isShowing());
+    PopupHolder p = new PopupHolder(new PopupWindow(new View(ctx), 10, 10), content);
+    content.setAlpha(0.3f);
+    new PopupRunnable(p, 1).run();
+    assertEquals(1f, content.getAlpha(), 0.01);
+    CheckBox box = new CheckBox(ctx);
+    PopupTouchListener g = new PopupTouchListener(1, new GestureDetector(ctx, new GestureDetector.SimpleOnGestureListener() {
+      public boolean onDown(MotionEvent e) { return true; }
+    }));
+    assertFalse(g.onTouch(box, ev(0, 1)));
+    box.setChecked(true);
+    assertTrue(g.onTouch(box, ev(0, 1)));
+  }
+
+  @Test
+  public void e12GuidelineView() {
+    GuidelineView g = new GuidelineView(ctx);
+    g.setLayoutParams(new GuidelineParams(50, 50));
+    g.setVisibility(View.VISIBLE);
+    assertEquals(View.GONE, g.getVisibility());
+    int e = View.MeasureSpec.makeMeasureSpec(80, View.MeasureSpec.EXACTLY);
+    g.measure(e, e);
+    assertEquals(0, g.getMeasuredWidth() + g.getMeasuredHeight());
+    g.layout(0, 0, 0, 0);
+    assertFalse(g.isLayoutRequested());
+    g.setGuidelineBegin(12); g.setGuidelineEnd(7); g.setGuidelinePercent(0.5f);
+    GuidelineParams p = (GuidelineParams) g.getLayoutParams();
+    assertEquals(12, p.guideBegin); assertEquals(7, p.guideEnd); assertEquals(0.5f, p.guidePercent, 0);
+    assertTrue(g.isLayoutRequested());
+  }
+
+  @Test
+  public void e13AttributeReader() {
+    AttributeReader r = new AttributeReader();
+    r.speed = 9;
+    r.readAttributes(ctx, Robolectric.buildAttributeSet().addAttribute(R.attr.motionPathRotate, "1.5").build());
+    assertEquals(1.5f, r.scale, 0.001); assertEquals(9f, r.speed, 0.001);
+    r.readAttributes(ctx, Robolectric.buildAttributeSet()
+        .addAttribute(R.attr.motionStagger, "2.5")
+        .addAttribute(R.attr.pathMotionArc, "flip")
+        .addAttribute(R.attr.transitionEasing, "decelerate")
+        .addAttribute(R.attr.animateRelativeTo, "@id/tag_on_apply_window_listener").build());
+    assertEquals(2.5f, r.speed, 0.001); assertEquals(3, r.count);
+    assertEquals(R.id.tag_on_apply_window_listener, r.type);
+  }
+
+  @Test
+  public void e14OverflowMenuAndHover() {
+    int[] calls = new int[2];
+    boolean[] handles = {true};
+    Toolbar bar = new Toolbar(ctx);
+    bar.addMenuProvider(new at(new at.Host() {
+      public void s() { calls[0]++; }
+      public boolean o() { calls[1]++; return handles[0]; }
+    }));
+    MenuBuilder menu = bar.getMenu();
+    h40 plain = menu.add(1, "a");
+    SubMenuBuilder sub = menu.addSubMenu(2, "b");
+    sub.add(3, "c");
+    ActionMenuPresenter pr = (ActionMenuPresenter) bar.b.u;
+    assertTrue(bar.showOverflowMenu());
+    assertEquals(1, calls[0]);
+    OverflowMenuPopup pop = pr.t;
+    assertEquals(Gravity.END, pop.gravity);
+    assertSame(pr.x, pop.popupHelper.callback);
+    assertTrue(pop.isShowing());
+    menu.changeMenuMode();
+    assertEquals(1, calls[0]);
+    assertTrue(menu.dispatchMenuItemSelected(menu, plain));
+    handles[0] = false;
+    assertFalse(menu.dispatchMenuItemSelected(menu, plain));
+    assertEquals(2, calls[1]);
+    assertFalse(bar.b.v.d(menu, plain));
+    oc cascade = (oc) pop.popupHelper;
+    cascade.hover.j(menu, sub.A);
+    idle(150);
+    cascade.hover.g(menu, sub.A);
+    idle(300);
+    assertEquals(1, cascade.i.size());
+    cascade.hover.j(new MenuBuilder(ctx), sub.A);
+    idle(300);
+    assertEquals(1, cascade.i.size());
+    cascade.hover.j(menu, sub.A);
+    idle(250);
+    assertEquals(2, cascade.i.size());
+    assertTrue(pr.hideOverflowMenu());
+    assertNull(pr.t);
+    assertFalse(pop.isShowing());
+    pr.j = new View(ctx);
+    OverflowMenuPopup sp = new OverflowMenuPopup(pr, ctx, sub, null);
+    assertSame(pr.j, sp.anchorView);
+    pr.u = sp; sp.onDismiss();
+    assertNull(pr.u);
+    sub.A.x |= 32;
+    assertNull(new OverflowMenuPopup(pr, ctx, sub, null).anchorView);
+  }
+
+  @Test
+  public void e15StateSaversOnSaveAndBack() {
+    ActivityController<MainActivity> ac = Robolectric.buildActivity(MainActivity.class).setup();
+    MainActivity a = ac.get();
+    a.resultRegistry.keyToRequestCode.put("k", 7);
+    AttackForm form = new AttackForm(new EmptyEntry(a, a.panel.host, a.panel), new ListItem("br1", "x", "br", "p"), null);
+    new OrderFormClickListener(form, 4).onClick(null);
+    MaterialDatePicker picker = a.getSupportFragmentManager().findFragmentByTag("novo-comando-dia");
+    assertTrue(picker.started);
+    Bundle out = new Bundle();
+    ac.saveInstanceState(out);
+    Bundle all = out.getBundle(BaseActivity.SAVED_STATE_KEY);
+    Bundle res = all.getBundle("android:support:activity-result");
+    assertEquals("[7]", res.getIntegerArrayList("KEY_COMPONENT_ACTIVITY_REGISTERED_RCS").toString());
+    assertEquals("[k]", res.getStringArrayList("KEY_COMPONENT_ACTIVITY_REGISTERED_KEYS").toString());
+    assertTrue(all.getBundle("android:support:lifecycle").isEmpty());
+    assertFalse(picker.started);
+    assertSame(LifecycleEvent.ON_STOP, a.lifecycleRegistry.lastEvent);
+    assertEquals("[novo-comando-dia]", all.getBundle("android:support:fragments").getStringArrayList("added").toString());
+    assertTrue(a.getSupportFragmentManager().stateSaved);
+    a.onBackPressed();
+    assertTrue(a.isFinishing());
+  }
+
+  public static class Screen extends t3 {
+    boolean menuInvalidated;
+    @Override public void invalidateOptionsMenu() { menuInvalidated = true; }
+  }
+
+  @Test
+  public void e15UiRefreshAndStateNotifier() {
+    Screen s = Robolectric.buildActivity(Screen.class).setup().get();
+    new UiRefreshTask(s, 0).run();
+    assertTrue(s.menuInvalidated);
+    assertFalse(s.isFinishing());
+    DetailFragment d = new DetailFragment();
+    d.actionButton = new Button(ctx);
+    ContainerFragment inner = new ContainerFragment(), outer = new ContainerFragment();
+    inner.listeners.add(new StateNotifier(0, d));
+    outer.listeners.add(new StateNotifier(1, inner));
+    StateNotifier top = new StateNotifier(1, outer);
+    top.refresh(null);
+    assertFalse(d.actionButton.isEnabled());
+    d.getSelection().item = 5L;
+    top.refresh(null);
+    assertTrue(d.actionButton.isEnabled());
+    assertEquals("5", d.headerText);
+    top.disableAll();
+    assertFalse(d.actionButton.isEnabled());
+  }
+
+  @Test
+  public void e17BridgeKinds() throws Exception {
+    ContentInfo info = new ContentInfo.Builder(ClipData.newPlainText("t", "olá"), ContentInfo.SOURCE_CLIPBOARD)
+        .setFlags(ContentInfo.FLAG_CONVERT_TO_PLAIN_TEXT).build();
+    BridgeHandler ci = new BridgeHandler(info);
+    assertEquals("olá", ci.a().getItemAt(0).getText());
+    assertEquals(ContentInfo.FLAG_CONVERT_TO_PLAIN_TEXT, ci.e());
+    assertEquals(ContentInfo.SOURCE_CLIPBOARD, ci.m());
+    assertSame(info, ci.i());
+    assertEquals("ContentInfoCompat{" + info + "}", ci.toString());
+    ThreadPoolExecutor pool = (ThreadPoolExecutor) new ActivityHolder().executor;
+    assertEquals(0, pool.getCorePoolSize());
+    assertEquals("OkHttp Dispatcher", pool.submit(() -> Thread.currentThread().getName()).get());
+    MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+    assertEquals(1, WebViewGlue.deliver(a.currentTab.webView, "{}", "https://x.example", true));
+    assertTrue(Arrays.asList(vr0.a.c()).contains("MULTI_PROFILE"));
+    assertNotNull(vr0.a.getStatics());
+    assertNotNull(vr0.a.getWebkitToCompatConverter());
+    BridgeHandler store = BridgeHandler.getProfileStoreInstance();
+    assertSame(store, BridgeHandler.getProfileStoreInstance());
+    assertEquals("jogo", ((org.chromium.support_lib_boundary.ProfileBoundaryInterface) store.getOrCreateProfile("jogo").target).getName());
+    AccessibilityNodeProvider np = (AccessibilityNodeProvider) new BridgeHandler(7).target;
+    assertNull(np.createAccessibilityNodeInfo(0));
+    assertFalse(np.performAction(0, 16, null));
+  }
+
+  @Test
+  public void e17FocusKeyboardAndBounds() {
+    ActivityController<Activity> ac = Robolectric.buildActivity(Activity.class).setup();
+    Activity act = ac.get();
+    LinearLayout box = new LinearLayout(act);
+    EditText edit = new EditText(act);
+    TextView label = new TextView(act);
+    box.addView(label); box.addView(edit);
+    act.setContentView(box);
+    InputMethodManager imm = act.getSystemService(InputMethodManager.class);
+    new BridgeHandler(0, edit).focusEditor();
+    idle(0);
+    assertTrue(edit.isFocused());
+    assertFalse(shadowOf(imm).isSoftInputVisible());
+    ac.windowFocusChanged(true);
+    new BridgeHandler(0, edit).focusEditor();
+    idle(0);
+    assertTrue(shadowOf(imm).isSoftInputVisible());
+    new BridgeHandler(0, edit).hideSoftInput();
+    assertFalse(shadowOf(imm).isSoftInputVisible());
+    new BridgeHandler(0, label).focusEditor();
+    idle(0);
+    assertTrue(shadowOf(imm).isSoftInputVisible());
+    new BridgeHandler(0, (Object) null).hideSoftInput();
+    RecyclerView rv = new RecyclerView(ctx);
+    rv.setPadding(3, 0, 7, 0);
+    yc0 lm = new yc0() {
+      public void fill(RecyclerView r) {}
+      public int scrollBy(int x, int y) { return 0; }
+      public void scrollToPosition(int p) {}
+      public boolean isHorizontal() { return false; }
+    };
+    lm.a = rv; lm.o = 100;
+    View child = new View(ctx);
+    zc0 lp = new zc0(10, 10);
+    lp.b.set(0, 4, 0, 6); lp.topMargin = 2; lp.bottomMargin = 1;
+    rv.addView(child, lp);
+    child.layout(0, 20, 10, 50);
+    BridgeHandler vb = new BridgeHandler(11, lm);
+    assertEquals(93, vb.f());
+    assertEquals(3, vb.o());
+    assertSame(child, vb.n(0));
+    assertEquals(14, vb.h(child));
+    assertEquals(57, vb.u(child));
+  }
+}
