@@ -95,10 +95,6 @@ public class SnackbarState {
         handler.obtainMessage(1, event, 0, this).sendToTarget();
     }
 
-    public boolean isShown() {
-        return shown;
-    }
-
     // Shows the bar once it is laid out, if the show was deferred.
     public void onLayoutAttached() {
         if (layoutListening) {

@@ -234,11 +234,4 @@ public final class SyncServerStandIn {
         }
         return target;
     }
-
-    // Runs the stand-in alone: java ... unnamed.SyncServerStandIn [port]
-    public static void main(String[] args) throws IOException {
-        SyncServerStandIn s = new SyncServerStandIn(args.length > 0 ? Integer.parseInt(args[0]) : 0);
-        s.server.start();
-        System.out.println(s.url());
-    }
 }

@@ -19,10 +19,6 @@ public class ParcelImpl implements Parcelable {
         this.mParcel = in.readParcelable(getClass().getClassLoader());
     }
 
-    public Parcelable getVersionedParcel() {
-        return mParcel;
-    }
-
     @Override
     public int describeContents() {
         return 0;

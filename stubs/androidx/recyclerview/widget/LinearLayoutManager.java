@@ -143,11 +143,6 @@ public class LinearLayoutManager extends yc0 {
         return null;
     }
 
-    public int findFirstVisibleItemPosition() {
-        View child = M0(0, v(), false);
-        return child == null ? -1 : getPosition(child);
-    }
-
     // The position of the last child that shows, -1 when none does.
     public int K0() {
         View child = M0(v() - 1, -1, false);

@@ -2,7 +2,6 @@
 package androidx.recyclerview.widget;
 
 import android.content.Context;
-import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.util.SparseArray;
 import android.view.MotionEvent;
@@ -12,13 +11,12 @@ import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
-import unnamed.DecorationBase;
 import unnamed.ScrollListener;
 import unnamed.yc0;
 import unnamed.zc0;
 
-// An adapter's items placed by a layout manager (yc0), with view holders reused, scroll listeners,
-// decorations and drag scrolling.
+// An adapter's items placed by a layout manager (yc0), with view holders reused, scroll listeners
+// and drag scrolling.
 public class RecyclerView extends ViewGroup {
     public static final int SCROLL_STATE_IDLE = 0;
     public static final int SCROLL_STATE_DRAGGING = 1;
@@ -44,9 +42,6 @@ public class RecyclerView extends ViewGroup {
             }
         }
 
-        public final void notifyItemChanged(int position) {
-            notifyDataSetChanged();
-        }
     }
 
     public static class LayoutParams extends zc0 {
@@ -64,23 +59,11 @@ public class RecyclerView extends ViewGroup {
             this.itemView = itemView;
         }
 
-        public final int getLayoutPosition() {
-            return position;
-        }
-
-        public final int getAdapterPosition() {
-            return position;
-        }
-
-        public final int getBindingAdapterPosition() {
-            return position;
-        }
     }
 
     private Adapter adapter;
     private yc0 layout;
     private final ArrayList<ScrollListener> scrollListeners = new ArrayList<>();
-    private final ArrayList<DecorationBase> decorations = new ArrayList<>();
     private final SparseArray<ArrayList<ViewHolder>> pool = new SparseArray<>();
     public boolean dataChanged;
     private int scrollState;
@@ -131,19 +114,6 @@ public class RecyclerView extends ViewGroup {
 
     public void addOnScrollListener(ScrollListener listener) {
         scrollListeners.add(listener);
-    }
-
-    public void removeOnScrollListener(ScrollListener listener) {
-        scrollListeners.remove(listener);
-    }
-
-    public void addItemDecoration(DecorationBase decoration) {
-        decorations.add(decoration);
-        invalidate();
-    }
-
-    public int getScrollState() {
-        return scrollState;
     }
 
     public int getChildLayoutPosition(View child) {
@@ -263,22 +233,6 @@ public class RecyclerView extends ViewGroup {
         if (scrolledPending) {
             scrolledPending = false;
             dispatchOnScrolled(0, 0);
-        }
-    }
-
-    @Override
-    public void onDraw(Canvas canvas) {
-        super.onDraw(canvas);
-        for (DecorationBase decoration : decorations) {
-            decoration.onDraw(canvas, this);
-        }
-    }
-
-    @Override
-    public void draw(Canvas canvas) {
-        super.draw(canvas);
-        for (DecorationBase decoration : decorations) {
-            decoration.onDrawOver(canvas, this);
         }
     }
 
