@@ -1,8 +1,5 @@
 package unnamed;
 
-import android.view.View;
-
-// Stand-in for androidx AccessibilityViewCommand: performs an action on a view.
+// Stand-in for androidx AccessibilityViewCommand; only its type is used (AccessibilityAction's field).
 public interface ActionCondition {
-    boolean perform(View view, AbstractSynchronizer arguments);
 }

@@ -32,7 +32,7 @@ public final class BackStackRecord {
         ops.add(new Op(cmd, fragment, tag));
     }
 
-    public int commitInternal(boolean allowStateLoss) {
+    public void commitInternal(boolean allowStateLoss) {
         if (committed) {
             throw new IllegalStateException("commit already called");
         }
@@ -40,6 +40,6 @@ public final class BackStackRecord {
             manager.checkStateLoss();
         }
         committed = true;
-        return manager.execute(this);
+        manager.execute(this);
     }
 }

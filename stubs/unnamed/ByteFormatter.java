@@ -1,11 +1,8 @@
-// Stand-in for the lambdas that write a byte as two lower-case hex digits (kind 1: digest, kind 2: iv).
+// Stand-in for the lambdas that write a byte as two lower-case hex digits (kind 1: digest, kind 2: iv; both the same).
 package unnamed;
 
 public final class ByteFormatter implements SingleArgFunction {
-    public final int kind;
-
     public ByteFormatter(int kind) {
-        this.kind = kind;
     }
 
     @Override

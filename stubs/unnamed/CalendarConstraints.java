@@ -25,21 +25,6 @@ public final class CalendarConstraints implements Parcelable {
     }
 
     @Override
-    public boolean equals(Object o) {
-        if (!(o instanceof CalendarConstraints)) {
-            return false;
-        }
-        CalendarConstraints other = (CalendarConstraints) o;
-        return start.equals(other.start) && end.equals(other.end) && java.util.Objects.equals(openAt, other.openAt)
-                && java.util.Objects.equals(validator, other.validator) && firstDayOfWeek == other.firstDayOfWeek;
-    }
-
-    @Override
-    public int hashCode() {
-        return java.util.Objects.hash(start, end, openAt, validator);
-    }
-
-    @Override
     public int describeContents() {
         return 0;
     }

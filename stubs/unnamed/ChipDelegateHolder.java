@@ -11,24 +11,20 @@ import okhttp3.Cookie;
 import okhttp3.CookieJar;
 import okhttp3.HttpUrl;
 
-// Kinds: 0 a snackbar's swipe-dismiss listener, 1 an okhttp cookie jar over a WebView CookieManager, 2 an
-// action menu presenter's popup callback.
+// One use per constructor: a snackbar's swipe-dismiss listener, an okhttp cookie jar over a WebView
+// CookieManager, an action menu presenter's popup callback.
 public final class ChipDelegateHolder implements CookieJar {
-    public final int kind;
     public final Object target;
 
     public ChipDelegateHolder(SnackbarState bar) {
-        this.kind = 0;
         this.target = bar;
     }
 
     public ChipDelegateHolder(CookieManager cookieManager) {
-        this.kind = 1;
         this.target = cookieManager;
     }
 
     public ChipDelegateHolder(ActionMenuPresenter presenter) {
-        this.kind = 2;
         this.target = presenter;
     }
 

@@ -26,11 +26,6 @@ public final class ContextProvider {
         return this;
     }
 
-    public ContextProvider addHeader(String name, String value) {
-        a.addHeader(name, value);
-        return this;
-    }
-
     public ContextProvider method(String method, RequestBody body) {
         a.method(method, body == null ? null : body.a);
         return this;

@@ -18,16 +18,6 @@ public final class DateValidatorPointForward implements Parcelable {
     }
 
     @Override
-    public boolean equals(Object o) {
-        return o instanceof DateValidatorPointForward && ((DateValidatorPointForward) o).point == point;
-    }
-
-    @Override
-    public int hashCode() {
-        return Long.hashCode(point);
-    }
-
-    @Override
     public int describeContents() {
         return 0;
     }

@@ -12,12 +12,10 @@ public final class FirebaseAppRegistry {
     public static final Map<String, FirebaseAppRegistry> instances = new HashMap<>();
 
     public final Context context;
-    public final String name;
     public final FirebaseOptions options;
 
-    private FirebaseAppRegistry(Context context, String name, FirebaseOptions options) {
+    private FirebaseAppRegistry(Context context, FirebaseOptions options) {
         this.context = context;
-        this.name = name;
         this.options = options;
     }
 
@@ -26,7 +24,7 @@ public final class FirebaseAppRegistry {
             if (instances.containsKey(DEFAULT_NAME)) {
                 throw new IllegalStateException("FirebaseApp name " + DEFAULT_NAME + " already exists!");
             }
-            FirebaseAppRegistry app = new FirebaseAppRegistry(context, DEFAULT_NAME, options);
+            FirebaseAppRegistry app = new FirebaseAppRegistry(context, options);
             instances.put(DEFAULT_NAME, app);
             return app;
         }

@@ -3,7 +3,6 @@ package unnamed;
 
 public final class FragmentManager extends StateManager {
     public ActivityHost host;
-    private int nextId;
 
     public void attach(ActivityHost host, BaseActivity activity) {
         this.host = host;
@@ -25,7 +24,7 @@ public final class FragmentManager extends StateManager {
         }
     }
 
-    int execute(BackStackRecord record) {
+    void execute(BackStackRecord record) {
         for (BackStackRecord.Op op : record.ops) {
             if (op.cmd == BackStackRecord.OP_ADD) {
                 op.fragment.tag = op.tag;
@@ -36,7 +35,6 @@ public final class FragmentManager extends StateManager {
                 added.remove(op.fragment);
             }
         }
-        return nextId++;
     }
 
     void remove(MaterialDatePicker fragment) {

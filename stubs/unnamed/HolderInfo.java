@@ -1,9 +1,5 @@
 package unnamed;
 
-// Stand-in for RecyclerView's ItemHolderInfo: an item's bounds.
+// Stand-in for RecyclerView's ItemHolderInfo; only its type is used (PoolItem's fields).
 public final class HolderInfo {
-    public int left;
-    public int top;
-    public int right;
-    public int bottom;
 }

@@ -1,4 +1,5 @@
-// Stand-in for the renamed okhttp RealCall (e = execute, f = executed flag, g = call site): runs through okhttp3.
+// Stand-in for the renamed okhttp RealCall (e = execute, f = executed flag, g = call site, which BridgeHandler's
+// async start sets and nothing reads): runs through okhttp3.
 package unnamed;
 
 import java.io.IOException;
@@ -20,7 +21,6 @@ public final class HttpCall {
         if (!f.compareAndSet(false, true)) {
             throw new IllegalStateException("Already Executed");
         }
-        g = da0.a.g();
         try {
             return a();
         } catch (IOException ex) {

@@ -4,10 +4,7 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 
 public final class HttpClientFactory implements Function0<Object> {
-    public final int kind;
-
     public HttpClientFactory(int kind) {
-        this.kind = kind;
     }
 
     @Override

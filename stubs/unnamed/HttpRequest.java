@@ -9,12 +9,4 @@ public final class HttpRequest {
         this.a = request;
         this.b = new cx(request.url());
     }
-
-    public String method() {
-        return a.method();
-    }
-
-    public String header(String name) {
-        return a.header(name);
-    }
 }

@@ -39,10 +39,6 @@ public final class HttpResponse implements Closeable {
         return a.headers();
     }
 
-    public String header(String name) {
-        return a.header(name);
-    }
-
     @Override
     public void close() {
         if (h != null) {

@@ -2,17 +2,14 @@ package unnamed;
 
 import android.view.animation.Interpolator;
 
-// Stand-in for androidx WindowInsetsAnimationCompat.Impl: type mask, curve, duration and current fraction.
+// Stand-in for androidx WindowInsetsAnimationCompat.Impl: the curve and current fraction (nothing
+// reads the type mask or duration).
 public class InsetsAnimationBase {
-    public final int typeMask;
     public final Interpolator interpolator;
-    public final long durationMillis;
     public float fraction;
 
     public InsetsAnimationBase(int typeMask, Interpolator interpolator, long durationMillis) {
-        this.typeMask = typeMask;
         this.interpolator = interpolator;
-        this.durationMillis = durationMillis;
     }
 
     public float getInterpolatedFraction() {

@@ -29,9 +29,4 @@ public final class IntentResult implements Parcelable {
             data.writeToParcel(dest, flags);
         }
     }
-
-    @Override
-    public String toString() {
-        return "ActivityResult{resultCode=" + resultCode + ", data=" + data + '}';
-    }
 }

@@ -9,7 +9,7 @@ public final class IoUtils {
         return new MediaType(okhttp3.MediaType.get(text));
     }
 
-    // The renamed client is Kotlin: its I/O errors leave methods that declare none.
+    // Kotlin-style: checked errors (I/O, close) leave methods that declare none.
     @SuppressWarnings("unchecked")
     static <T extends Throwable> RuntimeException sneaky(Throwable t) throws T {
         throw (T) t;

@@ -13,7 +13,7 @@ public final class LangUtils {
             try {
                 resource.close();
             } catch (Exception e) {
-                throw LangUtils.<RuntimeException>sneakyThrow(e);
+                throw IoUtils.sneaky(e);
             }
             return;
         }
@@ -30,10 +30,5 @@ public final class LangUtils {
             return null;
         }
         return new MatchSequence(matcher, input);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> T sneakyThrow(Throwable thrown) throws T {
-        throw (T) thrown;
     }
 }

@@ -3,11 +3,9 @@
 package unnamed;
 
 public final class ListenerAdapter {
-    public final int kind;
     public final Object target;
 
     public ListenerAdapter(int kind, Object target) {
-        this.kind = kind;
         this.target = target;
     }
 

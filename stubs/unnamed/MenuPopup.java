@@ -12,9 +12,6 @@ public class MenuPopup implements PopupWindow.OnDismissListener {
     public final Context context;
     public final MenuBuilder menu;
     public View anchorView;
-    public final boolean overflowOnly;
-    public final int popupStyleAttr;
-    public final int popupStyleRes;
     public int gravity = Gravity.START;
     public ChipDelegateHolder anchorHolder;
     public MenuPopupHelper popupHelper;
@@ -23,9 +20,6 @@ public class MenuPopup implements PopupWindow.OnDismissListener {
         this.context = context;
         this.menu = menu;
         this.anchorView = anchorView;
-        this.overflowOnly = overflowOnly;
-        this.popupStyleAttr = popupStyleAttr;
-        this.popupStyleRes = popupStyleRes;
     }
 
     public void show() {

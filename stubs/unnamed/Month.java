@@ -53,16 +53,6 @@ public final class Month implements Comparable<Month>, Parcelable {
     }
 
     @Override
-    public boolean equals(Object o) {
-        return o instanceof Month && ((Month) o).month == month && ((Month) o).year == year;
-    }
-
-    @Override
-    public int hashCode() {
-        return year * 12 + month;
-    }
-
-    @Override
     public int describeContents() {
         return 0;
     }

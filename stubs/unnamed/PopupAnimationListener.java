@@ -5,11 +5,9 @@ import android.view.View;
 
 // Shows the popup content, then drops the animator.
 public final class PopupAnimationListener implements AnimationEndListener {
-    public final int kind;
     public final PopupRunnable owner;
 
     public PopupAnimationListener(int kind, PopupRunnable owner) {
-        this.kind = kind;
         this.owner = owner;
     }
 

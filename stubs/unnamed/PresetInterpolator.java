@@ -4,13 +4,11 @@ package unnamed;
 import android.view.animation.Interpolator;
 import android.view.animation.PathInterpolator;
 
-// Kind 0 is fast-out-linear-in.
+// Fast-out-linear-in, the curve of kind 0 (the only kind the app asks for).
 public final class PresetInterpolator implements Interpolator {
-    public final int kind;
     private final PathInterpolator curve = new PathInterpolator(0.4f, 0.0f, 1.0f, 1.0f);
 
     public PresetInterpolator(int kind) {
-        this.kind = kind;
     }
 
     @Override

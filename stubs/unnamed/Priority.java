@@ -2,7 +2,5 @@ package unnamed;
 
 // Stand-in for the transport library's event priority.
 public enum Priority {
-    DEFAULT,
-    VERY_LOW,
-    HIGHEST
+    DEFAULT
 }

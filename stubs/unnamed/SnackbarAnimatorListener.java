@@ -4,22 +4,20 @@ package unnamed;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-// Kinds 0 and 2 end a hide (with its dismiss event), kinds 1 and 3 end a show.
+// Kinds 0 and 2 end a hide, kinds 1 and 3 end a show; the dismiss event is not used.
 public final class SnackbarAnimatorListener extends AnimatorListenerAdapter {
     public final SnackbarState state;
-    public final int event;
     public final int kind;
 
     public SnackbarAnimatorListener(SnackbarState state, int event, int kind) {
         this.state = state;
-        this.event = event;
         this.kind = kind;
     }
 
     @Override
     public void onAnimationEnd(Animator animation) {
         if (kind == 0 || kind == 2) {
-            state.onViewHidden(event);
+            state.hideNow();
         } else {
             state.onViewShown();
         }

@@ -23,12 +23,10 @@ import java.util.List;
 // The bar that SnackbarMessageHandler shows (message 0) and hides (message 1); it hides itself
 // after its duration.
 public class SnackbarState {
-    // Dismiss events: 0 swipe, 2 timeout, 3 by a call.
+    // Dismiss events, carried in the hide message (nothing acts on them): 0 swipe, 2 timeout.
     public static final int DISMISS_EVENT_SWIPE = 0;
     public static final int DISMISS_EVENT_TIMEOUT = 2;
-    public static final int DISMISS_EVENT_MANUAL = 3;
-    // Durations in milliseconds.
-    public static final int LENGTH_SHORT = 1500;
+    // Duration in milliseconds.
     public static final int LENGTH_LONG = 2750;
 
     public final ViewGroup container;
@@ -44,9 +42,6 @@ public class SnackbarState {
     public final int duration;
     public boolean pendingShow;
     public boolean shown;
-    public int hideEvent = DISMISS_EVENT_MANUAL;
-    // The event of the last hide, -1 while never hidden.
-    public int dismissedEvent = -1;
     private boolean layoutListening;
 
     public SnackbarState(ViewGroup container, CharSequence text, int durationMs) {
@@ -85,13 +80,8 @@ public class SnackbarState {
         handler.obtainMessage(0, this).sendToTarget();
     }
 
-    public void dismiss() {
-        dismiss(DISMISS_EVENT_MANUAL);
-    }
-
     public void dismiss(int event) {
         handler.removeMessages(1, this);
-        hideEvent = event;
         handler.obtainMessage(1, event, 0, this).sendToTarget();
     }
 
@@ -161,20 +151,14 @@ public class SnackbarState {
     public void restoreTimeout() {
         if (shown) {
             handler.removeMessages(1, this);
-            hideEvent = DISMISS_EVENT_TIMEOUT;
             handler.sendMessageDelayed(handler.obtainMessage(1, DISMISS_EVENT_TIMEOUT, 0, this), duration);
         }
     }
 
-    public void hideNow() {
-        onViewHidden(hideEvent);
-    }
-
     // Takes the bar out of its parent.
-    public void onViewHidden(int event) {
+    public void hideNow() {
         shown = false;
         pendingShow = false;
-        dismissedEvent = event;
         handler.removeCallbacksAndMessages(this);
         ViewParent parent = view.getParent();
         if (parent instanceof ViewGroup) {

@@ -3,7 +3,6 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.FrameLayout;
@@ -18,11 +17,7 @@ public class SnackbarView extends FrameLayout {
     public boolean adding;
 
     public SnackbarView(Context context) {
-        this(context, null);
-    }
-
-    public SnackbarView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         int pad = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, getResources().getDisplayMetrics());
         setBackgroundColor(0xFF323232);
         setClickable(true);

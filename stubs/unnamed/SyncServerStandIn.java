@@ -1,10 +1,9 @@
 // Stand-in for the sync server (PushNotifier's pls-sync API) on loopback; set System property
 // "pls.sync.url" to url() so the app talks to it. Per vault (/cofres/{code}) it keeps:
 // the access token (the first request fixes it, another one is refused with {"erro": ...}),
-// the devices (PUT/DELETE celulares/{id}, GET celulares), the notices (POST avisos answers
-// {"entregues": devices}, GET avisos) and one JSON document for everything else, addressed by
-// the rest of the path: GET reads a node, PUT replaces it, PATCH merges into it (JSON merge
-// patch, null removes), DELETE removes it.
+// the devices (PUT/DELETE celulares/{id}), the notices (POST avisos answers {"entregues": devices})
+// and one JSON document for everything else, addressed by the rest of the path: GET reads a node,
+// PATCH merges into it (JSON merge patch, null removes). Those are the calls the app makes.
 package unnamed;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -21,7 +20,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -38,14 +36,14 @@ public final class SyncServerStandIn {
     private final HttpServer server;
     private final Map<String, Vault> vaults = new HashMap<>();
 
-    public SyncServerStandIn(int port) throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+    private SyncServerStandIn() throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext(BASE_PATH + "/", this::handle);
     }
 
     // Starts on a free loopback port.
     public static SyncServerStandIn start() throws IOException {
-        SyncServerStandIn s = new SyncServerStandIn(0);
+        SyncServerStandIn s = new SyncServerStandIn();
         s.server.start();
         return s;
     }
@@ -131,9 +129,6 @@ public final class SyncServerStandIn {
     private JSONObject route(Vault vault, String method, String[] rest, String body) throws JSONException {
         String first = rest.length > 0 ? rest[0] : "";
         if (first.equals("celulares")) {
-            if (rest.length == 1 && method.equals("GET")) {
-                return new JSONObject().put("celulares", new JSONObject(vault.devices));
-            }
             if (rest.length != 2 || rest[1].isEmpty()) {
                 return error("aparelho sem id", 404);
             }
@@ -152,9 +147,6 @@ public final class SyncServerStandIn {
             return error("m\u00e9todo n\u00e3o aceito", 405);
         }
         if (first.equals("avisos") && rest.length == 1) {
-            if (method.equals("GET")) {
-                return new JSONObject().put("avisos", new JSONArray(vault.notices));
-            }
             if (!method.equals("POST")) {
                 return error("m\u00e9todo n\u00e3o aceito", 405);
             }
@@ -183,32 +175,21 @@ public final class SyncServerStandIn {
                 }
                 return node instanceof JSONObject ? (JSONObject) node : new JSONObject().put("valor", node);
             }
-            case "PUT":
-                vault.data = (JSONObject) setNode(vault.data, path, 0, new JSONObject(body));
-                return new JSONObject().put("ok", true);
             case "PATCH":
                 vault.data = (JSONObject) patchNode(vault.data, path, 0, new JSONObject(body));
-                return new JSONObject().put("ok", true);
-            case "DELETE":
-                vault.data = (JSONObject) setNode(vault.data, path, 0, JSONObject.NULL);
                 return new JSONObject().put("ok", true);
             default:
                 return error("m\u00e9todo n\u00e3o aceito", 405);
         }
     }
 
-    // Puts value at path under node (JSONObject.NULL removes it); at the root it must stay an object.
+    // Puts value at path under node.
     private static Object setNode(Object node, String[] path, int at, Object value) throws JSONException {
         if (at == path.length) {
-            return value == JSONObject.NULL && at == 0 ? new JSONObject() : value;
+            return value;
         }
         JSONObject object = node instanceof JSONObject ? (JSONObject) node : new JSONObject();
-        Object child = setNode(object.opt(path[at]), path, at + 1, value);
-        if (child == JSONObject.NULL) {
-            object.remove(path[at]);
-        } else {
-            object.put(path[at], child);
-        }
+        object.put(path[at], setNode(object.opt(path[at]), path, at + 1, value));
         return object;
     }
 

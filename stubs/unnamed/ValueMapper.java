@@ -4,11 +4,9 @@ package unnamed;
 import org.json.JSONObject;
 
 public final class ValueMapper implements SingleArgFunction {
-    public final int kind;
     public final Object source;
 
     public ValueMapper(int kind, Object source) {
-        this.kind = kind;
         this.source = source;
     }
 

@@ -8,6 +8,7 @@ import org.chromium.support_lib_boundary.WebMessageListenerBoundaryInterface;
 
 import java.lang.reflect.InvocationHandler;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -22,7 +23,7 @@ public final class WebViewGlue {
 
     /**
      * Delivers what a page posted (a String, or a byte[] array buffer) from origin to the listeners
-     * registered on webView whose origin rules accept it. Returns how many heard it.
+     * registered on webView with the rule "*" (the only rule the app gives). Returns how many heard it.
      */
     public static int deliver(WebView webView, Object data, String origin, boolean mainFrame) {
         Uri sourceOrigin = Uri.parse(origin);
@@ -32,14 +33,14 @@ public final class WebViewGlue {
             Map<String, Object[]> registered = listeners.get(webView);
             if (registered != null) {
                 for (Object[] entry : registered.values()) {
-                    if (accepts((String[]) entry[0], sourceOrigin)) {
+                    if (Arrays.asList((String[]) entry[0]).contains("*")) {
                         targets.add((WebMessageListenerBoundaryInterface) entry[1]);
                     }
                 }
             }
             reply = replyProxies.get(webView);
             if (reply == null) {
-                reply = new ReplyProxy(webView);
+                reply = new ReplyProxy();
                 replyProxies.put(webView, reply);
             }
         }
@@ -53,23 +54,6 @@ public final class WebViewGlue {
     public static synchronized List<String> replies(WebView webView) {
         ReplyProxy reply = replyProxies.get(webView);
         return reply == null ? new ArrayList<>() : new ArrayList<>(reply.sent);
-    }
-
-    static boolean accepts(String[] rules, Uri origin) {
-        for (String rule : rules) {
-            if (rule.equals("*")) {
-                return true;
-            }
-            Uri allowed = Uri.parse(rule);
-            String host = allowed.getHost();
-            if (host == null || origin.getHost() == null || !rule.startsWith(origin.getScheme() + "://")) {
-                continue;
-            }
-            if (host.startsWith("*.") ? origin.getHost().endsWith(host.substring(1)) : host.equals(origin.getHost())) {
-                return true;
-            }
-        }
-        return false;
     }
 
     public static class Factory {
@@ -179,13 +163,8 @@ public final class WebViewGlue {
     }
 
     public static class ReplyProxy {
-        final WebView webView;
         final List<String> sent = new ArrayList<>();
         Object peer;
-
-        ReplyProxy(WebView webView) {
-            this.webView = webView;
-        }
 
         public synchronized Object getOrCreatePeer(Callable<Object> creator) throws Exception {
             if (this.peer == null) {

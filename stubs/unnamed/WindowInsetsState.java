@@ -2,11 +2,9 @@ package unnamed;
 
 import android.view.WindowInsets;
 
-// Stand-in for androidx WindowInsetsCompat: wraps the platform insets.
+// Stand-in for androidx WindowInsetsCompat, passed through InsetsViewCallback.onProgress; nothing
+// reads the platform insets it is made from.
 public final class WindowInsetsState {
-    public final WindowInsets insets;
-
     public WindowInsetsState(WindowInsets insets) {
-        this.insets = insets;
     }
 }

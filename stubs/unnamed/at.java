@@ -1,7 +1,7 @@
 // Stand-in for a menu provider entry of androidx MenuHostHelper (renamed).
 package unnamed;
 
-// A is the host whose menu it serves.
+// a is the host whose menu it serves.
 public final class at {
     public final Host a;
 

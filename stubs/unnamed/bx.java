@@ -6,13 +6,9 @@ import okhttp3.HttpUrl;
 public final class bx {
     private HttpUrl url;
 
-    // Throws IllegalArgumentException when the text is no http(s) URL.
+    // The only caller passes no base. Throws IllegalArgumentException when the text is no http(s) URL.
     public bx c(cx base, String input) {
-        HttpUrl parsed = base == null ? HttpUrl.get(input) : base.a.resolve(input);
-        if (parsed == null) {
-            throw new IllegalArgumentException("Invalid URL: " + input);
-        }
-        this.url = parsed;
+        this.url = HttpUrl.get(input);
         return this;
     }
 

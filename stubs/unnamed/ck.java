@@ -5,14 +5,12 @@ import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-// Kind 1 shows the soft keyboard for the view.
+// Shows the soft keyboard for the view (kind 1, the only kind the app posts).
 public final class ck implements Runnable {
     public final View a;
-    public final int b;
 
     public ck(View view, int kind) {
         this.a = view;
-        this.b = kind;
     }
 
     @Override

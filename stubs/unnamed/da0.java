@@ -1,4 +1,4 @@
-// Stand-in for the renamed okhttp Platform: a = the platform, g() = the call site kept to report a body never closed.
+// Stand-in for the renamed okhttp Platform: a = the platform, g() = a call-site marker (okhttp reports unclosed bodies with it; nothing does here).
 package unnamed;
 
 public final class da0 {

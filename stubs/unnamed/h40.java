@@ -10,16 +10,13 @@ import android.view.SubMenu;
 import android.view.View;
 
 // A menu item; x holds its flags (1 checkable, 2 checked, 8 hidden, 16 enabled, 32 shown as an
-// action button).
+// action button). Icon, intent and click listener are not kept: the app sets none of them.
 public class h40 implements MenuItem {
     public final MenuBuilder menu;
     public final int id;
     public CharSequence title;
     public int x = 16;
     public SubMenuBuilder subMenu;
-    public MenuItem.OnMenuItemClickListener clickListener;
-    private Drawable icon;
-    private Intent intent;
 
     public h40(MenuBuilder menu, int id, CharSequence title) {
         this.menu = menu;
@@ -27,11 +24,8 @@ public class h40 implements MenuItem {
         this.title = title;
     }
 
-    // The click listener first, then the menu's callback.
+    // The menu's callback handles the item.
     public boolean invoke() {
-        if (clickListener != null && clickListener.onMenuItemClick(this)) {
-            return true;
-        }
         return menu.dispatchMenuItemSelected(menu, this);
     }
 
@@ -53,11 +47,11 @@ public class h40 implements MenuItem {
     @Override public CharSequence getTitle() { return title; }
     @Override public MenuItem setTitleCondensed(CharSequence t) { return this; }
     @Override public CharSequence getTitleCondensed() { return title; }
-    @Override public MenuItem setIcon(Drawable d) { icon = d; return this; }
-    @Override public MenuItem setIcon(int r) { icon = menu.context.getDrawable(r); return this; }
-    @Override public Drawable getIcon() { return icon; }
-    @Override public MenuItem setIntent(Intent i) { intent = i; return this; }
-    @Override public Intent getIntent() { return intent; }
+    @Override public MenuItem setIcon(Drawable d) { return this; }
+    @Override public MenuItem setIcon(int r) { return this; }
+    @Override public Drawable getIcon() { return null; }
+    @Override public MenuItem setIntent(Intent i) { return this; }
+    @Override public Intent getIntent() { return null; }
     @Override public MenuItem setShortcut(char n, char a) { return this; }
     @Override public MenuItem setNumericShortcut(char n) { return this; }
     @Override public char getNumericShortcut() { return 0; }
@@ -74,7 +68,7 @@ public class h40 implements MenuItem {
     @Override public boolean hasSubMenu() { return subMenu != null; }
     // Submenus here are SubMenuBuilder (field subMenu), not platform SubMenu.
     @Override public SubMenu getSubMenu() { return null; }
-    @Override public MenuItem setOnMenuItemClickListener(MenuItem.OnMenuItemClickListener l) { clickListener = l; return this; }
+    @Override public MenuItem setOnMenuItemClickListener(MenuItem.OnMenuItemClickListener l) { return this; }
     @Override public ContextMenu.ContextMenuInfo getMenuInfo() { return null; }
     @Override public void setShowAsAction(int a) { flag(32, a != 0); }
     @Override public MenuItem setShowAsActionFlags(int a) { setShowAsAction(a); return this; }

@@ -1,7 +1,7 @@
 // Stand-in for appcompat's menu presenter base (renamed).
 package unnamed;
 
-// H() tells whether its overflow shows.
+// h() tells whether its overflow shows.
 public abstract class l1 {
     public abstract boolean h();
 }

@@ -3,13 +3,11 @@ package unnamed;
 
 // Closes the deeper menu, then opens the hovered item's submenu.
 public final class mc implements Runnable {
-    public final BridgeHandler a;
     public final nc b;
     public final h40 c;
     public final MenuBuilder d;
 
     public mc(BridgeHandler hoverHandler, nc next, h40 item, MenuBuilder menu) {
-        this.a = hoverHandler;
         this.b = next;
         this.c = item;
         this.d = menu;

@@ -3,15 +3,13 @@ package unnamed;
 
 import android.widget.PopupWindow;
 
-// Window a shows menu b at cascade depth c.
+// Window a shows menu b.
 public final class nc {
     public final PopupWindow a;
     public final MenuBuilder b;
-    public final int c;
 
-    public nc(PopupWindow window, MenuBuilder menu, int position) {
+    public nc(PopupWindow window, MenuBuilder menu) {
         this.a = window;
         this.b = menu;
-        this.c = position;
     }
 }

@@ -6,11 +6,9 @@ import org.chromium.support_lib_boundary.JsReplyProxyBoundaryInterface;
 import java.util.concurrent.Callable;
 
 public class nk implements Callable<Object> {
-    public final int kind;
     public final Object target;
 
     public nk(int kind, Object target) {
-        this.kind = kind;
         this.target = target;
     }
 

@@ -1,8 +1,6 @@
 // Stand-in for appcompat ActionMenuView.OnMenuItemClickListener (renamed).
 package unnamed;
 
-import android.view.MenuItem;
-
+// Only its type is used: ActionMenuView.A holds an rf0 under it.
 public interface o1 {
-    boolean onMenuItemClick(MenuItem item);
 }

@@ -3,18 +3,16 @@ package unnamed;
 
 public class o2 {
     public final String a;
-    public final byte[] b;
     public final int type;
 
     public o2(String data) {
         this.a = data;
-        this.b = null;
         this.type = 0;
     }
 
+    // The bytes themselves are never read: the app takes text only.
     public o2(byte[] arrayBuffer) {
         this.a = null;
-        this.b = arrayBuffer;
         this.type = 1;
     }
 

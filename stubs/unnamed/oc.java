@@ -74,7 +74,7 @@ public final class oc extends MenuPopupHelper {
             }
         });
         PopupWindow window = new PopupWindow(list, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        nc info = new nc(window, menu, i.size());
+        nc info = new nc(window, menu);
         window.setOnDismissListener(() -> {
             if (i.contains(info)) {
                 menu.c(false);

@@ -3,11 +3,8 @@ package unnamed;
 
 import android.widget.TextView;
 
-// Holds the text view it serves.
+// Made for a text view; nothing reads it back.
 public final class po {
-    public final TextView a;
-
     public po(TextView textView) {
-        this.a = textView;
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for an androidx cancellable operation (renamed).
 package unnamed;
 
-// A() cancels it once.
+// a() cancels it once.
 public final class yi0 {
     public final Runnable b;
     public boolean c;

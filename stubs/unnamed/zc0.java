@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-// A is the child's view holder, b its decoration insets.
+// a is the child's view holder, b its decoration insets.
 public class zc0 extends ViewGroup.MarginLayoutParams {
     public RecyclerView.ViewHolder a;
     public final Rect b = new Rect();

@@ -1,7 +1,8 @@
 package unnamed;
 
 // A connection code of the command panel, written "login-senha": the login names the vault on the
-// sync server (code), the password only ever feeds the key and the access token.
+// sync server (code); the password is never sent as it is: it feeds the key, the access token and
+// the code kept on the device (toCode).
 public final class ActionRequest {
     public final String code;
     public final String login;

@@ -15,15 +15,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * A merged holder, by kind: 0 the HTTP dispatcher (pending and running calls in pending/items, its
- * executor); 1 a screen (activity and its main-thread handler); 2 the scripts' vault (items, the
- * pending-save flag, the save executor, kept in shared preferences).
+ * A merged holder, one of three by constructor: the HTTP dispatcher (pending and running calls in
+ * pending/items, its executor); a screen (activity and its main-thread handler); the scripts' vault
+ * (items, the pending-save flag, the save executor, kept in shared preferences).
  */
 public final class ActivityHolder {
     public static final String VAULT_PREFS = "pls_cofre";
     public static final String VAULT_KEY = "itens";
 
-    public final int kind;
     public Object activity;
     public Object handler;
     public Object items;
@@ -33,22 +32,18 @@ public final class ActivityHolder {
 
     /** The dispatcher: calls queue in pending and run on an okhttp-style thread pool. */
     public ActivityHolder() {
-        this.kind = 0;
         this.pending = new ArrayDeque<ec0>();
         this.items = new ArrayDeque<ec0>();
         this.executor = new BridgeHandler(new lo0("OkHttp Dispatcher", false)).target;
     }
 
     public ActivityHolder(Object activity, Handler handler) {
-        this.kind = 1;
         this.activity = activity;
         this.handler = handler;
     }
 
     /** The vault, loaded from what the last save left. */
     public ActivityHolder(Context context) {
-        this.kind = 2;
-        this.activity = context;
         this.prefs = context.getSharedPreferences(VAULT_PREFS, 0);
         LinkedHashMap<String, Object> entries = new LinkedHashMap<>();
         String saved = this.prefs.getString(VAULT_KEY, null);

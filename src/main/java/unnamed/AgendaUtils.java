@@ -13,10 +13,8 @@ import javax.net.ssl.SSLPeerUnverifiedException;
  * failures as results, command times and layout suppression.
  */
 public abstract class AgendaUtils {
-    public final int kind;
-
+    // The kind (0 from PinnedTrustManager) picks nothing here.
     public AgendaUtils(int kind) {
-        this.kind = kind;
     }
 
     /** Returns the chain the platform trusts for the host, or fails when there is none. */

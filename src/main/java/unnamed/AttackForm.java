@@ -52,8 +52,6 @@ public final class AttackForm {
     public final TextView dateView;
     public final TextView distanceView;
     public final TextView errorView;
-    public final CheckBox sendDirectBox;
-    public final RadioGroup typeGroup;
     public final MaterialButton sendButton;
 
     public AttackForm(EmptyEntry screen, ListItem session, Integer playerId) {
@@ -84,7 +82,7 @@ public final class AttackForm {
         timeLayout = field(context, R.string.novo_hora, InputType.TYPE_CLASS_TEXT);
         root.addView(row(context, timeLayout, button(context, R.string.novo_colar, 5)));
 
-        typeGroup = new RadioGroup(context);
+        RadioGroup typeGroup = new RadioGroup(context);
         typeGroup.setOrientation(RadioGroup.HORIZONTAL);
         RadioButton attack = radio(context, R.string.novo_ataque);
         RadioButton support = radio(context, R.string.novo_apoio);
@@ -111,7 +109,7 @@ public final class AttackForm {
         }
         root.addView(troops);
 
-        sendDirectBox = new CheckBox(context);
+        CheckBox sendDirectBox = new CheckBox(context);
         sendDirectBox.setText(screen.getString(R.string.novo_envio_direto));
         sendDirectBox.setOnCheckedChangeListener((box, checked) -> sendDirect = checked);
         root.addView(sendDirectBox);
@@ -196,7 +194,7 @@ public final class AttackForm {
         showDistance();
     }
 
-    public void setTarget(ActionEntry village, Coordinates origin) {
+    public void setTarget(ActionEntry village) {
         targetLayout.getEditText().setText(village.getTarget().toString());
         showDistance();
     }
@@ -252,7 +250,6 @@ public final class AttackForm {
 
     /** Checks every field, marks the wrong ones and gives the first problem; the command must lie after now. */
     public FormCheck validate(long now) {
-        String first = null;
         Coordinates origin = InputParser.parsePoint(readText(originLayout));
         Coordinates target = InputParser.parsePoint(readText(targetLayout));
         String originError = origin == null ? screen.getString(R.string.novo_erro_coordenadas) : null;
@@ -260,7 +257,7 @@ public final class AttackForm {
                 : target.equals(origin) ? screen.getString(R.string.novo_erro_mesma) : null;
         originLayout.setError(originError);
         targetLayout.setError(targetError);
-        first = originError != null ? originError : targetError;
+        String first = originError != null ? originError : targetError;
         LocalTime time = parseTime();
         long when = 0L;
         String timeError = null;

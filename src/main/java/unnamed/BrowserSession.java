@@ -12,7 +12,7 @@ public final class BrowserSession {
     public final BrowserSession parent;
     public final boolean popup;
     public TextView titleView;
-    // The world the tab's pages belong to (first label of a game host), given at creation too.
+    // The world the tab's pages belong to (the label before the server domain in a game host), given at creation too.
     public String world;
     public String host;
     public String player;

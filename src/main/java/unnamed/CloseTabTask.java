@@ -8,12 +8,10 @@ import com.psevolution.paulinhoscripts.MainActivity;
 public final class CloseTabTask implements Runnable {
     public final MainActivity activity;
     public final BrowserSession tab;
-    public final int kind;
 
     public CloseTabTask(MainActivity activity, BrowserSession tab, int kind) {
         this.activity = activity;
         this.tab = tab;
-        this.kind = kind;
     }
 
     @Override

@@ -41,12 +41,7 @@ public final class CommandJson {
 
     /** The agenda text with the command appended to its "c" list; a missing or unreadable agenda starts empty. */
     public static String addToAgenda(String agenda, ScheduledCommand command) {
-        JSONObject json;
-        try {
-            json = new JSONObject(agenda == null ? "{}" : agenda);
-        } catch (JSONException e) {
-            json = new JSONObject();
-        }
+        JSONObject json = objectOrEmpty(agenda);
         try {
             JSONArray list = json.optJSONArray("c");
             if (list == null) {
@@ -58,5 +53,14 @@ public final class CommandJson {
             throw new IllegalStateException(e);
         }
         return json.toString();
+    }
+
+    /** The JSON object the text holds; an empty one when the text is null or no JSON object. */
+    public static JSONObject objectOrEmpty(String text) {
+        try {
+            return new JSONObject(text == null ? "{}" : text);
+        } catch (JSONException unreadable) {
+            return new JSONObject();
+        }
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.regex.Pattern;
 
-/** A compiled regex object (pattern); also a one-slot holder (target) for the target picker. */
+/** A compiled regex object (pattern); also a one-slot holder (target) for a picker's empty text (StateWorker 1). */
 public final class CommandLog {
     public final Object pattern;
     public Object target;

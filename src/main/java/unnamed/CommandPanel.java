@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.Gravity;
 import android.view.View;
@@ -41,7 +40,6 @@ import org.json.JSONObject;
  */
 public final class CommandPanel {
     public final MainActivity activity;
-    public final ViewGroup container;
     public final BridgeHandler host;
     public final CodeStore sessionProvider;
     public final ExecutorService backgroundExecutor = Executors.newSingleThreadExecutor(work -> {
@@ -70,7 +68,6 @@ public final class CommandPanel {
 
     public CommandPanel(MainActivity activity, ViewGroup container) {
         this.activity = activity;
-        this.container = container;
         this.host = new BridgeHandler(28, activity);
         this.sessionProvider = new CodeStore(activity);
         this.resultHolder = new ResultHolder(activity, activity.mainHandler, backgroundExecutor);
@@ -310,17 +307,13 @@ public final class CommandPanel {
     public void saveAgendaCommand(ListItem world, ScheduledCommand command, ReadyCallback done) {
         ConnectionState state = connection;
         backgroundExecutor.execute(() -> {
-            Object result;
-            try {
+            Object outcome = CommandPanelTask.runCatching(() -> {
                 if (state == null) {
                     throw new IllegalStateException(activity.getString(R.string.painel_desconectado));
                 }
-                result = state.change(world.world, data -> MapUtils.singleEntryMap(new ValuePair("pls_agenda_comandos_{pid}",
+                return state.change(world.world, data -> MapUtils.singleEntryMap(new ValuePair("pls_agenda_comandos_{pid}",
                         CommandJson.addToAgenda(((ArmyDataReader) data).getKeyValue("pls_agenda_comandos_{pid}"), command))));
-            } catch (Throwable error) {
-                result = ResultUtils.createFailure(error);
-            }
-            Object outcome = result;
+            });
             activity.mainHandler.post(() -> {
                 if (!(outcome instanceof ResultFailure)) {
                     applyUpdate((PanelUpdate) outcome);
@@ -351,7 +344,7 @@ public final class CommandPanel {
 
     /** Farming settings from "configFarming_{pid}" (StateWorker 4). */
     public static Settings readFarming(ArmyDataReader data) {
-        JSONObject cfg = json(data.getKeyValue("configFarming_{pid}"));
+        JSONObject cfg = CommandJson.objectOrEmpty(data.getKeyValue("configFarming_{pid}"));
         return new Settings(cfg.optBoolean("autoSend"), cfg.optInt("autoLoop", 10), cfg.optInt("maxAttacksModelA"), cfg.optInt("maxAttacksModelB"),
                 cfg.optInt("maxFieldsA"), cfg.optInt("maxFieldsB"), cfg.optInt("timeBetweenFarmModelA"), cfg.optInt("timeBetweenFarmModelB"));
     }
@@ -378,7 +371,7 @@ public final class CommandPanel {
     public static ConstructionConfig readConstruction(ArmyDataReader data) {
         return new ConstructionConfig(number(data, "maxQueueSize", 2), flag(data, "upFarmOption"), number(data, "value-priority-farm", 0),
                 flag(data, "upStorageOption"), number(data, "value-priority-storage", 0), flag(data, "getRewards"), flag(data, "completeQuests"),
-                json(data.getKeyValue("pls_construtor_ciclo_{pid}")).optInt("intervalo", 5));
+                CommandJson.objectOrEmpty(data.getKeyValue("pls_construtor_ciclo_{pid}")).optInt("intervalo", 5));
     }
 
     public void editConstruction(ListItem world, ArmyDataReader data) {
@@ -402,7 +395,7 @@ public final class CommandPanel {
 
     /** Scavenging settings from "config-scavenge-mass_{pid}" and the chosen model, else the separate keys. */
     public static ScavengeConfig readScavenging(ArmyDataReader data) {
-        JSONObject mass = json(data.getKeyValue("config-scavenge-mass_{pid}"));
+        JSONObject mass = CommandJson.objectOrEmpty(data.getKeyValue("config-scavenge-mass_{pid}"));
         JSONObject config;
         ValuePair model = TroopConfigs.loadModelConfig(data);
         if (model != null) {
@@ -411,12 +404,12 @@ public final class CommandPanel {
         } else {
             config = new JSONObject();
             try {
-                config.put("troopTypeEnabled", json(data.getKeyValue("troopTypeEnabled")));
-                config.put("runTimes", json(data.getKeyValue("runTimes")));
+                config.put("troopTypeEnabled", CommandJson.objectOrEmpty(data.getKeyValue("troopTypeEnabled")));
+                config.put("runTimes", CommandJson.objectOrEmpty(data.getKeyValue("runTimes")));
                 String categories = data.getKeyValue("categoryEnabled");
                 config.put("categoryEnabled", categories == null ? new JSONArray() : new JSONArray(categories));
             } catch (Exception unreadable) {
-                config.remove("categoryEnabled");
+                // Unreadable categories stay out: none is enabled.
             }
         }
         JSONObject enabled = config.optJSONObject("troopTypeEnabled");
@@ -478,14 +471,6 @@ public final class CommandPanel {
             save(world, new StateWorker(old, 6, edited), form);
         });
         form.show();
-    }
-
-    private static JSONObject json(String text) {
-        try {
-            return new JSONObject(text == null ? "{}" : text);
-        } catch (Exception unreadable) {
-            return new JSONObject();
-        }
     }
 
     private static int number(ArmyDataReader data, String key, int fallback) {

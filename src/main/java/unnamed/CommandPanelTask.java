@@ -4,6 +4,8 @@ import android.os.Handler;
 
 import com.psevolution.paulinhoscripts.MainActivity;
 
+import java.util.concurrent.Callable;
+
 /**
  * The panel's background work; kind picks it. 0 connects with a code (a = ActionRequest) and hands
  * DispatchTask 7 the result. 1 loads the world list and the chosen world (b = world code or null).
@@ -38,13 +40,7 @@ public final class CommandPanelTask implements Runnable {
         switch (kind) {
             case 0: {
                 ActionRequest request = (ActionRequest) a;
-                Object result;
-                try {
-                    result = ConnectionState.connect(activity, request);
-                } catch (Throwable error) {
-                    result = ResultUtils.createFailure(error);
-                }
-                handler.post(new DispatchTask(panel, request, result, 7));
+                handler.post(new DispatchTask(panel, request, runCatching(() -> ConnectionState.connect(activity, request)), 7));
                 return;
             }
             case 1: {
@@ -69,27 +65,26 @@ public final class CommandPanelTask implements Runnable {
                 ConnectionState connection = (ConnectionState) a;
                 ListItem world = (ListItem) b;
                 AgendaFlag flag = new AgendaFlag();
-                Object result;
-                try {
-                    result = connection.change(world.world, new StateWorker(c, 3, flag));
-                } catch (Throwable error) {
-                    result = ResultUtils.createFailure(error);
-                }
+                Object result = runCatching(() -> connection.change(world.world, new StateWorker(c, 3, flag)));
                 handler.post(new DispatchTask(result, panel, flag, 9));
                 return;
             }
             default: {
                 ConnectionState connection = (ConnectionState) a;
                 ListItem world = (ListItem) b;
-                Object result;
-                try {
-                    result = connection.change(world.world, (ReadyCallback) c);
-                } catch (Throwable error) {
-                    result = ResultUtils.createFailure(error);
-                }
+                Object result = runCatching(() -> connection.change(world.world, (ReadyCallback) c));
                 handler.post(new DispatchTask(result, panel, message, 8));
                 return;
             }
+        }
+    }
+
+    /** The work's value, or its failure as a ResultFailure. */
+    public static Object runCatching(Callable<Object> work) {
+        try {
+            return work.call();
+        } catch (Throwable error) {
+            return ResultUtils.createFailure(error);
         }
     }
 }

@@ -12,14 +12,12 @@ import org.json.JSONObject;
 public final class DeliveryCallback implements ReadyCallback {
     public final AttackForm form;
     public final ListItem session;
-    public final String tabId;
     public final ScheduledCommand command;
     public final FormCheck check;
 
     public DeliveryCallback(AttackForm form, ListItem session, String tabId, ScheduledCommand command, FormCheck check) {
         this.form = form;
         this.session = session;
-        this.tabId = tabId;
         this.command = command;
         this.check = check;
     }

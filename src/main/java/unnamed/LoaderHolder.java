@@ -138,16 +138,13 @@ public final class LoaderHolder {
         }
     }
 
-    /** Runs in webView every script whose @match patterns take url; returns how many ran. */
-    public int runScripts(WebView webView, String url) {
-        int ran = 0;
+    /** Runs in webView every script whose @match patterns take url. */
+    public void runScripts(WebView webView, String url) {
         for (Script script : this.scripts) {
             if (script.matches(url)) {
                 webView.evaluateJavascript(script.code, null);
-                ran++;
             }
         }
-        return ran;
     }
 
     /** An https page of one of the game's servers. */

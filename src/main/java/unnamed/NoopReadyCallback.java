@@ -2,10 +2,8 @@ package unnamed;
 
 // A ReadyCallback that ignores the outcome (registration in the background, nobody waiting).
 public final class NoopReadyCallback implements ReadyCallback {
-    public final int kind;
-
+    // The kind (0 from PushNotifier) picks nothing here.
     public NoopReadyCallback(int kind) {
-        this.kind = kind;
     }
 
     @Override

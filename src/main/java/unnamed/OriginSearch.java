@@ -6,15 +6,11 @@ import java.util.Locale;
 
 /** The origin picker's search (kind 0): the player's villages whose name or coordinates hold the query, by name. */
 public final class OriginSearch extends SearchListDialog.Source {
-    public final AttackForm form;
     public final List villages;
-    public final int kind;
 
     public OriginSearch(AttackForm form, List villages, EmptyEntry screen, int kind) {
         super(screen);
-        this.form = form;
         this.villages = villages;
-        this.kind = kind;
         // The whole list shows on an empty query, so a short query never asks for more letters.
         key.target = villages;
     }

@@ -8,11 +8,9 @@ import kotlin.jvm.functions.Function0;
 
 /** Lazy initializer; kind 0 groups a CoordinateIndex's villages by owner id. */
 public final class PayloadHolder implements Function0<Object> {
-    public final int kind;
     public final Object payload;
 
     public PayloadHolder(int kind, Object payload) {
-        this.kind = kind;
         this.payload = payload;
     }
 

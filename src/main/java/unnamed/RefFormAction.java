@@ -1,20 +1,16 @@
 package unnamed;
 
-/** An action on the command form that also reads a shared holder; kind 4 takes the picked village as the target. */
+/** The target picker's choice (kind 4, the only one): the picked village becomes the form's target; the holder is not read. */
 public final class RefFormAction implements ReadyCallback {
-    public final ValueHolder holder;
-    public final int kind;
     public final AttackForm form;
 
     public RefFormAction(ValueHolder holder, int kind, AttackForm form) {
-        this.holder = holder;
-        this.kind = kind;
         this.form = form;
     }
 
     @Override
     public Object invokeSuspend(Object result) {
-        form.setTarget((ActionEntry) result, (Coordinates) holder.value);
+        form.setTarget((ActionEntry) result);
         return DoneResult.DONE;
     }
 }

@@ -3,12 +3,10 @@ package unnamed;
 /** A row label that reads a shared holder; kind 1 labels a target row with its distance from the held origin (StateWorker 2). */
 public final class RefValueCallback implements ReadyCallback {
     public final ValueHolder holder;
-    public final int kind;
     public final Object target;
 
     public RefValueCallback(ValueHolder holder, int kind, Object target) {
         this.holder = holder;
-        this.kind = kind;
         this.target = target;
     }
 

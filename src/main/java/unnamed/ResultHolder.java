@@ -63,23 +63,12 @@ public final class ResultHolder {
             callback.b(new ef0(cached));
             return;
         }
-        List waiting = (List) pendingIndexCallbacks.get(world);
-        if (waiting != null) {
-            waiting.add(callback);
-            return;
+        if (firstWaiting(pendingIndexCallbacks, world, callback)) {
+            executor.execute(() -> {
+                Object result = CommandPanelTask.runCatching(() -> fetchIndex(world, host));
+                mainHandler.post(new DispatchTask(result, this, world, 1));
+            });
         }
-        waiting = new ArrayList();
-        waiting.add(callback);
-        pendingIndexCallbacks.put(world, waiting);
-        executor.execute(() -> {
-            Object result;
-            try {
-                result = fetchIndex(world, host);
-            } catch (Throwable error) {
-                result = ResultUtils.createFailure(error);
-            }
-            mainHandler.post(new DispatchTask(result, this, world, 1));
-        });
     }
 
     /** Gives callback the unit's image, or null when it could not be had. */
@@ -89,15 +78,16 @@ public final class ResultHolder {
             callback.b(cached);
             return;
         }
-        List waiting = (List) pendingBitmapCallbacks.get(unit);
-        if (waiting != null) {
-            waiting.add(callback);
-            return;
+        if (firstWaiting(pendingBitmapCallbacks, unit, callback)) {
+            executor.execute(new DispatchTask(this, host, unit, 2));
         }
-        waiting = new ArrayList();
+    }
+
+    /** Adds callback to the key's waiting list; true when it is the first there, so the load must start. */
+    private static boolean firstWaiting(HashMap pending, String key, du callback) {
+        List waiting = (List) pending.computeIfAbsent(key, k -> new ArrayList());
         waiting.add(callback);
-        pendingBitmapCallbacks.put(unit, waiting);
-        executor.execute(new DispatchTask(this, host, unit, 2));
+        return waiting.size() == 1;
     }
 
     /**

@@ -38,9 +38,7 @@ public final class SearchListDialog extends ListHolder implements TextWatcher, A
     public final Source search;
     public final ReadyCallback label;
     public final ReadyCallback onPick;
-    public final EditText queryField;
     public final TextView emptyView;
-    public final ListView listView;
     public final ArrayList<Object> rows = new ArrayList<>();
     private final BaseAdapter adapter;
 
@@ -57,14 +55,14 @@ public final class SearchListDialog extends ListHolder implements TextWatcher, A
         titleView.setText(title);
         titleView.setTextSize(18);
         root.addView(titleView);
-        queryField = new EditText(context);
+        EditText queryField = new EditText(context);
         queryField.setHint(hint);
         queryField.setSingleLine(true);
         root.addView(queryField);
         emptyView = new TextView(context);
         emptyView.setPadding(0, pad, 0, pad);
         root.addView(emptyView);
-        listView = new ListView(context);
+        ListView listView = new ListView(context);
         adapter = new BaseAdapter() {
             @Override
             public int getCount() {

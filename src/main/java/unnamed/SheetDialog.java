@@ -8,7 +8,7 @@ import android.view.Window;
 
 /**
  * A dialog shown as a sheet at the bottom of the screen. Its behaviour holds the sheet state:
- * 4 collapsed (the first rows only), 3 expanded (the whole content).
+ * 4 collapsed (about half the screen), 3 expanded (the whole content).
  */
 public class SheetDialog extends Dialog {
     private final Behavior behavior = new Behavior();

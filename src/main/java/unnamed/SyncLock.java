@@ -12,18 +12,16 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * A merged class picked by kind: 0 is the bridge's HTTP client (client, buildRequest, replyFor);
- * 20 is the callback of one page request, answering the page through its HttpReplyCallback;
- * 11 holds an EditText.
+ * A merged class; the constructor tells the kinds apart: 0 is the bridge's HTTP client (client,
+ * buildRequest, replyFor); 20 is the callback of one page request, answering the page through its
+ * HttpReplyCallback (a) with the client's replyFor (b); 11 holds an EditText.
  */
 public final class SyncLock implements HttpCallback {
-    public final int kind;
     public final Object a;
     public final Object b;
     public final Object client;
 
     public SyncLock(HttpClient client) {
-        this.kind = 0;
         this.a = null;
         this.b = null;
         this.client = client;
@@ -34,7 +32,6 @@ public final class SyncLock implements HttpCallback {
     }
 
     public SyncLock(Object target, int kind, Object extra) {
-        this.kind = kind;
         this.a = target;
         this.b = extra;
         this.client = null;

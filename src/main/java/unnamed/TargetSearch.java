@@ -11,13 +11,11 @@ import java.util.Locale;
 public final class TargetSearch extends SearchListDialog.Source {
     public static final int MAX_ROWS = 50;
 
-    public final AttackForm form;
     public final ValueHolder origin;
     public final CoordinateIndex index;
 
     public TargetSearch(AttackForm form, ValueHolder origin, EmptyEntry screen, CoordinateIndex index) {
         super(screen);
-        this.form = form;
         this.origin = origin;
         this.index = index;
         origin.value = InputParser.parsePoint(AttackForm.readText(form.originLayout));

@@ -1,12 +1,10 @@
 package unnamed;
 
-/** Background work by kind; kind 3 saves the script vault (an ActivityHolder). */
+/** Saves the script vault (an ActivityHolder) in the background; kind 3 is the only kind used. */
 public final class TaskRunnable implements Runnable {
-    public final int kind;
     public final Object target;
 
     public TaskRunnable(int kind, Object target) {
-        this.kind = kind;
         this.target = target;
     }
 

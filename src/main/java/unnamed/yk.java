@@ -5,13 +5,11 @@ public final class yk implements Runnable {
     public final zk a;
     public final g9 b;
     public final o8 c;
-    public final int kind;
 
     public yk(zk scheduler, g9 context, o8 event, int kind) {
         this.a = scheduler;
         this.b = context;
         this.c = event;
-        this.kind = kind;
     }
 
     @Override

@@ -10,10 +10,6 @@ public class AlertController$RecycleListView extends ListView {
     public int mPaddingTopNoTitle;
     public int mPaddingBottomNoButtons;
 
-    public AlertController$RecycleListView(Context context) {
-        this(context, null);
-    }
-
     public AlertController$RecycleListView(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.mPaddingTopNoTitle = getPaddingTop();

@@ -2,7 +2,6 @@
 package androidx.appcompat.widget;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 import unnamed.BridgeHandler;
@@ -19,16 +18,8 @@ public class ActionMenuView extends LinearLayout {
     public o1 A;
 
     public ActionMenuView(Context context) {
-        this(context, null);
-    }
-
-    public ActionMenuView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         menu = new MenuBuilder(context);
         menu.callback = new BridgeHandler(2, (Object) this);
-    }
-
-    public MenuBuilder getMenu() {
-        return menu;
     }
 }

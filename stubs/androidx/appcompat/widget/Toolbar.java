@@ -2,8 +2,6 @@
 package androidx.appcompat.widget;
 
 import android.content.Context;
-import android.util.AttributeSet;
-import android.view.MenuItem;
 import android.widget.LinearLayout;
 
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -15,18 +13,13 @@ import unnamed.at;
 import unnamed.rf0;
 
 // A horizontal bar whose menu view b shows its menu; the menu providers in H prepare the menu and
-// handle its items before the toolbar's own listener.
+// handle its items.
 public class Toolbar extends LinearLayout {
     public final ActionMenuView b;
     public final MenuHost H = new MenuHost();
-    public MenuItem.OnMenuItemClickListener listener;
 
     public Toolbar(Context context) {
-        this(context, null);
-    }
-
-    public Toolbar(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         b = new ActionMenuView(context);
         ActionMenuPresenter presenter = new ActionMenuPresenter(context);
         presenter.d = b.menu;
@@ -43,10 +36,6 @@ public class Toolbar extends LinearLayout {
 
     public void addMenuProvider(at provider) {
         H.e.add(provider);
-    }
-
-    public void setOnMenuItemClickListener(MenuItem.OnMenuItemClickListener listener) {
-        this.listener = listener;
     }
 
     public boolean showOverflowMenu() {

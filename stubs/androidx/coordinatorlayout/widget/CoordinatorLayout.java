@@ -24,10 +24,6 @@ public class CoordinatorLayout extends ViewGroup {
     public boolean p;
     private View touchChild;
 
-    public CoordinatorLayout(Context context) {
-        this(context, null);
-    }
-
     public CoordinatorLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         super.setOnHierarchyChangeListener(new HierarchyForwarder(this));

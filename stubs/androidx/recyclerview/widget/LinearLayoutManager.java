@@ -13,15 +13,10 @@ import unnamed.zc0;
 // Items of one size in a row or column, scrolled by a pixel offset.
 public class LinearLayoutManager extends yc0 {
     public static final int HORIZONTAL = 0;
-    public static final int VERTICAL = 1;
     public final int orientation;
     public int scroll;
     private int extent;
     private int pendingPosition = -1;
-
-    public LinearLayoutManager(Context context) {
-        this(context, VERTICAL, false);
-    }
 
     public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
         this.orientation = orientation;

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
+import unnamed.ChildPositions;
 import unnamed.ScrollListener;
 import unnamed.yc0;
 import unnamed.zc0;
@@ -74,11 +75,7 @@ public class RecyclerView extends ViewGroup {
     private float downY;
 
     public RecyclerView(Context context) {
-        this(context, null);
-    }
-
-    public RecyclerView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         setWillNotDraw(false);
     }
 
@@ -114,10 +111,6 @@ public class RecyclerView extends ViewGroup {
 
     public void addOnScrollListener(ScrollListener listener) {
         scrollListeners.add(listener);
-    }
-
-    public int getChildLayoutPosition(View child) {
-        return ((zc0) child.getLayoutParams()).a.position;
     }
 
     // A holder bound to position: the given one, else one from the pool, else a new one.
@@ -166,7 +159,7 @@ public class RecyclerView extends ViewGroup {
             scrollToPosition(position);
             return;
         }
-        int from = getChildLayoutPosition(getChildAt(0));
+        int from = ChildPositions.position(getChildAt(0));
         View first = getChildAt(0);
         int extent = layout.isHorizontal() ? first.getWidth() : first.getHeight();
         int delta = (position - from) * extent - (layout.isHorizontal() ? getPaddingLeft() - first.getLeft() : getPaddingTop() - first.getTop());

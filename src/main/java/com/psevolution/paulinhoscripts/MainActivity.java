@@ -71,7 +71,6 @@ public class MainActivity extends HostActivity {
     public LinearLayout tabStrip;
     public ProgressBar progressBar;
     public FrameLayout webArea;
-    public ViewGroup panelContainer;
     public final ActivityResultLauncher<Intent> activityResultLauncher = new ActivityResultLauncher<Intent>() {
         @Override
         public void launch(Intent intent) {
@@ -97,14 +96,13 @@ public class MainActivity extends HostActivity {
         this.tabStrip = findViewById(R.id.abas);
         this.progressBar = findViewById(R.id.progresso);
         this.webArea = findViewById(R.id.area_web);
-        this.panelContainer = findViewById(R.id.painel);
         findViewById(R.id.botao_recarregar).setOnClickListener(new MenuClickListener(this, 0));
         findViewById(R.id.botao_tela_cheia).setOnClickListener(new MenuClickListener(this, 1));
         findViewById(R.id.botao_menu).setOnClickListener(new MenuClickListener(this, 2));
         findViewById(R.id.botao_sair_tela_cheia).setOnClickListener(new MenuClickListener(this, 3));
         findViewById(R.id.botao_recarregar_tela_cheia).setOnClickListener(new MenuClickListener(this, 4));
         findViewById(R.id.botao_sobre).setOnClickListener(new MenuClickListener(this, 5));
-        this.panel = new CommandPanel(this, this.panelContainer);
+        this.panel = new CommandPanel(this, findViewById(R.id.painel));
         this.loader = new LoaderHolder(this);
         refreshWorldList();
         applyScreenPrefs();

@@ -2,16 +2,11 @@
 package com.google.android.material.button;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.widget.Button;
 
 // A plain Button.
 public class MaterialButton extends Button {
     public MaterialButton(Context context) {
         super(context);
-    }
-
-    public MaterialButton(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 }

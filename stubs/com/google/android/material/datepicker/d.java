@@ -1,7 +1,6 @@
 // Stand-in for Material's MonthsPagerAdapter: one page a month from the constraints' start, each a grid of its days.
 package com.google.android.material.datepicker;
 
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.GridLayout;
