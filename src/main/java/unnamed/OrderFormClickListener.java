@@ -304,7 +304,7 @@ public final class OrderFormClickListener implements View.OnClickListener {
                                         // and {ok:false, motivo} when it throws. JSONObject.quote
                                         // turns the payload into a JS string literal.
                                         if (handler.evaluateScript(tabId, worldUrl,
-                                                StringConcat.concat("(function(){try{var p=window.__PLS__;if(!p||!p.pedidoDoApp)return null;return p.pedidoDoApp.entregar(",
+                                                HashUtils.concat("(function(){try{var p=window.__PLS__;if(!p||!p.pedidoDoApp)return null;return p.pedidoDoApp.entregar(",
                                                 JSONObject.quote(payload),
                                                 ")}catch(e){return {ok:false,motivo:String(e&&e.message||e)}}})()"),
                                                 new DeliveryCallback(form, session, tabId, command, check))) {

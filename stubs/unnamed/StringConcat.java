@@ -1,8 +1,0 @@
-// Stand-in for the compiler's outlined three-part string concat.
-package unnamed;
-
-public final class StringConcat {
-    public static String concat(String a, String b, String c) {
-        return a + b + c;
-    }
-}
