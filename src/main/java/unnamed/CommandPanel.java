@@ -143,7 +143,7 @@ public final class CommandPanel {
             return;
         }
         busy = true;
-        ListItem world = selectedWorld;
+        ListItem world = sessionOpen ? selectedWorld : null;
         backgroundExecutor.execute(new CommandPanelTask(this, state, world == null ? null : world.world, null, 1));
         rebuild();
     }
@@ -154,22 +154,24 @@ public final class CommandPanel {
         }
     }
 
-    /** CommandPanelTask 1's answer, on the main thread; answers of an older connection are dropped. */
-    public void onRefreshed(ConnectionState state, Object loadedWorlds, PanelUpdate update) {
+    /**
+     * CommandPanelTask 1's answer, on the main thread; answers of an older connection are dropped. The
+     * world list arrives even when the open world's data (update) failed: that error shows instead.
+     */
+    public void onRefreshed(ConnectionState state, Object loadedWorlds, Object update) {
         if (state != connection) {
             return;
         }
         busy = false;
         Throwable error = ResultUtils.exceptionOrNull(loadedWorlds);
-        if (error != null) {
-            statusMessage = errorMessage(error);
-        } else {
-            statusMessage = null;
+        if (error == null) {
             worlds = (List) loadedWorlds;
-            if (update != null) {
-                applyUpdate(update);
+            error = ResultUtils.exceptionOrNull(update);
+            if (update instanceof PanelUpdate) {
+                applyUpdate((PanelUpdate) update);
             }
         }
+        statusMessage = error == null ? null : errorMessage(error);
         rebuild();
     }
 

@@ -8,7 +8,7 @@ import java.util.concurrent.Callable;
 
 /**
  * The panel's background work; kind picks it. 0 connects with a code (a = ActionRequest) and hands
- * DispatchTask 7 the result. 1 loads the world list and the chosen world (b = world code or null).
+ * DispatchTask 7 the result. 1 loads the world list and the open world (b = world code or null).
  * 2 cancels command c of world b (StateWorker 3, then DispatchTask's default). 3 saves settings of
  * world b (c = the StateWorker that computes the changed keys, then DispatchTask 8 with message).
  */
@@ -46,19 +46,10 @@ public final class CommandPanelTask implements Runnable {
             case 1: {
                 ConnectionState connection = (ConnectionState) a;
                 String world = (String) b;
-                Object worlds;
-                Object data = null;
-                try {
-                    worlds = connection.worlds(activity.worldPlayers);
-                    if (world != null) {
-                        data = new PanelUpdate(world, connection.world(world));
-                    }
-                } catch (Throwable error) {
-                    worlds = ResultUtils.createFailure(error);
-                }
-                Object loadedWorlds = worlds;
-                Object loadedData = data;
-                handler.post(() -> panel.onRefreshed(connection, loadedWorlds, (PanelUpdate) loadedData));
+                // The world list and the open world's data fail apart, so a world that fails to load keeps the list.
+                Object worlds = runCatching(() -> connection.worlds(activity.worldPlayers));
+                Object data = world == null ? null : runCatching(() -> new PanelUpdate(world, connection.world(world)));
+                handler.post(() -> panel.onRefreshed(connection, worlds, data));
                 return;
             }
             case 2: {

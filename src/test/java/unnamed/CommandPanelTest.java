@@ -138,6 +138,27 @@ public class CommandPanelTest {
         panel.codeField.setText("semtraco");
         panel.connectButton.performClick();
         assertEquals("Código inválido: use login-senha", panel.codeLayout.getError().toString());
+        // with br2 open, another code lists its own vault's worlds and opens none until one is picked
+        panel.selectWorld((ListItem) panel.worlds.get(0));
+        settle();
+        assertTrue(texts(panel.content).contains("Novo comando"));
+        server.put("xyz", "mundos/us1", J("{host:'h9'}"));
+        server.put("xyz", "mundos/us2", J("{host:'h9'}"));
+        panel.connect(ActionRequest.parse("xyz-senha"));
+        settle();
+        assertEquals("Conectado ao cofre xyz", panel.statusView.getText().toString());
+        assertEquals("us1", ((ListItem) panel.worlds.get(0)).world);
+        assertFalse(texts(panel.content).contains("Novo comando"));
+        panel.selectWorld((ListItem) panel.worlds.get(0));
+        settle();
+        assertTrue(texts(panel.content).contains("US1\nSem notícias do jogador"));
+        // the open world gone from the vault: its error shows and the rest of the list can be picked
+        server.vault("xyz").data.getJSONObject("mundos").remove("us1");
+        panel.requestRefresh(true);
+        settle();
+        assertEquals("Erro: nada em mundos/us1", panel.statusView.getText().toString());
+        assertEquals(1, panel.worlds.size());
+        assertEquals("us2", ((ListItem) panel.worlds.get(0)).world);
     }
 
     @Test public void d2StatusGroupsAndSortedAgenda() throws Exception {
