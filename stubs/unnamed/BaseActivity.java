@@ -1,6 +1,7 @@
 // Stand-in for androidx ComponentActivity: an Activity with a saved-state registry and an activity-result registry.
 package unnamed;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import java.util.LinkedHashMap;
@@ -18,6 +19,12 @@ public class BaseActivity extends t3 {
 
     public final void registerSavedStateProvider(String key, StateProvider provider) {
         stateProviders.put(key, provider);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        resultRegistry.dispatchResult(requestCode);
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override

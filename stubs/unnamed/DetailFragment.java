@@ -1,26 +1,30 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.TextView;
 
-// Stand-in for Material's date picker dialog fragment: its confirm button, header text and current selection.
+import java.util.Date;
+import java.util.Locale;
+
+// Stand-in for Material's date picker dialog fragment (MaterialDatePicker extends it): its confirm button, its header
+// (the title, or the picked day) and its day selector.
 public class DetailFragment extends StateHolder {
     public View actionButton;
-    public final Selection selection = new Selection();
-    public CharSequence headerText;
+    public TextView header;
+    public CharSequence title;
+    public SingleDateSelector selector;
 
-    public static final class Selection {
-        public Object item;
+    public SingleDateSelector getSelection() {
+        return selector;
     }
 
-    public Selection getSelection() {
-        return selection;
-    }
-
+    /** The header for the current selection: the picked day, else the title. */
     public CharSequence currentState() {
-        return selection.item == null ? "" : String.valueOf(selection.item);
+        Long day = selector.getSelection();
+        return day == null ? title : UtcDates.getFormat("yMMMd", Locale.getDefault()).format(new Date(day));
     }
 
     public void render(CharSequence text) {
-        headerText = text;
+        header.setText(text);
     }
 }

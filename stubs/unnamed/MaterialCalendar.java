@@ -1,4 +1,5 @@
-// Stand-in for Material's MaterialCalendar: the month pages (a horizontal RecyclerView), the month label that follows them, and the day selection.
+// Stand-in for Material's MaterialCalendar: the month pages (a horizontal RecyclerView), the month label that follows them, and the day
+// selection, told to its listeners.
 package unnamed;
 
 import android.content.Context;
@@ -11,20 +12,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.datepicker.d;
 
-public final class MaterialCalendar {
+public final class MaterialCalendar extends ContainerFragment {
     public final SingleDateSelector selector;
     public final CalendarConstraints constraints;
-    public final Runnable onSelectionChanged;
     public final LinearLayout view;
     public final MaterialButton monthLabel;
     public final RecyclerView recyclerView;
     public final d adapter;
     public Month currentMonth;
 
-    public MaterialCalendar(Context context, SingleDateSelector selector, CalendarConstraints constraints, Runnable onSelectionChanged) {
+    public MaterialCalendar(Context context, SingleDateSelector selector, CalendarConstraints constraints) {
         this.selector = selector;
         this.constraints = constraints;
-        this.onSelectionChanged = onSelectionChanged;
         this.currentMonth = constraints.openAt != null ? constraints.openAt : constraints.start;
         view = new LinearLayout(context);
         view.setOrientation(LinearLayout.VERTICAL);
@@ -60,6 +59,8 @@ public final class MaterialCalendar {
     public void select(long day) {
         selector.select(day);
         adapter.notifyDataSetChanged();
-        onSelectionChanged.run();
+        for (StateNotifier listener : listeners) {
+            listener.refresh(selector.getSelection());
+        }
     }
 }

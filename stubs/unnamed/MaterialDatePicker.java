@@ -1,4 +1,5 @@
-// Stand-in for Material's MaterialDatePicker: a dialog fragment with a title, the calendar and OK/cancel, told its options by arguments.
+// Stand-in for Material's MaterialDatePicker: a dialog fragment with a header, the calendar and OK/cancel, told its options by arguments;
+// StateNotifier(0) keeps the header and OK (actionButton) in step with the calendar's selection.
 package unnamed;
 
 import android.app.Dialog;
@@ -13,7 +14,7 @@ import com.psevolution.paulinhoscripts.R;
 
 import java.util.LinkedHashSet;
 
-public class MaterialDatePicker<S> implements DialogInterface.OnDismissListener {
+public class MaterialDatePicker<S> extends DetailFragment implements DialogInterface.OnDismissListener {
     public final LinkedHashSet<PositiveClickAdapter> onPositiveButtonClickListeners = new LinkedHashSet<>();
     public final LinkedHashSet<DialogInterface.OnDismissListener> onDismissListeners = new LinkedHashSet<>();
     public boolean mDismissed;
@@ -23,43 +24,39 @@ public class MaterialDatePicker<S> implements DialogInterface.OnDismissListener 
     public FragmentManager manager;
     public Bundle arguments;
     public Dialog dialog;
-    public SingleDateSelector selector;
     public MaterialCalendar calendar;
-    public Button okButton;
 
     public void setArguments(Bundle arguments) {
         this.arguments = arguments;
-    }
-
-    public S getSelection() {
-        return (S) selector.getSelection();
     }
 
     /** Added to its manager: builds the dialog from the arguments and shows it. */
     void start(Context context) {
         selector = arguments.getParcelable("DATE_SELECTOR_KEY");
         CalendarConstraints constraints = arguments.getParcelable("CALENDAR_CONSTRAINTS_KEY");
-        CharSequence title = arguments.getCharSequence("TITLE_TEXT_KEY");
+        title = arguments.getCharSequence("TITLE_TEXT_KEY");
         if (title == null) {
             title = context.getText(arguments.getInt("TITLE_TEXT_RES_ID_KEY"));
         }
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
-        TextView titleView = new TextView(context);
-        titleView.setText(title);
-        root.addView(titleView);
-        calendar = new MaterialCalendar(context, selector, constraints, () -> okButton.setEnabled(true));
+        header = new TextView(context);
+        root.addView(header);
+        calendar = new MaterialCalendar(context, selector, constraints);
+        StateNotifier notifier = new StateNotifier(0, this);
+        calendar.listeners.add(notifier);
         root.addView(calendar.view);
         LinearLayout buttons = new LinearLayout(context);
         Button cancel = new Button(context);
         cancel.setText(R.string.novo_cancelar);
         cancel.setOnClickListener(v -> dismiss());
-        okButton = new Button(context);
-        okButton.setText(R.string.novo_ok);
-        okButton.setEnabled(selector.getSelection() != null);
-        okButton.setOnClickListener(v -> confirm());
+        Button ok = new Button(context);
+        ok.setText(R.string.novo_ok);
+        ok.setOnClickListener(v -> confirm());
+        actionButton = ok;
+        notifier.refresh(selector.getSelection());
         buttons.addView(cancel);
-        buttons.addView(okButton);
+        buttons.addView(ok);
         root.addView(buttons);
         dialog = new Dialog(context);
         dialog.setContentView(root);
@@ -71,7 +68,7 @@ public class MaterialDatePicker<S> implements DialogInterface.OnDismissListener 
     /** The OK button: every positive listener gets the selection, then the picker closes. */
     public void confirm() {
         for (PositiveClickAdapter listener : onPositiveButtonClickListeners) {
-            listener.onPositiveButtonClick(getSelection());
+            listener.onPositiveButtonClick(selector.getSelection());
         }
         dismiss();
     }

@@ -1,21 +1,23 @@
-// Stand-in for androidx webkit WebViewFeatureInternal: the WebView features the app checks.
+// Stand-in for androidx webkit WebViewFeatureInternal: the WebView features the app checks, each a FeatureFlag.
 package unnamed;
 
-import java.util.Arrays;
-
-public class tr0 {
+public class tr0 extends FeatureFlag {
     public static final tr0 a = new tr0("WEB_MESSAGE_ARRAY_BUFFER");
     public static final tr0 g = new tr0("MULTI_PROFILE");
 
-    public final String name;
-
     public tr0(String name) {
-        this.name = name;
+        super(name, name);
     }
 
-    /** True when the WebView package lists this feature. */
+    /** The framework itself has none of these features: only the WebView package can. */
+    @Override
+    public boolean isAvailable() {
+        return false;
+    }
+
+    /** True when the framework or the WebView package supports this feature. */
     public boolean b() {
-        return Arrays.asList(vr0.a.c()).contains(this.name);
+        return isAvailable() || isFeatureEnabled();
     }
 
     public static UnsupportedOperationException a() {

@@ -35,7 +35,7 @@ public final class StateNotifier {
                 DetailFragment detailFragment = (DetailFragment) this.owner;
                 detailFragment.render(detailFragment.currentState());
                 // The action button stays enabled only while the current selection has an item.
-                detailFragment.actionButton.setEnabled(detailFragment.getSelection().item != null);
+                detailFragment.actionButton.setEnabled(detailFragment.getSelection().selectedItem != null);
                 break;
             default:
                 // Nested containers pass the refresh down recursively to their own listeners.

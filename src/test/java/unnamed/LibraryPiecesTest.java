@@ -202,19 +202,21 @@ public class LibraryPiecesTest {
         assertNotEquals(t, new Tool("i", "c", "x", "d"));
     }
 
-    @Test // E16
+    @Test // E16: the WebView features are FeatureFlags, so BridgeHandler's feature checks take the ":dev" rule
     public void featureFlag() {
-        FeatureFlag on = new FeatureFlag("L", "WEB_MESSAGE_LISTENER") { public boolean isAvailable() { return true; } },
-                dev = new FeatureFlag("D", "DEV_ONLY") { public boolean isAvailable() { return true; } };
-        assertTrue(FeatureFlag.registry.containsAll(list(on, dev)));
-        assertTrue(on.isFeatureEnabled());
-        assertFalse(dev.isFeatureEnabled());
-        DebugFlags.enabled.add("DEV_ONLY:dev");
-        ShadowBuild.setType("user");
-        assertFalse(dev.isFeatureEnabled());
-        ShadowBuild.setType("userdebug");
-        assertTrue(dev.isFeatureEnabled());
-        DebugFlags.enabled.remove("DEV_ONLY:dev");
+        assertTrue(FeatureFlag.registry.containsAll(list(tr0.a, tr0.g)));
+        assertNotNull(BridgeHandler.getProfileStoreInstance());
+        DebugFlags.enabled.remove("MULTI_PROFILE");
+        DebugFlags.enabled.add("MULTI_PROFILE:dev");
+        try {
+            ShadowBuild.setType("user");
+            try { BridgeHandler.getProfileStoreInstance(); fail(); } catch (UnsupportedOperationException expected) { }
+            ShadowBuild.setType("userdebug");
+            assertNotNull(BridgeHandler.getProfileStoreInstance());
+        } finally {
+            DebugFlags.enabled.remove("MULTI_PROFILE:dev");
+            DebugFlags.enabled.add("MULTI_PROFILE");
+        }
     }
 
     @Test // E16

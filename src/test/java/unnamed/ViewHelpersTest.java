@@ -15,10 +15,15 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.*;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
+import com.psevolution.paulinhoscripts.AppShellTest;
 import com.psevolution.paulinhoscripts.MainActivity;
 import com.psevolution.paulinhoscripts.R;
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
+import java.util.Locale;
 import java.util.concurrent.ThreadPoolExecutor;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -238,20 +243,29 @@ public class ViewHelpersTest {
   }
 
   @Test
-  public void e15StateSaversOnSaveAndBack() {
+  public void e15StateNotifierAndStateSaversOnSaveAndBack() {
     ActivityController<MainActivity> ac = Robolectric.buildActivity(MainActivity.class).setup();
     MainActivity a = ac.get();
-    a.resultRegistry.keyToRequestCode.put("k", 7);
+    assertTrue(AppShellTest.chrome(a.currentTab).onShowFileChooser(a.currentTab.webView, v -> { }, AppShellTest.PICK_FILE));
     AttackForm form = new AttackForm(new EmptyEntry(a, a.panel.host, a.panel), new ListItem("br1", "x", "br", "p"), null);
     new OrderFormClickListener(form, 4).onClick(null);
     MaterialDatePicker picker = a.getSupportFragmentManager().findFragmentByTag("novo-comando-dia");
     assertTrue(picker.started);
+    // the form's day comes preselected; the calendar's listeners (StateNotifier 0) keep OK and the header in step
+    assertTrue(picker.actionButton.isEnabled());
+    new StateNotifier(1, picker.calendar).disableAll();
+    assertFalse(picker.actionButton.isEnabled());
+    LocalDate day = form.date.plusDays(5);
+    picker.calendar.select(day.atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli());
+    assertTrue(picker.actionButton.isEnabled());
+    assertEquals(DateTimeFormatter.ofPattern("MMM d, y", Locale.US).format(day), picker.header.getText().toString());
     Bundle out = new Bundle();
     ac.saveInstanceState(out);
     Bundle all = out.getBundle(BaseActivity.SAVED_STATE_KEY);
     Bundle res = all.getBundle("android:support:activity-result");
-    assertEquals("[7]", res.getIntegerArrayList("KEY_COMPONENT_ACTIVITY_REGISTERED_RCS").toString());
-    assertEquals("[k]", res.getStringArrayList("KEY_COMPONENT_ACTIVITY_REGISTERED_KEYS").toString());
+    assertEquals("[1]", res.getIntegerArrayList("KEY_COMPONENT_ACTIVITY_REGISTERED_RCS").toString());
+    assertEquals("[seletor_arquivos]", res.getStringArrayList("KEY_COMPONENT_ACTIVITY_REGISTERED_KEYS").toString());
+    assertEquals("[seletor_arquivos]", res.getStringArrayList("KEY_COMPONENT_ACTIVITY_LAUNCHED_KEYS").toString());
     assertTrue(all.getBundle("android:support:lifecycle").isEmpty());
     assertFalse(picker.started);
     assertSame(LifecycleEvent.ON_STOP, a.lifecycleRegistry.lastEvent);
@@ -267,25 +281,11 @@ public class ViewHelpersTest {
   }
 
   @Test
-  public void e15UiRefreshAndStateNotifier() {
+  public void e15UiRefresh() {
     Screen s = Robolectric.buildActivity(Screen.class).setup().get();
     new UiRefreshTask(s, 0).run();
     assertTrue(s.menuInvalidated);
     assertFalse(s.isFinishing());
-    DetailFragment d = new DetailFragment();
-    d.actionButton = new Button(ctx);
-    ContainerFragment inner = new ContainerFragment(), outer = new ContainerFragment();
-    inner.listeners.add(new StateNotifier(0, d));
-    outer.listeners.add(new StateNotifier(1, inner));
-    StateNotifier top = new StateNotifier(1, outer);
-    top.refresh(null);
-    assertFalse(d.actionButton.isEnabled());
-    d.getSelection().item = 5L;
-    top.refresh(null);
-    assertTrue(d.actionButton.isEnabled());
-    assertEquals("5", d.headerText);
-    top.disableAll();
-    assertFalse(d.actionButton.isEnabled());
   }
 
   @Test

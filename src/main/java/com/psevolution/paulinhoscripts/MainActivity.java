@@ -71,12 +71,7 @@ public class MainActivity extends HostActivity {
     public LinearLayout tabStrip;
     public ProgressBar progressBar;
     public FrameLayout webArea;
-    public final ActivityResultLauncher<Intent> activityResultLauncher = new ActivityResultLauncher<Intent>() {
-        @Override
-        public void launch(Intent intent) {
-            startActivityForResult(intent, REQUEST_FILE);
-        }
-    };
+    public final ActivityResultLauncher<Intent> activityResultLauncher = resultRegistry.register("seletor_arquivos", REQUEST_FILE, this);
     private final Runnable syncTask = new Runnable() {
         @Override
         public void run() {

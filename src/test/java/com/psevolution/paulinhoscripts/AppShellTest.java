@@ -61,7 +61,16 @@ public class AppShellTest {
         ShadowLooper.idleMainLooper(ms, java.util.concurrent.TimeUnit.MILLISECONDS);
     }
 
-    static WebChromeClient chrome(BrowserSession t) {
+    public static final WebChromeClient.FileChooserParams PICK_FILE = new WebChromeClient.FileChooserParams() {
+        public int getMode() { return 0; }
+        public String[] getAcceptTypes() { return new String[0]; }
+        public boolean isCaptureEnabled() { return false; }
+        public CharSequence getTitle() { return null; }
+        public String getFilenameHint() { return null; }
+        public Intent createIntent() { return new Intent(Intent.ACTION_GET_CONTENT); }
+    };
+
+    public static WebChromeClient chrome(BrowserSession t) {
         return shadowOf(t.webView).getWebChromeClient();
     }
 
@@ -211,19 +220,13 @@ public class AppShellTest {
         assertSame(root, a.currentTab);
         Object[] got = {"unset"};
         ValueCallback<Uri[]> cb = v -> got[0] = v;
-        WebChromeClient.FileChooserParams params = new WebChromeClient.FileChooserParams() {
-            public int getMode() { return 0; }
-            public String[] getAcceptTypes() { return new String[0]; }
-            public boolean isCaptureEnabled() { return false; }
-            public CharSequence getTitle() { return null; }
-            public String getFilenameHint() { return null; }
-            public Intent createIntent() { return new Intent(Intent.ACTION_GET_CONTENT); }
-        };
-        assertTrue(chrome(root).onShowFileChooser(root.webView, cb, params));
+        assertTrue(chrome(root).onShowFileChooser(root.webView, cb, PICK_FILE));
+        assertEquals("[seletor_arquivos]", a.resultRegistry.launchedKeys.toString());
         Intent started = shadowOf(a).getNextStartedActivityForResult().intent;
         shadowOf(a).receiveResult(started, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://x/1")));
         assertEquals("content://x/1", ((Uri[]) got[0])[0].toString());
-        assertTrue(chrome(root).onShowFileChooser(root.webView, cb, params));
+        assertTrue(a.resultRegistry.launchedKeys.isEmpty());
+        assertTrue(chrome(root).onShowFileChooser(root.webView, cb, PICK_FILE));
         shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
         assertNull(got[0]);
     }
