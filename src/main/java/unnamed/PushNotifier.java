@@ -196,7 +196,7 @@ public final class PushNotifier {
         SharedPreferences prefs = context.getSharedPreferences(AVISOS_PREFS, 0);
         // The stored record is a hash of code and token, so a new token or a different codigo
         // leads to a new registration.
-        String registration = CryptoUtils.sha256(codigo.toCode() + ":" + token);
+        String registration = CryptoUtils.sha256(codigo.code + ":" + token);
         // The window is 72 h = 259,200,000 ms. A missing time reads as 0, which always makes the
         // difference exceed it.
         if (!force && Intrinsics.areEqual(prefs.getString(PROPAGATION_RECORD_KEY, null), registration)

@@ -111,7 +111,7 @@ public final class TabChromeClient extends WebChromeClient {
             mainActivity.closeTab(tabToClose);
         }
         // The new tab's parent is the source's root, so tabs opened from child tabs all share one
-        // parent. It also takes the source's url and popup flag.
+        // parent. It also takes the source's world and popup flag.
         BrowserSession source = this.tab;
         BrowserSession parent = source.parent;
         if (parent == null) {

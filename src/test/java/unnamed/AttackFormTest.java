@@ -194,6 +194,9 @@ public class AttackFormTest {
     @Test
     public void validationAndTroops() {
         var a = activity();
+        // the form's day and past-time check are in game time: each server's market has its zone
+        for (String market : new String[] {"br America/Sao_Paulo", "pt Europe/Lisbon", "en Europe/London", "us America/New_York"})
+            assertEquals(java.time.ZoneId.of(market.substring(3)), new ListItem("x1", "h", market.substring(0, 2), null).zone());
         var world = new ListItem("br1", "br1.test", "br", null);
         var f = new AttackForm(new EmptyEntry(a, a.panel.host, a.panel), world, null);
         long now = System.currentTimeMillis();

@@ -149,7 +149,7 @@ public class SyncPushTest {
         assertNull(register(code, "tok1", false));
         ActionRequest intruder = ActionRequest.parse("cofre-errada");
         for (int i = 0; i < 2; i++) {
-            Throwable t = register(intruder, "tok1", false);
+            Throwable t = register(intruder, "tok9", false);
             assertTrue(i + " " + t, t instanceof SyncException);
             assertEquals("token recusado", t.getMessage());
         }

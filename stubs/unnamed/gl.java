@@ -1,3 +1,4 @@
+// Stand-in for the event transport library's scheduling callback.
 package unnamed;
 
 /** The callback handed in with an event to schedule; DispatchTask 4 does not call it. */

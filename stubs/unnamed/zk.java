@@ -1,3 +1,4 @@
+// Stand-in for the event transport library's default scheduler.
 package unnamed;
 
 import java.util.HashMap;

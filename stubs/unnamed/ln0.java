@@ -1,3 +1,4 @@
+// Stand-in for the event transport library's backend.
 package unnamed;
 
 /** A transport backend, registered under a name. */

@@ -1,3 +1,4 @@
+// Stand-in for an intent launcher of the support library.
 package unnamed;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in for the emoji library's asset font loader.
 package unnamed;
 
 import android.content.Context;

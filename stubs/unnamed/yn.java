@@ -1,3 +1,4 @@
+// Stand-in for the emoji library's font provider.
 package unnamed;
 
 import android.content.Context;

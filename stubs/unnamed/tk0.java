@@ -1,3 +1,4 @@
+// Stand-in for the event transport library's guard.
 package unnamed;
 
 /** A guard that runs work in a critical section. */

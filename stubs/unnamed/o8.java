@@ -1,3 +1,4 @@
+// Stand-in for the event transport library's event.
 package unnamed;
 
 import java.util.HashMap;

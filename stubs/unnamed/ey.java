@@ -1,3 +1,4 @@
+// Stand-in for the emoji library's font load callback.
 package unnamed;
 
 /** Font load callback: G on success with the typeface, F on failure. */

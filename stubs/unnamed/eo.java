@@ -1,3 +1,4 @@
+// Stand-in for the emoji library's load callback that hands the result on and stops the loader's executor.
 package unnamed;
 
 import java.util.concurrent.ThreadPoolExecutor;

@@ -1,3 +1,4 @@
+// Stand-in for a Kotlin collections helper (first element).
 package unnamed;
 
 import java.util.Iterator;

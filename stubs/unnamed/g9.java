@@ -1,3 +1,4 @@
+// Stand-in for the event transport library's transport context.
 package unnamed;
 
 /** Transport context of an event: a names the backend that sends it. */

@@ -1,3 +1,4 @@
+// Stand-in for the event transport library's store task.
 package unnamed;
 
 /** Kind 0 stores a built event in the scheduler's store for its transport context. */

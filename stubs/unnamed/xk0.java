@@ -1,3 +1,4 @@
+// Stand-in for a one-shot completion of the support library.
 package unnamed;
 
 import java.util.concurrent.CountDownLatch;

@@ -1,3 +1,4 @@
+// Stand-in for the event transport library's backend that stamps events with its name.
 package unnamed;
 
 import java.util.HashMap;

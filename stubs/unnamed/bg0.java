@@ -1,3 +1,4 @@
+// Stand-in for the event transport library's guard that runs work under a lock.
 package unnamed;
 
 /** The guard: v runs the task under its lock. */
