@@ -58,16 +58,11 @@ public abstract class CertificateData extends BinderBase implements CertDataProv
     public final boolean equals(Object obj) {
         if (obj != null && (obj instanceof CertDataProvider)) {
             try {
-                // Keeps the RemoteException handler reachable for the compiler
-                if (false) {
-                    throw (RemoteException) null;
-                }
                 CertDataProvider other = (CertDataProvider) obj;
                 // Comparing the cheap hash first avoids fetching and comparing bytes when the
-                // hashes differ.
-                if (((CertificateData) other).hash == this.hash) {
-                    byte[] otherBytes = ((CertificateData) other).getCertificateBytes();
-                    byte[] unwrapped = (byte[]) new WrappedObjectBinder(otherBytes).value;
+                // hashes differ. The other side may be a proxy, so both go through the interface.
+                if (other.getCertificateHash() == this.hash) {
+                    byte[] unwrapped = (byte[]) other.getWrappedBytes().value;
                     return Arrays.equals(getCertificateBytes(), unwrapped);
                 }
             } catch (RemoteException e) {
@@ -75,6 +70,16 @@ public abstract class CertificateData extends BinderBase implements CertDataProv
             }
         }
         return false;
+    }
+
+    @Override
+    public final WrappedObjectBinder getWrappedBytes() {
+        return new WrappedObjectBinder(getCertificateBytes());
+    }
+
+    @Override
+    public final int getCertificateHash() {
+        return this.hash;
     }
 
     @Override

@@ -31,9 +31,11 @@ public final class DispatchTask implements Runnable {
     public final Object firstArg;
     public final Object secondArg;
     public final Object thirdArg;
+    public gl callback;
 
     public DispatchTask(zk firstArg, g9 secondArg, gl appInfo, o8 thirdArg) {
         kind = 4;
+        this.callback = appInfo;
         this.firstArg = firstArg;
         this.secondArg = secondArg;
         this.thirdArg = thirdArg;
@@ -185,7 +187,9 @@ public final class DispatchTask implements Runnable {
                             }
                         }
                         // Any error from the download, the write or the decode ends here and is
-                        // passed on as a null bitmap.
+                        // passed on as a null bitmap. A file left half written is removed, so the
+                        // next request downloads the image again.
+                        file.delete();
                         image = ResultUtils.createFailure(error);
                     }
                     // decodeFile can also return null by itself. Either way, the callbacks receive
@@ -212,9 +216,9 @@ public final class DispatchTask implements Runnable {
                     }
                     return;
                 }
-            // Kind 4 looks up the transport backend by the request's name. An unknown name only
-            // logs a warning. Any exception while building or scheduling is logged and not
-            // rethrown.
+            // Kind 4 looks up the transport backend by the request's name. An unknown name logs a
+            // warning. Any exception while building or scheduling is logged and not rethrown. The
+            // callback is told the outcome: null once scheduled, else the error.
             case 4:
                 {
                     zk dispatcher = (zk) this.firstArg;
@@ -228,15 +232,17 @@ public final class DispatchTask implements Runnable {
                         if (backend == null) {
                             String message = "Transport backend '" + backendName + "' is not registered";
                             logger.warning(message);
-                            new IllegalArgumentException(message);
+                            callback.a(new IllegalArgumentException(message));
                         } else {
                             o8 built = ((qc) backend).a(event);
                             tk0 scheduler = dispatcher.e;
                             yk task = new yk(dispatcher, request, built, 0);
                             ((bg0) scheduler).v(task);
+                            callback.a(null);
                         }
                     } catch (Exception ex) {
                         logger.warning("Error scheduling event " + ex.getMessage());
+                        callback.a(ex);
                     }
                     return;
                 }

@@ -118,6 +118,11 @@ public class LibraryPiecesTest {
         same(c, new Cert(bytes(1)));
         assertNotEquals(c, new Cert(bytes(1)) { public byte[] getCertificateBytes() { return bytes(3); } });
         assertNotEquals(c, new Cert(bytes(2)) { public byte[] getCertificateBytes() { return bytes(1); } }); // hash first
+        assertEquals(c, new CertDataProvider() { // another process's certificate, through its proxy
+            public IBinder asBinder() { return null; }
+            public WrappedObjectBinder getWrappedBytes() { return new WrappedObjectBinder(bytes(1)); }
+            public int getCertificateHash() { return Arrays.hashCode(bytes(1)); }
+        });
     }
 
     static class SerialBinder extends Binder implements Serializable { }
@@ -285,12 +290,12 @@ public class LibraryPiecesTest {
         zk z = new zk();
         z.c.put("cct", new qc("cct"));
         g9 ctx = new g9("cct");
-        z.a(ctx, new o8("e", "p"), null);
+        z.a(ctx, new o8("e", "p"), e -> { });
         ValuePair v = (ValuePair) z.d.get(0);
         assertSame(ctx, v.first);
         assertEquals("cct", ((o8) v.second).c.get("backend"));
-        z.a(new g9("nada"), new o8("e", "p"), null);
-        z.a(ctx, new o8("e", "p", null), null); // the backend throws
+        z.a(new g9("nada"), new o8("e", "p"), e -> { });
+        z.a(ctx, new o8("e", "p", null), e -> { }); // the backend throws
         zk.f.setFilter(null);
         assertEquals(1, z.d.size());
         assertEquals("Transport backend 'nada' is not registered", warnings.get(0));
