@@ -45,7 +45,7 @@ public final class WebViewGlue {
             }
         }
         for (WebMessageListenerBoundaryInterface listener : targets) {
-            listener.onPostMessage(webView, hb.a(new Message(data)), sourceOrigin, mainFrame, hb.a(reply));
+            listener.onPostMessage(webView, BoundaryInterfaceReflectionUtil.createInvocationHandlerFor(new Message(data)), sourceOrigin, mainFrame, BoundaryInterfaceReflectionUtil.createInvocationHandlerFor(reply));
         }
         return targets.size();
     }
@@ -58,15 +58,15 @@ public final class WebViewGlue {
 
     public static class Factory {
         public InvocationHandler createWebView(WebView webView) {
-            return hb.a(new Provider(webView));
+            return BoundaryInterfaceReflectionUtil.createInvocationHandlerFor(new Provider(webView));
         }
 
         public InvocationHandler getWebkitToCompatConverter() {
-            return hb.a(new Object());
+            return BoundaryInterfaceReflectionUtil.createInvocationHandlerFor(new Object());
         }
 
         public InvocationHandler getStatics() {
-            return hb.a(new Object());
+            return BoundaryInterfaceReflectionUtil.createInvocationHandlerFor(new Object());
         }
 
         public String[] getSupportedFeatures() {
@@ -74,7 +74,7 @@ public final class WebViewGlue {
         }
 
         public InvocationHandler getProfileStore() {
-            return hb.a(new ProfileStore());
+            return BoundaryInterfaceReflectionUtil.createInvocationHandlerFor(new ProfileStore());
         }
     }
 
@@ -92,7 +92,7 @@ public final class WebViewGlue {
                     registered = new LinkedHashMap<>();
                     listeners.put(this.webView, registered);
                 }
-                registered.put(jsObjectName, new Object[]{allowedOriginRules, hb.h(WebMessageListenerBoundaryInterface.class, listener)});
+                registered.put(jsObjectName, new Object[]{allowedOriginRules, BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessageListenerBoundaryInterface.class, listener)});
             }
         }
     }
@@ -105,7 +105,7 @@ public final class WebViewGlue {
                     profile = new Profile(name);
                     profiles.put(name, profile);
                 }
-                return hb.a(profile);
+                return BoundaryInterfaceReflectionUtil.createInvocationHandlerFor(profile);
             }
         }
     }
@@ -138,7 +138,7 @@ public final class WebViewGlue {
         }
 
         public InvocationHandler getMessagePayload() {
-            return hb.a(new Payload(this.data));
+            return BoundaryInterfaceReflectionUtil.createInvocationHandlerFor(new Payload(this.data));
         }
     }
 

@@ -10,10 +10,10 @@ import java.util.Set;
 public class vr0 {
     /** The factory adapter: a BridgeHandler around the WebView package's factory (WebViewGlue). */
     public static final BridgeHandler a = new BridgeHandler(30,
-            hb.h(WebViewProviderFactoryBoundaryInterface.class, hb.a(new WebViewGlue.Factory())));
+            BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebViewProviderFactoryBoundaryInterface.class, BoundaryInterfaceReflectionUtil.createInvocationHandlerFor(new WebViewGlue.Factory())));
 
     /** WebViewCompat.addWebMessageListener: the listener hears the page's postMessage calls on jsObjectName. */
     public static void addWebMessageListener(WebView webView, String jsObjectName, Set<String> allowedOriginRules, BridgeHandler listener) {
-        a.createWebView(webView).addWebMessageListener(jsObjectName, allowedOriginRules.toArray(new String[0]), hb.a(listener));
+        a.createWebView(webView).addWebMessageListener(jsObjectName, allowedOriginRules.toArray(new String[0]), BoundaryInterfaceReflectionUtil.createInvocationHandlerFor(listener));
     }
 }

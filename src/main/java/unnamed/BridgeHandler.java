@@ -333,12 +333,12 @@ public class BridgeHandler implements v0, b40, lp0, WebMessageListenerBoundaryIn
 
     @Override
     public ProfileStoreBoundaryInterface getProfileStore() {
-        return (ProfileStoreBoundaryInterface) hb.h(ProfileStoreBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.target).getProfileStore());
+        return (ProfileStoreBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(ProfileStoreBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.target).getProfileStore());
     }
 
     @Override
     public StaticsBoundaryInterface getStatics() {
-        return (StaticsBoundaryInterface) hb.h(StaticsBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.target).getStatics());
+        return (StaticsBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(StaticsBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.target).getStatics());
     }
 
     @Override
@@ -356,12 +356,12 @@ public class BridgeHandler implements v0, b40, lp0, WebMessageListenerBoundaryIn
 
     @Override
     public WebViewProviderBoundaryInterface createWebView(WebView webView) {
-        return (WebViewProviderBoundaryInterface) hb.h(WebViewProviderBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.target).createWebView(webView));
+        return (WebViewProviderBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebViewProviderBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.target).createWebView(webView));
     }
 
     @Override
     public WebkitToCompatConverterBoundaryInterface getWebkitToCompatConverter() {
-        return (WebkitToCompatConverterBoundaryInterface) hb.h(WebkitToCompatConverterBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.target).getWebkitToCompatConverter());
+        return (WebkitToCompatConverterBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebkitToCompatConverterBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.target).getWebkitToCompatConverter());
     }
 
     @Override
@@ -438,7 +438,7 @@ public class BridgeHandler implements v0, b40, lp0, WebMessageListenerBoundaryIn
     public void onPostMessage(WebView view, InvocationHandler messageBoundaryInterface, Uri sourceOrigin, boolean isMainFrame, InvocationHandler replyProxyBoundaryInterface) {
         try {
             o2 payload;
-            WebMessageBoundaryInterface webMessageBoundaryInterface = (WebMessageBoundaryInterface) hb.h(WebMessageBoundaryInterface.class, messageBoundaryInterface);
+            WebMessageBoundaryInterface webMessageBoundaryInterface = (WebMessageBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessageBoundaryInterface.class, messageBoundaryInterface);
             InvocationHandler[] portsBoundaryInterface = webMessageBoundaryInterface.getPorts();
             // Each incoming port is wrapped as a kind 28 handler whose target is set right after
             // construction, because the (int, boolean) constructor leaves target null.
@@ -446,14 +446,14 @@ public class BridgeHandler implements v0, b40, lp0, WebMessageListenerBoundaryIn
             for (int i = 0; i < portsBoundaryInterface.length; i++) {
                 InvocationHandler invocationHandler = portsBoundaryInterface[i];
                 BridgeHandler bridgeHandler = new BridgeHandler(28, false);
-                bridgeHandler.target = (WebMessagePortBoundaryInterface) hb.h(WebMessagePortBoundaryInterface.class, invocationHandler);
+                bridgeHandler.target = (WebMessagePortBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessagePortBoundaryInterface.class, invocationHandler);
                 ports[i] = bridgeHandler;
             }
             // One branch reads the typed payload, the other the plain getData() string. In the
             // typed branch only type 0 (string) and type 1 (array buffer) give a payload; any
             // other type leaves payload null and the message is ignored.
             if (tr0.a.b()) {
-                WebMessagePayloadBoundaryInterface webMessagePayloadBoundaryInterface = (WebMessagePayloadBoundaryInterface) hb.h(WebMessagePayloadBoundaryInterface.class, webMessageBoundaryInterface.getMessagePayload());
+                WebMessagePayloadBoundaryInterface webMessagePayloadBoundaryInterface = (WebMessagePayloadBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessagePayloadBoundaryInterface.class, webMessageBoundaryInterface.getMessagePayload());
                 int type = webMessagePayloadBoundaryInterface.getType();
                 if (type == 0) {
                     payload = new o2(webMessagePayloadBoundaryInterface.getAsString());
@@ -464,7 +464,7 @@ public class BridgeHandler implements v0, b40, lp0, WebMessageListenerBoundaryIn
                 payload = new o2(webMessageBoundaryInterface.getData());
             }
             if (payload != null) {
-                IsomorphicObjectBoundaryInterface isomorphicObjectBoundaryInterface = (JsReplyProxyBoundaryInterface) hb.h(JsReplyProxyBoundaryInterface.class, replyProxyBoundaryInterface);
+                IsomorphicObjectBoundaryInterface isomorphicObjectBoundaryInterface = (JsReplyProxyBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(JsReplyProxyBoundaryInterface.class, replyProxyBoundaryInterface);
                 oy replyProxy = (oy) isomorphicObjectBoundaryInterface.getOrCreatePeer(new nk(2, isomorphicObjectBoundaryInterface));
                 WebBridge bridge = (WebBridge) this.target;
                 bridge.getClass();
@@ -861,7 +861,7 @@ public class BridgeHandler implements v0, b40, lp0, WebMessageListenerBoundaryIn
             throw tr0.a();
         }
         return new BridgeHandler(20,
-                (ProfileBoundaryInterface) hb.h(ProfileBoundaryInterface.class,
+                (ProfileBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(ProfileBoundaryInterface.class,
                         ((ProfileStoreBoundaryInterface) this.target).getOrCreateProfile(name)));
     }
 

@@ -1,13 +1,13 @@
-// Stand-in for androidx webkit BoundaryInterfaceReflectionUtil: objects crossing the WebView boundary.
+// Stand-in for the boundary library's BoundaryInterfaceReflectionUtil (org.chromium.support_lib_boundary.util): objects crossing the WebView boundary.
 package unnamed;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 
-public class hb {
+public class BoundaryInterfaceReflectionUtil {
     /** Casts a boundary InvocationHandler to the interface cls; null stays null. */
-    public static Object h(Class<?> cls, InvocationHandler handler) {
+    public static Object castToSuppLibClass(Class<?> cls, InvocationHandler handler) {
         if (handler == null) {
             return null;
         }
@@ -15,7 +15,7 @@ public class hb {
     }
 
     /** Wraps an object as an InvocationHandler that calls its method of the same name and parameters. */
-    public static InvocationHandler a(Object delegate) {
+    public static InvocationHandler createInvocationHandlerFor(Object delegate) {
         if (delegate == null) {
             return null;
         }
