@@ -64,7 +64,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 // "kind" selects which wrapped object "target" holds and which behaviour applies.
-public class BridgeHandler implements v0, b40, lp0, WebMessageListenerBoundaryInterface, hi, b80, wr0, ac, g40, wp {
+public class BridgeHandler implements v0, b40, lp0, WebMessageListenerBoundaryInterface, hi, b80, WebViewProviderFactory, ac, g40, wp {
     public static BridgeHandler instance;
     public final int kind;
     public Object target;
@@ -101,7 +101,7 @@ public class BridgeHandler implements v0, b40, lp0, WebMessageListenerBoundaryIn
             throw tr0.a();
         }
         if (instance == null) {
-            instance = new BridgeHandler(21, vr0.a.getProfileStore());
+            instance = new BridgeHandler(21, WebViewGlueCommunicator.factory.getProfileStore());
         }
         return instance;
     }
@@ -322,7 +322,7 @@ public class BridgeHandler implements v0, b40, lp0, WebMessageListenerBoundaryIn
     }
 
     @Override
-    public String[] c() {
+    public String[] getWebViewFeatures() {
         return ((WebViewProviderFactoryBoundaryInterface) this.target).getSupportedFeatures();
     }
 

@@ -38,7 +38,7 @@ public final class WebBridge {
 
     /** Makes window.PLSPonte.postMessage(json) on webView's pages reach this bridge. */
     public void listenTo(WebView webView) {
-        vr0.addWebMessageListener(webView, JS_OBJECT, Collections.singleton("*"), new BridgeHandler(LISTENER_KIND, this));
+        WebViewGlueCommunicator.addWebMessageListener(webView, JS_OBJECT, Collections.singleton("*"), new BridgeHandler(LISTENER_KIND, this));
     }
 
     /** Tells every page that has written to the bridge the vault's new contents. */

@@ -303,9 +303,9 @@ public class ViewHelpersTest {
     assertEquals("OkHttp Dispatcher", pool.submit(() -> Thread.currentThread().getName()).get());
     MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
     assertEquals(1, WebViewGlue.deliver(a.currentTab.webView, "{}", "https://x.example", true));
-    assertTrue(Arrays.asList(vr0.a.c()).contains("MULTI_PROFILE"));
-    assertNotNull(vr0.a.getStatics());
-    assertNotNull(vr0.a.getWebkitToCompatConverter());
+    assertTrue(Arrays.asList(WebViewGlueCommunicator.factory.getWebViewFeatures()).contains("MULTI_PROFILE"));
+    assertNotNull(WebViewGlueCommunicator.factory.getStatics());
+    assertNotNull(WebViewGlueCommunicator.factory.getWebkitToCompatConverter());
     BridgeHandler store = BridgeHandler.getProfileStoreInstance();
     assertSame(store, BridgeHandler.getProfileStoreInstance());
     assertEquals("jogo", ((org.chromium.support_lib_boundary.ProfileBoundaryInterface) store.getOrCreateProfile("jogo").target).getName());

@@ -8,8 +8,8 @@ import org.chromium.support_lib_boundary.StaticsBoundaryInterface;
 import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface;
 import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface;
 
-public interface wr0 {
-    String[] c();
+public interface WebViewProviderFactory {
+    String[] getWebViewFeatures();
 
     WebViewProviderBoundaryInterface createWebView(WebView webView);
 
