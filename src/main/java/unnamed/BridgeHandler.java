@@ -93,12 +93,12 @@ public class BridgeHandler implements v0, b40, lp0, WebMessageListenerBoundaryIn
     }
 
     /**
-     * Throws when tr0.g.b() is false. Otherwise the kind 21 wrapper is created on first use and
+     * Throws when WebViewFeatureInternal.MULTI_PROFILE.isSupported() is false. Otherwise the kind 21 wrapper is created on first use and
      * the same instance is returned afterwards.
      */
     public static BridgeHandler getProfileStoreInstance() {
-        if (!tr0.g.b()) {
-            throw tr0.a();
+        if (!WebViewFeatureInternal.MULTI_PROFILE.isSupported()) {
+            throw WebViewFeatureInternal.getUnsupportedOperationException();
         }
         if (instance == null) {
             instance = new BridgeHandler(21, WebViewGlueCommunicator.factory.getProfileStore());
@@ -452,7 +452,7 @@ public class BridgeHandler implements v0, b40, lp0, WebMessageListenerBoundaryIn
             // One branch reads the typed payload, the other the plain getData() string. In the
             // typed branch only type 0 (string) and type 1 (array buffer) give a payload; any
             // other type leaves payload null and the message is ignored.
-            if (tr0.a.b()) {
+            if (WebViewFeatureInternal.WEB_MESSAGE_ARRAY_BUFFER.isSupported()) {
                 WebMessagePayloadBoundaryInterface webMessagePayloadBoundaryInterface = (WebMessagePayloadBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessagePayloadBoundaryInterface.class, webMessageBoundaryInterface.getMessagePayload());
                 int type = webMessagePayloadBoundaryInterface.getType();
                 if (type == 0) {
@@ -854,11 +854,11 @@ public class BridgeHandler implements v0, b40, lp0, WebMessageListenerBoundaryIn
     }
 
     /**
-     * Throws when tr0.g.b() is false; each call returns a new kind 20 wrapper.
+     * Throws when WebViewFeatureInternal.MULTI_PROFILE.isSupported() is false; each call returns a new kind 20 wrapper.
      */
     public BridgeHandler getOrCreateProfile(String name) {
-        if (!tr0.g.b()) {
-            throw tr0.a();
+        if (!WebViewFeatureInternal.MULTI_PROFILE.isSupported()) {
+            throw WebViewFeatureInternal.getUnsupportedOperationException();
         }
         return new BridgeHandler(20,
                 (ProfileBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(ProfileBoundaryInterface.class,

@@ -209,7 +209,7 @@ public class LibraryPiecesTest {
 
     @Test // E16: the WebView features are FeatureFlags, so BridgeHandler's feature checks take the ":dev" rule
     public void featureFlag() {
-        assertTrue(FeatureFlag.registry.containsAll(list(tr0.a, tr0.g)));
+        assertTrue(FeatureFlag.registry.containsAll(list(WebViewFeatureInternal.WEB_MESSAGE_ARRAY_BUFFER, WebViewFeatureInternal.MULTI_PROFILE)));
         assertNotNull(BridgeHandler.getProfileStoreInstance());
         DebugFlags.enabled.remove("MULTI_PROFILE");
         DebugFlags.enabled.add("MULTI_PROFILE:dev");

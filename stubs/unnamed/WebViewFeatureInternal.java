@@ -1,11 +1,11 @@
 // Stand-in for androidx webkit WebViewFeatureInternal: the WebView features the app checks, each a FeatureFlag.
 package unnamed;
 
-public class tr0 extends FeatureFlag {
-    public static final tr0 a = new tr0("WEB_MESSAGE_ARRAY_BUFFER");
-    public static final tr0 g = new tr0("MULTI_PROFILE");
+public class WebViewFeatureInternal extends FeatureFlag {
+    public static final WebViewFeatureInternal WEB_MESSAGE_ARRAY_BUFFER = new WebViewFeatureInternal("WEB_MESSAGE_ARRAY_BUFFER");
+    public static final WebViewFeatureInternal MULTI_PROFILE = new WebViewFeatureInternal("MULTI_PROFILE");
 
-    public tr0(String name) {
+    public WebViewFeatureInternal(String name) {
         super(name, name);
     }
 
@@ -16,11 +16,11 @@ public class tr0 extends FeatureFlag {
     }
 
     /** True when the framework or the WebView package supports this feature. */
-    public boolean b() {
+    public boolean isSupported() {
         return isAvailable() || isFeatureEnabled();
     }
 
-    public static UnsupportedOperationException a() {
+    public static UnsupportedOperationException getUnsupportedOperationException() {
         return new UnsupportedOperationException("This method is not supported by the current version of the framework and the current WebView APK");
     }
 }
