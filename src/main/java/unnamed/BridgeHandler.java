@@ -437,7 +437,7 @@ public class BridgeHandler implements v0, b40, lp0, WebMessageListenerBoundaryIn
     @Override // org.chromium.support_lib_boundary.WebMessageListenerBoundaryInterface
     public void onPostMessage(WebView view, InvocationHandler messageBoundaryInterface, Uri sourceOrigin, boolean isMainFrame, InvocationHandler replyProxyBoundaryInterface) {
         try {
-            o2 payload;
+            WebMessageCompat payload;
             WebMessageBoundaryInterface webMessageBoundaryInterface = (WebMessageBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessageBoundaryInterface.class, messageBoundaryInterface);
             InvocationHandler[] portsBoundaryInterface = webMessageBoundaryInterface.getPorts();
             // Each incoming port is wrapped as a kind 28 handler whose target is set right after
@@ -456,16 +456,16 @@ public class BridgeHandler implements v0, b40, lp0, WebMessageListenerBoundaryIn
                 WebMessagePayloadBoundaryInterface webMessagePayloadBoundaryInterface = (WebMessagePayloadBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessagePayloadBoundaryInterface.class, webMessageBoundaryInterface.getMessagePayload());
                 int type = webMessagePayloadBoundaryInterface.getType();
                 if (type == 0) {
-                    payload = new o2(webMessagePayloadBoundaryInterface.getAsString());
+                    payload = new WebMessageCompat(webMessagePayloadBoundaryInterface.getAsString());
                 } else {
-                    payload = type != 1 ? null : new o2(webMessagePayloadBoundaryInterface.getAsArrayBuffer());
+                    payload = type != 1 ? null : new WebMessageCompat(webMessagePayloadBoundaryInterface.getAsArrayBuffer());
                 }
             } else {
-                payload = new o2(webMessageBoundaryInterface.getData());
+                payload = new WebMessageCompat(webMessageBoundaryInterface.getData());
             }
             if (payload != null) {
                 IsomorphicObjectBoundaryInterface isomorphicObjectBoundaryInterface = (JsReplyProxyBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(JsReplyProxyBoundaryInterface.class, replyProxyBoundaryInterface);
-                oy replyProxy = (oy) isomorphicObjectBoundaryInterface.getOrCreatePeer(new nk(2, isomorphicObjectBoundaryInterface));
+                JavaScriptReplyProxy replyProxy = (JavaScriptReplyProxy) isomorphicObjectBoundaryInterface.getOrCreatePeer(new PeerCreator(2, isomorphicObjectBoundaryInterface));
                 WebBridge bridge = (WebBridge) this.target;
                 bridge.getClass();
                 Intrinsics.checkNotNullParameter(view, "view");
@@ -476,7 +476,7 @@ public class BridgeHandler implements v0, b40, lp0, WebMessageListenerBoundaryIn
                     // A payload that cannot be read as text, for example an array buffer, throws
                     // IllegalStateException here and the message is silently dropped.
                     try {
-                        data = payload.c();
+                        data = payload.getData();
                     } catch (IllegalStateException e) {
                         return;
                     }

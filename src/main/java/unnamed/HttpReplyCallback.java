@@ -6,10 +6,10 @@ import org.json.JSONObject;
 /** Answers a page's "http" request: the reply, under the request's id, goes to the page that asked. */
 public final class HttpReplyCallback {
     public final WebBridge bridge;
-    public final oy replyProxy;
+    public final JavaScriptReplyProxy replyProxy;
     public final int id;
 
-    public HttpReplyCallback(WebBridge bridge, oy replyProxy, int id) {
+    public HttpReplyCallback(WebBridge bridge, JavaScriptReplyProxy replyProxy, int id) {
         this.bridge = bridge;
         this.replyProxy = replyProxy;
         this.id = id;

@@ -23,7 +23,7 @@ public final class WebBridge {
     public static final int LISTENER_KIND = 29;
 
     public final ActivityHolder vault;
-    public final HashMap<WebView, oy> replyProxies = new HashMap<>();
+    public final HashMap<WebView, JavaScriptReplyProxy> replyProxies = new HashMap<>();
     public final SyncLock httpClient;
     public final HostListSource hostListLoader;
     public final CookieManagerFactory cookieManagerProvider;
@@ -51,13 +51,13 @@ public final class WebBridge {
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
-        for (oy proxy : new ArrayList<>(this.replyProxies.values())) {
+        for (JavaScriptReplyProxy proxy : new ArrayList<>(this.replyProxies.values())) {
             send(proxy, message);
         }
     }
 
     /** Posts message to the page on the main thread. */
-    public void send(oy replyProxy, JSONObject message) {
+    public void send(JavaScriptReplyProxy replyProxy, JSONObject message) {
         String text = message.toString();
         if (Looper.myLooper() == Looper.getMainLooper()) {
             replyProxy.postMessage(text);

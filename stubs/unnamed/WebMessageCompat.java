@@ -1,26 +1,26 @@
 // Stand-in for androidx webkit WebMessageCompat: a page message's payload, text or array buffer.
 package unnamed;
 
-public class o2 {
-    public final String a;
+public class WebMessageCompat {
+    public final String data;
     public final int type;
 
-    public o2(String data) {
-        this.a = data;
+    public WebMessageCompat(String data) {
+        this.data = data;
         this.type = 0;
     }
 
     // The bytes themselves are never read: the app takes text only.
-    public o2(byte[] arrayBuffer) {
-        this.a = null;
+    public WebMessageCompat(byte[] arrayBuffer) {
+        this.data = null;
         this.type = 1;
     }
 
     /** The text; an array-buffer message has none. */
-    public String c() {
+    public String getData() {
         if (this.type != 0) {
             throw new IllegalStateException("Wrong data accessor type detected. ArrayBuffer expected, but got String");
         }
-        return this.a;
+        return this.data;
     }
 }

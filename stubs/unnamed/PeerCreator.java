@@ -5,15 +5,15 @@ import org.chromium.support_lib_boundary.JsReplyProxyBoundaryInterface;
 
 import java.util.concurrent.Callable;
 
-public class nk implements Callable<Object> {
+public class PeerCreator implements Callable<Object> {
     public final Object target;
 
-    public nk(int kind, Object target) {
+    public PeerCreator(int kind, Object target) {
         this.target = target;
     }
 
     @Override
     public Object call() {
-        return new oy((JsReplyProxyBoundaryInterface) this.target);
+        return new JavaScriptReplyProxy((JsReplyProxyBoundaryInterface) this.target);
     }
 }
