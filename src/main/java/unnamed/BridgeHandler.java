@@ -64,7 +64,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 // "kind" selects which wrapped object "target" holds and which behaviour applies.
-public class BridgeHandler implements v0, b40, lp0, WebMessageListenerBoundaryInterface, hi, b80, WebViewProviderFactory, ac, g40, wp {
+public class BridgeHandler implements ContentInfoCompat.Compat, b40, lp0, WebMessageListenerBoundaryInterface, OnCancelListener, b80, WebViewProviderFactory, ac, g40, Supplier {
     public static BridgeHandler instance;
     public final int kind;
     public Object target;
@@ -145,17 +145,17 @@ public class BridgeHandler implements v0, b40, lp0, WebMessageListenerBoundaryIn
     }
 
     @Override
-    public ClipData a() {
+    public ClipData getClip() {
         return ((ContentInfo) this.target).getClip();
     }
 
     @Override
-    public int e() {
+    public int getFlags() {
         return ((ContentInfo) this.target).getFlags();
     }
 
     @Override
-    public ContentInfo i() {
+    public ContentInfo getWrapped() {
         return (ContentInfo) this.target;
     }
 
@@ -166,7 +166,7 @@ public class BridgeHandler implements v0, b40, lp0, WebMessageListenerBoundaryIn
     }
 
     @Override
-    public int m() {
+    public int getSource() {
         return ((ContentInfo) this.target).getSource();
     }
 

@@ -293,10 +293,10 @@ public class ViewHelpersTest {
     ContentInfo info = new ContentInfo.Builder(ClipData.newPlainText("t", "olá"), ContentInfo.SOURCE_CLIPBOARD)
         .setFlags(ContentInfo.FLAG_CONVERT_TO_PLAIN_TEXT).build();
     BridgeHandler ci = new BridgeHandler(info);
-    assertEquals("olá", ci.a().getItemAt(0).getText());
-    assertEquals(ContentInfo.FLAG_CONVERT_TO_PLAIN_TEXT, ci.e());
-    assertEquals(ContentInfo.SOURCE_CLIPBOARD, ci.m());
-    assertSame(info, ci.i());
+    assertEquals("olá", ci.getClip().getItemAt(0).getText());
+    assertEquals(ContentInfo.FLAG_CONVERT_TO_PLAIN_TEXT, ci.getFlags());
+    assertEquals(ContentInfo.SOURCE_CLIPBOARD, ci.getSource());
+    assertSame(info, ci.getWrapped());
     assertEquals("ContentInfoCompat{" + info + "}", ci.toString());
     ThreadPoolExecutor pool = (ThreadPoolExecutor) new ActivityHolder().executor;
     assertEquals(0, pool.getCorePoolSize());

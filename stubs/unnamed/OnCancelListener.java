@@ -1,6 +1,6 @@
 // Stand-in for androidx core CancellationSignal.OnCancelListener.
 package unnamed;
 
-public interface hi {
+public interface OnCancelListener {
     void onCancel();
 }

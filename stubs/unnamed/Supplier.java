@@ -1,6 +1,6 @@
 // Stand-in for androidx core Supplier.
 package unnamed;
 
-public interface wp {
+public interface Supplier {
     Object get();
 }
