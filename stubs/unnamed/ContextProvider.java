@@ -2,6 +2,7 @@
 package unnamed;
 
 import okhttp3.Request;
+import okhttp3.RequestBody;
 
 public final class ContextProvider {
     public final Request.Builder a = new Request.Builder();
@@ -27,7 +28,7 @@ public final class ContextProvider {
     }
 
     public ContextProvider method(String method, RequestBody body) {
-        a.method(method, body == null ? null : body.a);
+        a.method(method, body);
         return this;
     }
 

@@ -5,6 +5,8 @@ import java.io.Closeable;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 
+import okhttp3.MediaType;
+
 public abstract class ResponseBody implements Closeable {
 
     // content length, -1 when unknown

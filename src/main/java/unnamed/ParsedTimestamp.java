@@ -1,5 +1,7 @@
 package unnamed;
 
+import okhttp3.MediaType;
+
 public final class ParsedTimestamp extends ResponseBody {
 
     public final long millis;
@@ -26,7 +28,7 @@ public final class ParsedTimestamp extends ResponseBody {
         if (text == null) return null;
         try {
             // Only IllegalArgumentException is mapped to null; other exceptions propagate.
-            return IoUtils.toMediaType(text);
+            return MediaType.get(text);
         } catch (IllegalArgumentException e) {
             return null;
         }

@@ -22,6 +22,9 @@ import javax.crypto.NoSuchPaddingException;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.SecretKeySpec;
 
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -44,7 +47,7 @@ public final class PushNotifier {
     // Janela que evita reenviar o registro a toda abertura.
     public static final long PROPAGATION_TIMEFRAME_MS = 72L * 60L * 60L * 1000L;
 
-    public static final MediaType JSON_MEDIA_TYPE = IoUtils.toMediaType("application/json");
+    public static final MediaType JSON_MEDIA_TYPE = MediaType.get("application/json");
 
     /**
      * One thread, so queued tasks run one after another in the order they were submitted.
@@ -91,7 +94,7 @@ public final class PushNotifier {
         RequestBody requestBody;
         String json;
         if (payload != null && (json = payload.toString()) != null) {
-            requestBody = BodyFactory.create(json, JSON_MEDIA_TYPE);
+            requestBody = RequestBody.create(json, JSON_MEDIA_TYPE);
         } else {
             requestBody = null;
         }

@@ -7,6 +7,8 @@ import java.util.Locale;
 import java.util.Map;
 
 import okhttp3.Headers;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -65,8 +67,8 @@ public final class SyncLock implements HttpCallback {
         if (!method.equals("GET") && !method.equals("HEAD")
                 && (spec.body != null || method.equals("POST") || method.equals("PUT") || method.equals("PATCH"))) {
             // A Content-Type the page set stays as it is; otherwise plain text.
-            body = BodyFactory.create(spec.body == null ? "" : spec.body,
-                    contentType == null ? IoUtils.toMediaType("text/plain; charset=utf-8") : null);
+            body = RequestBody.create(spec.body == null ? "" : spec.body,
+                    contentType == null ? MediaType.get("text/plain; charset=utf-8") : null);
         }
         builder.method(method, body);
         return builder.build();
