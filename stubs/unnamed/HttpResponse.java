@@ -1,4 +1,4 @@
-// Stand-in for the renamed okhttp Response (r = isSuccessful, e = code, h = body): wraps okhttp3.Response.
+// Stand-in for okhttp's Response: wraps okhttp3.Response; its body is read through ParsedTimestamp.
 package unnamed;
 
 import java.io.Closeable;
@@ -6,43 +6,35 @@ import java.io.Closeable;
 import okhttp3.Headers;
 
 public final class HttpResponse implements Closeable {
-    public final okhttp3.Response a;
-    public final int e;
+    public final okhttp3.Response okHttpResponse;
     public final int code;
-    public final ResponseBody h;
     public final ResponseBody body;
 
     public HttpResponse(okhttp3.Response response) {
-        this.a = response;
-        this.e = response.code();
-        this.code = e;
+        this.okHttpResponse = response;
+        this.code = response.code();
         okhttp3.ResponseBody raw = response.body();
         okhttp3.MediaType type = raw == null ? null : raw.contentType();
-        this.h = raw == null ? null
-                : new ParsedTimestamp(type == null ? null : type.toString(), raw.contentLength(), new InputSource(raw.source()));
-        this.body = h;
-    }
-
-    public boolean r() {
-        return a.isSuccessful();
+        this.body = raw == null ? null
+                : new ParsedTimestamp(type == null ? null : type.toString(), raw.contentLength(), raw.source());
     }
 
     public boolean isSuccessful() {
-        return r();
+        return okHttpResponse.isSuccessful();
     }
 
     public String message() {
-        return a.message();
+        return okHttpResponse.message();
     }
 
     public Headers headers() {
-        return a.headers();
+        return okHttpResponse.headers();
     }
 
     @Override
     public void close() {
-        if (h != null) {
-            h.close();
+        if (body != null) {
+            body.close();
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the renamed okhttp ResponseBody: length, type and source, read once.
+// Stand-in for okhttp's ResponseBody: length, type and source, read once; I/O errors leave unchecked, as from Kotlin.
 package unnamed;
 
 import java.io.Closeable;
@@ -6,20 +6,20 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 
 import okhttp3.MediaType;
+import okio.BufferedSource;
 
 public abstract class ResponseBody implements Closeable {
 
-    // content length, -1 when unknown
-    public abstract long getMillis();
+    // -1 when unknown
+    public abstract long contentLength();
 
-    // content type, null when absent
-    public abstract MediaType getZone();
+    // null when absent
+    public abstract MediaType contentType();
 
-    public abstract InputSource getSource();
+    public abstract BufferedSource source();
 
-    // bytes(); Kotlin-style: I/O errors leave unchecked.
-    public final byte[] q() {
-        try (InputSource source = getSource()) {
+    public final byte[] bytes() {
+        try (BufferedSource source = source()) {
             return source.readByteArray();
         } catch (IOException e) {
             throw IoUtils.sneaky(e);
@@ -27,8 +27,8 @@ public abstract class ResponseBody implements Closeable {
     }
 
     public final String string() {
-        MediaType type = getZone();
-        try (InputSource source = getSource()) {
+        MediaType type = contentType();
+        try (BufferedSource source = source()) {
             return source.readString(type == null ? StandardCharsets.UTF_8 : type.charset(StandardCharsets.UTF_8));
         } catch (IOException e) {
             throw IoUtils.sneaky(e);
@@ -38,7 +38,7 @@ public abstract class ResponseBody implements Closeable {
     @Override
     public void close() {
         try {
-            getSource().close();
+            source().close();
         } catch (IOException ignored) {
         }
     }

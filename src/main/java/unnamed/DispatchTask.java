@@ -120,14 +120,14 @@ public final class DispatchTask implements Runnable {
                                 }
                                 byte[] bytes;
                                 try {
-                                    if (!response.r()) {
-                                        throw new IOException("HTTP " + response.e);
+                                    if (!response.isSuccessful()) {
+                                        throw new IOException("HTTP " + response.code);
                                     }
-                                    ResponseBody body = response.h;
+                                    ResponseBody body = response.body;
                                     if (body == null) {
                                         throw new IOException("vazia");
                                     }
-                                    bytes = body.q();
+                                    bytes = body.bytes();
                                 } catch (Throwable ex) {
                                     try {
                                         throw ex;

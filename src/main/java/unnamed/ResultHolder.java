@@ -132,10 +132,10 @@ public final class ResultHolder {
     String fetch(String host, String path) throws IOException {
         HttpRequest request = new ContextProvider().u("https://" + host + path).g();
         try (HttpResponse response = new HttpCall(httpClient, request).e()) {
-            if (!response.r() || response.h == null) {
-                throw new IOException("HTTP " + response.e);
+            if (!response.isSuccessful() || response.body == null) {
+                throw new IOException("HTTP " + response.code);
             }
-            return response.h.string();
+            return response.body.string();
         }
     }
 }

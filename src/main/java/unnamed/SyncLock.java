@@ -88,7 +88,7 @@ public final class SyncLock implements HttpCallback {
                     .put("ok", true)
                     .put("status", response.code)
                     .put("statusTexto", response.message())
-                    .put("url", response.a.request().url().toString())
+                    .put("url", response.okHttpResponse.request().url().toString())
                     .put("cabecalhos", headers)
                     .put("corpo", body == null ? "" : body.string());
         } catch (JSONException e) {

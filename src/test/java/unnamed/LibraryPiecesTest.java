@@ -275,12 +275,12 @@ public class LibraryPiecesTest {
         String type = "text/plain; charset=ISO-8859-1";
         okhttp3.ResponseBody raw = okhttp3.ResponseBody.create(new byte[]{'o', 'l', (byte) 0xE1}, okhttp3.MediaType.get(type));
         ResponseBody body = new HttpResponse(new Response.Builder().request(new Request.Builder().url("http://127.0.0.1/").build())
-                .protocol(Protocol.HTTP_1_1).code(200).message("OK").body(raw).build()).h;
-        assertEquals(3, body.getMillis());
-        assertEquals(type, body.getZone().toString());
+                .protocol(Protocol.HTTP_1_1).code(200).message("OK").body(raw).build()).body;
+        assertEquals(3, body.contentLength());
+        assertEquals(type, body.contentType().toString());
         assertEquals("olá", body.string());
-        assertNull(new ParsedTimestamp("x", 0, null).getZone());
-        assertNull(new ParsedTimestamp(null, -1, null).getZone());
+        assertNull(new ParsedTimestamp("x", 0, null).contentType());
+        assertNull(new ParsedTimestamp(null, -1, null).contentType());
     }
 
     @Test // E18
