@@ -5,13 +5,15 @@ package unnamed;
 import java.io.IOException;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import okhttp3.Request;
+
 public final class HttpCall {
     public final HttpClient b;
-    public final HttpRequest c;
+    public final Request c;
     public final AtomicBoolean f = new AtomicBoolean();
     public Object g;
 
-    public HttpCall(HttpClient client, HttpRequest request) {
+    public HttpCall(HttpClient client, Request request) {
         this.b = client;
         this.c = request;
     }
@@ -34,6 +36,6 @@ public final class HttpCall {
 
     // The network exchange itself, for e() and for the async call ec0.
     HttpResponse a() throws IOException {
-        return new HttpResponse(b.c.newCall(c.a).execute());
+        return new HttpResponse(b.c.newCall(c).execute());
     }
 }

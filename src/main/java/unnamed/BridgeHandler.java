@@ -47,6 +47,10 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.regex.Pattern;
 
+import okhttp3.CookieJar;
+import okhttp3.HttpUrl;
+import okhttp3.Request;
+
 import org.chromium.support_lib_boundary.IsomorphicObjectBoundaryInterface;
 import org.chromium.support_lib_boundary.JsReplyProxyBoundaryInterface;
 import org.chromium.support_lib_boundary.ProfileBoundaryInterface;
@@ -593,11 +597,11 @@ public class BridgeHandler implements v0, b40, lp0, WebMessageListenerBoundaryIn
                                 parse:
                                 {
                                     if (url != null) {
-                                        cx parsedUrl = null;
+                                        HttpUrl parsedUrl = null;
                                         try {
-                                            bx urlBuilder = new bx();
-                                            urlBuilder.c(null, url);
-                                            parsedUrl = urlBuilder.a();
+                                            HttpUrlBuilder urlBuilder = new HttpUrlBuilder();
+                                            urlBuilder.parse(null, url);
+                                            parsedUrl = urlBuilder.build();
                                         } catch (IllegalArgumentException e) {
                                             // an unparsable URL leaves parsedUrl null
                                         }
@@ -605,8 +609,8 @@ public class BridgeHandler implements v0, b40, lp0, WebMessageListenerBoundaryIn
                                         // through to the "pedido sem url" reply, not the host
                                         // error.
                                         if (parsedUrl != null) {
-                                            if (parsedUrl.i) {
-                                                String host = parsedUrl.d.toLowerCase(Locale.ROOT);
+                                            if (parsedUrl.isHttps()) {
+                                                String host = parsedUrl.host().toLowerCase(Locale.ROOT);
                                                 Intrinsics.checkNotNullExpressionValue(host, "toLowerCase(...)");
                                                 for (String allowed : allowedHosts) {
                                                     // A host passes when it equals an allowed entry or
@@ -656,7 +660,7 @@ public class BridgeHandler implements v0, b40, lp0, WebMessageListenerBoundaryIn
                                                     break parse;
                                                 }
                                             }
-                                            // Reached when the URL parsed but either its i flag is
+                                            // Reached when the URL parsed but either isHttps() is
                                             // false or no allowed host matched.
                                             result = ResultUtils.createFailure(new IllegalArgumentException("host fora do @connect"));
                                             break parse;
@@ -669,7 +673,7 @@ public class BridgeHandler implements v0, b40, lp0, WebMessageListenerBoundaryIn
                                 Throwable failure = ResultUtils.exceptionOrNull(result);
                                 if (failure == null) {
                                     HttpRequestSpec spec = (HttpRequestSpec) result;
-                                    HttpRequest request;
+                                    Request request;
                                     try {
                                         // buildRequest rejects bad header names or values with
                                         // IllegalArgumentException, which is answered as an
@@ -683,10 +687,10 @@ public class BridgeHandler implements v0, b40, lp0, WebMessageListenerBoundaryIn
                                     // cookie handling of one call do not leak into others.
                                     y70 clientBuilder = ((HttpClient) httpClient.client).a();
                                     clientBuilder.a(spec.timeoutMs, TimeUnit.MILLISECONDS);
-                                    // Anonymous requests use si.a; all others get a
+                                    // Anonymous requests use CookieJar.NO_COOKIES; all others get a
                                     // ChipDelegateHolder built on the cookie manager of the
                                     // calling WebView.
-                                    clientBuilder.j = spec.anonymous ? si.a : new ChipDelegateHolder(cookieManager);
+                                    clientBuilder.j = spec.anonymous ? CookieJar.NO_COOKIES : new ChipDelegateHolder(cookieManager);
                                     HttpClient client = new HttpClient(clientBuilder);
                                     HttpCall call = new HttpCall(client, request);
                                     SyncLock callCallback = new SyncLock(replyCallback, 20, httpClient);
@@ -702,21 +706,21 @@ public class BridgeHandler implements v0, b40, lp0, WebMessageListenerBoundaryIn
                                     // change during the search.
                                     synchronized (dispatcher) {
                                         ((ArrayDeque) dispatcher.pending).add(asyncCall);
-                                        String requestHost = ((cx) request.b).d;
+                                        String requestHost = request.url().host();
                                         // share the per-host counter with a running or queued call to the same host
                                         ec0 existing = null;
                                         // Running calls are searched before queued ones; the first
                                         // call found for the same host supplies the shared
                                         // counter.
                                         for (Object running : (ArrayDeque) dispatcher.items) {
-                                            if (Intrinsics.areEqual(((cx) ((ec0) running).d.c.b).d, requestHost)) {
+                                            if (Intrinsics.areEqual(((ec0) running).d.c.url().host(), requestHost)) {
                                                 existing = (ec0) running;
                                                 break;
                                             }
                                         }
                                         if (existing == null) {
                                             for (Object queued : (ArrayDeque) dispatcher.pending) {
-                                                if (Intrinsics.areEqual(((cx) ((ec0) queued).d.c.b).d, requestHost)) {
+                                                if (Intrinsics.areEqual(((ec0) queued).d.c.url().host(), requestHost)) {
                                                     existing = (ec0) queued;
                                                     break;
                                                 }

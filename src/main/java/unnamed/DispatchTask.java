@@ -22,6 +22,8 @@ import java.util.logging.Logger;
 
 import javax.crypto.Cipher;
 
+import okhttp3.Request;
+
 /**
  * Runnable that packs several unrelated jobs into one class. kind picks the branch in run() and
  * decides what the three argument slots hold. Any kind outside 0 to 8 runs the default branch.
@@ -110,9 +112,9 @@ public final class DispatchTask implements Runnable {
                                         break cached;
                                     }
                                     HttpClient client = (HttpClient) holder.httpClient;
-                                    ContextProvider builder = new ContextProvider();
-                                    builder.u("https://" + host + "/graphic/unit/unit_" + key + ".png");
-                                    HttpRequest request = builder.g();
+                                    Request.Builder builder = new Request.Builder();
+                                    builder.url("https://" + host + "/graphic/unit/unit_" + key + ".png");
+                                    Request request = builder.build();
                                     response = new HttpCall(client, request).e();
                                 } catch (Throwable ex) {
                                     error = ex;

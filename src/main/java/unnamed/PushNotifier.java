@@ -23,6 +23,7 @@ import javax.crypto.SecretKey;
 import javax.crypto.spec.SecretKeySpec;
 
 import okhttp3.MediaType;
+import okhttp3.Request;
 import okhttp3.RequestBody;
 
 import org.json.JSONException;
@@ -85,7 +86,7 @@ public final class PushNotifier {
      */
     public static JSONObject sendRequest(Context context, ActionRequest codigo, String path, String method,
             JSONObject payload) throws SyncException {
-        ContextProvider builder = new ContextProvider();
+        Request.Builder builder = new Request.Builder();
         builder.url(System.getProperty("pls.sync.url", "https://browser.sync.example/api/pls-sync") + path);
         builder.header("Accept", "application/json");
         if (codigo != null) {
@@ -99,7 +100,7 @@ public final class PushNotifier {
             requestBody = null;
         }
         builder.method(method, requestBody);
-        HttpRequest request = builder.build();
+        Request request = builder.build();
         HttpClient client = (HttpClient) httpClient.getValue();
         HttpResponse execute = new HttpCall(client, request).execute();
         JSONObject responseJson;

@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.concurrent.Executor;
 
 import okhttp3.HttpUrl;
+import okhttp3.Request;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -130,7 +131,7 @@ public final class ResultHolder {
     }
 
     String fetch(String host, String path) throws IOException {
-        HttpRequest request = new ContextProvider().u("https://" + host + path).g();
+        Request request = new Request.Builder().url("https://" + host + path).build();
         try (HttpResponse response = new HttpCall(httpClient, request).e()) {
             if (!response.isSuccessful() || response.body == null) {
                 throw new IOException("HTTP " + response.code);

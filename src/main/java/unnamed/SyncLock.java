@@ -8,6 +8,7 @@ import java.util.Map;
 
 import okhttp3.Headers;
 import okhttp3.MediaType;
+import okhttp3.Request;
 import okhttp3.RequestBody;
 
 import org.json.JSONException;
@@ -49,8 +50,8 @@ public final class SyncLock implements HttpCallback {
     }
 
     /** Kind 0: the request for a checked spec; a bad header name or value throws IllegalArgumentException. */
-    public HttpRequest buildRequest(HttpRequestSpec spec) {
-        ContextProvider builder = new ContextProvider().url(spec.url);
+    public Request buildRequest(HttpRequestSpec spec) {
+        Request.Builder builder = new Request.Builder().url(spec.url);
         String contentType = null;
         for (Map.Entry<String, String> header : spec.headers.entrySet()) {
             builder.header(header.getKey(), header.getValue());
