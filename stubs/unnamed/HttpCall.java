@@ -1,4 +1,4 @@
-// Stand-in for the renamed okhttp RealCall (e = execute, f = executed flag, g = call site, which BridgeHandler's
+// Stand-in for okhttp's RealCall (executed flag; callStackTrace is the call site, which BridgeHandler's
 // async start sets and nothing reads): runs through okhttp3.
 package unnamed;
 
@@ -8,34 +8,30 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import okhttp3.Request;
 
 public final class HttpCall {
-    public final HttpClient b;
-    public final Request c;
-    public final AtomicBoolean f = new AtomicBoolean();
-    public Object g;
+    public final HttpClient client;
+    public final Request originalRequest;
+    public final AtomicBoolean executed = new AtomicBoolean();
+    public Object callStackTrace;
 
     public HttpCall(HttpClient client, Request request) {
-        this.b = client;
-        this.c = request;
+        this.client = client;
+        this.originalRequest = request;
     }
 
     // Runs once on the caller's thread; I/O errors leave unchecked, as from Kotlin.
-    public HttpResponse e() {
-        if (!f.compareAndSet(false, true)) {
+    public HttpResponse execute() {
+        if (!executed.compareAndSet(false, true)) {
             throw new IllegalStateException("Already Executed");
         }
         try {
-            return a();
+            return getResponseWithInterceptorChain();
         } catch (IOException ex) {
             throw IoUtils.sneaky(ex);
         }
     }
 
-    public HttpResponse execute() {
-        return e();
-    }
-
-    // The network exchange itself, for e() and for the async call ec0.
-    HttpResponse a() throws IOException {
-        return new HttpResponse(b.c.newCall(c).execute());
+    // The network exchange itself, for execute() and for AsyncCall.
+    HttpResponse getResponseWithInterceptorChain() throws IOException {
+        return new HttpResponse(client.okHttpClient.newCall(originalRequest).execute());
     }
 }

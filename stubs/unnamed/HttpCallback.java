@@ -1,4 +1,4 @@
-// Stand-in for the renamed okhttp Callback: what an async call (ec0) hands its outcome to.
+// Stand-in for okhttp's Callback: what an AsyncCall hands its outcome to.
 package unnamed;
 
 import java.io.IOException;

@@ -1,22 +1,22 @@
-// Stand-in for the renamed okhttp OkHttpClient (a() = newBuilder, b = dispatcher): wraps okhttp3.OkHttpClient.
+// Stand-in for okhttp's OkHttpClient with this app's dispatcher (an ActivityHolder): wraps okhttp3.OkHttpClient.
 package unnamed;
 
 import okhttp3.OkHttpClient;
 
 public final class HttpClient {
-    public final OkHttpClient c;
-    public final ActivityHolder b;
+    public final OkHttpClient okHttpClient;
+    public final ActivityHolder dispatcher;
 
     public HttpClient() {
-        this(new y70());
+        this(new HttpClientBuilder());
     }
 
-    public HttpClient(y70 builder) {
-        this.c = builder.b.cookieJar(builder.j).build();
-        this.b = builder.dispatcher;
+    public HttpClient(HttpClientBuilder builder) {
+        this.okHttpClient = builder.builder.cookieJar(builder.cookieJar).build();
+        this.dispatcher = builder.dispatcher;
     }
 
-    public y70 a() {
-        return new y70(c.newBuilder(), b, c.cookieJar());
+    public HttpClientBuilder newBuilder() {
+        return new HttpClientBuilder(okHttpClient.newBuilder(), dispatcher, okHttpClient.cookieJar());
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the renamed lazy initializer that makes an HTTP client (kind 0: the sync client).
+// Stand-in for the lazy initializer that makes an HTTP client (kind 0: the sync client).
 package unnamed;
 
 import kotlin.jvm.functions.Function0;

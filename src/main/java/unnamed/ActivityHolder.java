@@ -32,9 +32,9 @@ public final class ActivityHolder {
 
     /** The dispatcher: calls queue in pending and run on an okhttp-style thread pool. */
     public ActivityHolder() {
-        this.pending = new ArrayDeque<ec0>();
-        this.items = new ArrayDeque<ec0>();
-        this.executor = new BridgeHandler(new lo0("OkHttp Dispatcher", false)).target;
+        this.pending = new ArrayDeque<AsyncCall>();
+        this.items = new ArrayDeque<AsyncCall>();
+        this.executor = new BridgeHandler(new NamedThreadFactory("OkHttp Dispatcher", false)).target;
     }
 
     public ActivityHolder(Object activity, Handler handler) {
@@ -61,7 +61,7 @@ public final class ActivityHolder {
         }
         this.items = entries;
         this.pending = new AtomicBoolean(false);
-        this.executor = Executors.newSingleThreadExecutor(new lo0("pls-cofre", true));
+        this.executor = Executors.newSingleThreadExecutor(new NamedThreadFactory("pls-cofre", true));
     }
 
     public String getString(int resId) {
@@ -70,7 +70,7 @@ public final class ActivityHolder {
 
     /** The dispatcher: starts queued calls within its limits. */
     public void runPending() {
-        ec0.b(this, (ExecutorService) this.executor);
+        AsyncCall.promoteAndExecute(this, (ExecutorService) this.executor);
     }
 
     /** The vault: writes a snapshot; changes after the flag is cleared queue the next save. */

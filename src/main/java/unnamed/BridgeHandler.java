@@ -180,14 +180,14 @@ public class BridgeHandler implements v0, b40, lp0, WebMessageListenerBoundaryIn
     }
 
     /**
-     * Kind 8 builds an lc0 around al0.h; every other kind gets an n0 bound to this handler.
+     * Kind 8 builds a RealConnectionPool around TaskRunner.INSTANCE; every other kind gets an n0 bound to this handler.
      */
     public BridgeHandler(int i) {
         this.kind = i;
         switch (i) {
             case 8:
                 Intrinsics.checkNotNullParameter(TimeUnit.MINUTES, "timeUnit");
-                this.target = new lc0(al0.h);
+                this.target = new RealConnectionPool(TaskRunner.INSTANCE);
                 return;
             default:
                 this.target = new n0(this);
@@ -208,7 +208,7 @@ public class BridgeHandler implements v0, b40, lp0, WebMessageListenerBoundaryIn
         this.kind = i;
     }
 
-    public BridgeHandler(lo0 threadFactory) {
+    public BridgeHandler(NamedThreadFactory threadFactory) {
         this.kind = 26;
         // No core threads, no upper bound and a SynchronousQueue: each task runs at once on an
         // idle or new thread, and idle threads end after 60 seconds.
@@ -685,22 +685,22 @@ public class BridgeHandler implements v0, b40, lp0, WebMessageListenerBoundaryIn
                                     }
                                     // A fresh client is derived per request so the timeout and
                                     // cookie handling of one call do not leak into others.
-                                    y70 clientBuilder = ((HttpClient) httpClient.client).a();
-                                    clientBuilder.a(spec.timeoutMs, TimeUnit.MILLISECONDS);
+                                    HttpClientBuilder clientBuilder = ((HttpClient) httpClient.client).newBuilder();
+                                    clientBuilder.timeout(spec.timeoutMs, TimeUnit.MILLISECONDS);
                                     // Anonymous requests use CookieJar.NO_COOKIES; all others get a
                                     // ChipDelegateHolder built on the cookie manager of the
                                     // calling WebView.
-                                    clientBuilder.j = spec.anonymous ? CookieJar.NO_COOKIES : new ChipDelegateHolder(cookieManager);
+                                    clientBuilder.cookieJar = spec.anonymous ? CookieJar.NO_COOKIES : new ChipDelegateHolder(cookieManager);
                                     HttpClient client = new HttpClient(clientBuilder);
                                     HttpCall call = new HttpCall(client, request);
                                     SyncLock callCallback = new SyncLock(replyCallback, 20, httpClient);
                                     // A call may run only once; a second start throws.
-                                    if (!call.f.compareAndSet(false, true)) {
+                                    if (!call.executed.compareAndSet(false, true)) {
                                         throw new IllegalStateException("Already Executed");
                                     }
-                                    call.g = da0.a.g();
-                                    ActivityHolder dispatcher = client.b;
-                                    ec0 asyncCall = new ec0(call, callCallback);
+                                    call.callStackTrace = Platform.get().getStackTraceForCloseable();
+                                    ActivityHolder dispatcher = client.dispatcher;
+                                    AsyncCall asyncCall = new AsyncCall(call, callCallback);
                                     // The call is queued and its host looked up under the
                                     // dispatcher lock, so the running and pending queues cannot
                                     // change during the search.
@@ -708,26 +708,26 @@ public class BridgeHandler implements v0, b40, lp0, WebMessageListenerBoundaryIn
                                         ((ArrayDeque) dispatcher.pending).add(asyncCall);
                                         String requestHost = request.url().host();
                                         // share the per-host counter with a running or queued call to the same host
-                                        ec0 existing = null;
+                                        AsyncCall existing = null;
                                         // Running calls are searched before queued ones; the first
                                         // call found for the same host supplies the shared
                                         // counter.
                                         for (Object running : (ArrayDeque) dispatcher.items) {
-                                            if (Intrinsics.areEqual(((ec0) running).d.c.url().host(), requestHost)) {
-                                                existing = (ec0) running;
+                                            if (Intrinsics.areEqual(((AsyncCall) running).call.originalRequest.url().host(), requestHost)) {
+                                                existing = (AsyncCall) running;
                                                 break;
                                             }
                                         }
                                         if (existing == null) {
                                             for (Object queued : (ArrayDeque) dispatcher.pending) {
-                                                if (Intrinsics.areEqual(((ec0) queued).d.c.url().host(), requestHost)) {
-                                                    existing = (ec0) queued;
+                                                if (Intrinsics.areEqual(((AsyncCall) queued).call.originalRequest.url().host(), requestHost)) {
+                                                    existing = (AsyncCall) queued;
                                                     break;
                                                 }
                                             }
                                         }
                                         if (existing != null) {
-                                            asyncCall.c = existing.c;
+                                            asyncCall.callsPerHost = existing.callsPerHost;
                                         }
                                     }
                                     // runPending is called after the lock is released.

@@ -115,7 +115,7 @@ public final class DispatchTask implements Runnable {
                                     Request.Builder builder = new Request.Builder();
                                     builder.url("https://" + host + "/graphic/unit/unit_" + key + ".png");
                                     Request request = builder.build();
-                                    response = new HttpCall(client, request).e();
+                                    response = new HttpCall(client, request).execute();
                                 } catch (Throwable ex) {
                                     error = ex;
                                     break failed;

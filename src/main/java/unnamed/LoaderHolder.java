@@ -45,7 +45,7 @@ public final class LoaderHolder {
     public volatile String lastError;
     // Game pages that finished loading before any package was there, with their URL.
     final Map<WebView, String> waiting = new WeakHashMap<>();
-    final ExecutorService executor = Executors.newSingleThreadExecutor(new lo0("pls-pacote", true));
+    final ExecutorService executor = Executors.newSingleThreadExecutor(new NamedThreadFactory("pls-pacote", true));
     final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public LoaderHolder(Context context) {

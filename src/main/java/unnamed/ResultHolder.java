@@ -41,8 +41,8 @@ public final class ResultHolder {
         this.cacheDir = new File(context.getCacheDir(), "unidades");
         this.mainHandler = mainHandler;
         this.executor = executor;
-        y70 builder = new y70();
-        builder.b.addInterceptor(chain -> {
+        HttpClientBuilder builder = new HttpClientBuilder();
+        builder.builder.addInterceptor(chain -> {
             String base = System.getProperty("pls.mundo.url");
             okhttp3.Request request = chain.request();
             if (base == null || base.isEmpty()) {
@@ -132,7 +132,7 @@ public final class ResultHolder {
 
     String fetch(String host, String path) throws IOException {
         Request request = new Request.Builder().url("https://" + host + path).build();
-        try (HttpResponse response = new HttpCall(httpClient, request).e()) {
+        try (HttpResponse response = new HttpCall(httpClient, request).execute()) {
             if (!response.isSuccessful() || response.body == null) {
                 throw new IOException("HTTP " + response.code);
             }

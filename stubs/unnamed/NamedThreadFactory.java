@@ -1,13 +1,13 @@
-// Stand-in for okhttp's named thread factory (the dispatcher's threads).
+// Stand-in for okhttp's named thread factory (Util.threadFactory: threads with this name and daemon flag).
 package unnamed;
 
 import java.util.concurrent.ThreadFactory;
 
-public class lo0 implements ThreadFactory {
+public class NamedThreadFactory implements ThreadFactory {
     public final String name;
     public final boolean daemon;
 
-    public lo0(String name, boolean daemon) {
+    public NamedThreadFactory(String name, boolean daemon) {
         this.name = name;
         this.daemon = daemon;
     }
