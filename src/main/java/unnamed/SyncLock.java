@@ -17,16 +17,16 @@ import org.json.JSONObject;
 /**
  * A merged class; the constructor tells the kinds apart: 0 is the bridge's HTTP client (client,
  * buildRequest, replyFor); 20 is the callback of one page request, answering the page through its
- * HttpReplyCallback (a) with the client's replyFor (b); 11 holds an EditText.
+ * HttpReplyCallback (target) with the bridge client's replyFor (bridgeClient); 11 holds an EditText (target).
  */
 public final class SyncLock implements HttpCallback {
-    public final Object a;
-    public final Object b;
+    public final Object target;
+    public final Object bridgeClient;
     public final Object client;
 
     public SyncLock(HttpClient client) {
-        this.a = null;
-        this.b = null;
+        this.target = null;
+        this.bridgeClient = null;
         this.client = client;
     }
 
@@ -35,8 +35,8 @@ public final class SyncLock implements HttpCallback {
     }
 
     public SyncLock(Object target, int kind, Object extra) {
-        this.a = target;
-        this.b = extra;
+        this.target = target;
+        this.bridgeClient = extra;
         this.client = null;
     }
 
@@ -100,20 +100,20 @@ public final class SyncLock implements HttpCallback {
     @Override
     public void onFailure(HttpCall call, IOException e) {
         String message = e.getMessage();
-        ((HttpReplyCallback) this.a).complete(errorResponse(message == null ? e.toString() : message, e instanceof InterruptedIOException));
+        ((HttpReplyCallback) this.target).complete(errorResponse(message == null ? e.toString() : message, e instanceof InterruptedIOException));
     }
 
     @Override
     public void onResponse(HttpCall call, HttpResponse response) throws IOException {
         JSONObject reply;
         try {
-            reply = ((SyncLock) this.b).replyFor(response);
+            reply = ((SyncLock) this.bridgeClient).replyFor(response);
         } catch (IOException e) {
             onFailure(call, e);
             return;
         } finally {
             response.close();
         }
-        ((HttpReplyCallback) this.a).complete(reply);
+        ((HttpReplyCallback) this.target).complete(reply);
     }
 }
