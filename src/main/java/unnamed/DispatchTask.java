@@ -22,6 +22,8 @@ import java.util.logging.Logger;
 
 import javax.crypto.Cipher;
 
+import okhttp3.Request;
+
 /**
  * Runnable that packs several unrelated jobs into one class. kind picks the branch in run() and
  * decides what the three argument slots hold. Any kind outside 0 to 8 runs the default branch.
@@ -110,24 +112,24 @@ public final class DispatchTask implements Runnable {
                                         break cached;
                                     }
                                     HttpClient client = (HttpClient) holder.httpClient;
-                                    ContextProvider builder = new ContextProvider();
-                                    builder.u("https://" + host + "/graphic/unit/unit_" + key + ".png");
-                                    HttpRequest request = builder.g();
-                                    response = new HttpCall(client, request).e();
+                                    Request.Builder builder = new Request.Builder();
+                                    builder.url("https://" + host + "/graphic/unit/unit_" + key + ".png");
+                                    Request request = builder.build();
+                                    response = new HttpCall(client, request).execute();
                                 } catch (Throwable ex) {
                                     error = ex;
                                     break failed;
                                 }
                                 byte[] bytes;
                                 try {
-                                    if (!response.r()) {
-                                        throw new IOException("HTTP " + response.e);
+                                    if (!response.isSuccessful()) {
+                                        throw new IOException("HTTP " + response.code);
                                     }
-                                    ResponseBody body = response.h;
+                                    ResponseBody body = response.body;
                                     if (body == null) {
                                         throw new IOException("vazia");
                                     }
-                                    bytes = body.q();
+                                    bytes = body.bytes();
                                 } catch (Throwable ex) {
                                     try {
                                         throw ex;

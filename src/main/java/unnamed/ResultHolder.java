@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.concurrent.Executor;
 
 import okhttp3.HttpUrl;
+import okhttp3.Request;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -40,8 +41,8 @@ public final class ResultHolder {
         this.cacheDir = new File(context.getCacheDir(), "unidades");
         this.mainHandler = mainHandler;
         this.executor = executor;
-        y70 builder = new y70();
-        builder.b.addInterceptor(chain -> {
+        HttpClientBuilder builder = new HttpClientBuilder();
+        builder.builder.addInterceptor(chain -> {
             String base = System.getProperty("pls.mundo.url");
             okhttp3.Request request = chain.request();
             if (base == null || base.isEmpty()) {
@@ -130,12 +131,12 @@ public final class ResultHolder {
     }
 
     String fetch(String host, String path) throws IOException {
-        HttpRequest request = new ContextProvider().u("https://" + host + path).g();
-        try (HttpResponse response = new HttpCall(httpClient, request).e()) {
-            if (!response.r() || response.h == null) {
-                throw new IOException("HTTP " + response.e);
+        Request request = new Request.Builder().url("https://" + host + path).build();
+        try (HttpResponse response = new HttpCall(httpClient, request).execute()) {
+            if (!response.isSuccessful() || response.body == null) {
+                throw new IOException("HTTP " + response.code);
             }
-            return response.h.string();
+            return response.body.string();
         }
     }
 }

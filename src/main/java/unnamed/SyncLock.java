@@ -7,6 +7,9 @@ import java.util.Locale;
 import java.util.Map;
 
 import okhttp3.Headers;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -14,16 +17,16 @@ import org.json.JSONObject;
 /**
  * A merged class; the constructor tells the kinds apart: 0 is the bridge's HTTP client (client,
  * buildRequest, replyFor); 20 is the callback of one page request, answering the page through its
- * HttpReplyCallback (a) with the client's replyFor (b); 11 holds an EditText.
+ * HttpReplyCallback (target) with the bridge client's replyFor (bridgeClient); 11 holds an EditText (target).
  */
 public final class SyncLock implements HttpCallback {
-    public final Object a;
-    public final Object b;
+    public final Object target;
+    public final Object bridgeClient;
     public final Object client;
 
     public SyncLock(HttpClient client) {
-        this.a = null;
-        this.b = null;
+        this.target = null;
+        this.bridgeClient = null;
         this.client = client;
     }
 
@@ -32,8 +35,8 @@ public final class SyncLock implements HttpCallback {
     }
 
     public SyncLock(Object target, int kind, Object extra) {
-        this.a = target;
-        this.b = extra;
+        this.target = target;
+        this.bridgeClient = extra;
         this.client = null;
     }
 
@@ -47,8 +50,8 @@ public final class SyncLock implements HttpCallback {
     }
 
     /** Kind 0: the request for a checked spec; a bad header name or value throws IllegalArgumentException. */
-    public HttpRequest buildRequest(HttpRequestSpec spec) {
-        ContextProvider builder = new ContextProvider().url(spec.url);
+    public Request buildRequest(HttpRequestSpec spec) {
+        Request.Builder builder = new Request.Builder().url(spec.url);
         String contentType = null;
         for (Map.Entry<String, String> header : spec.headers.entrySet()) {
             builder.header(header.getKey(), header.getValue());
@@ -65,8 +68,8 @@ public final class SyncLock implements HttpCallback {
         if (!method.equals("GET") && !method.equals("HEAD")
                 && (spec.body != null || method.equals("POST") || method.equals("PUT") || method.equals("PATCH"))) {
             // A Content-Type the page set stays as it is; otherwise plain text.
-            body = BodyFactory.create(spec.body == null ? "" : spec.body,
-                    contentType == null ? IoUtils.toMediaType("text/plain; charset=utf-8") : null);
+            body = RequestBody.create(spec.body == null ? "" : spec.body,
+                    contentType == null ? MediaType.get("text/plain; charset=utf-8") : null);
         }
         builder.method(method, body);
         return builder.build();
@@ -86,7 +89,7 @@ public final class SyncLock implements HttpCallback {
                     .put("ok", true)
                     .put("status", response.code)
                     .put("statusTexto", response.message())
-                    .put("url", response.a.request().url().toString())
+                    .put("url", response.okHttpResponse.request().url().toString())
                     .put("cabecalhos", headers)
                     .put("corpo", body == null ? "" : body.string());
         } catch (JSONException e) {
@@ -97,20 +100,20 @@ public final class SyncLock implements HttpCallback {
     @Override
     public void onFailure(HttpCall call, IOException e) {
         String message = e.getMessage();
-        ((HttpReplyCallback) this.a).complete(errorResponse(message == null ? e.toString() : message, e instanceof InterruptedIOException));
+        ((HttpReplyCallback) this.target).complete(errorResponse(message == null ? e.toString() : message, e instanceof InterruptedIOException));
     }
 
     @Override
     public void onResponse(HttpCall call, HttpResponse response) throws IOException {
         JSONObject reply;
         try {
-            reply = ((SyncLock) this.b).replyFor(response);
+            reply = ((SyncLock) this.bridgeClient).replyFor(response);
         } catch (IOException e) {
             onFailure(call, e);
             return;
         } finally {
             response.close();
         }
-        ((HttpReplyCallback) this.a).complete(reply);
+        ((HttpReplyCallback) this.target).complete(reply);
     }
 }
