@@ -1,4 +1,5 @@
-// Stand-in for androidx ComponentActivity: an Activity with a saved-state registry and an activity-result registry.
+// Stand-in for the registries of androidx ComponentActivity (its back handling is in ComponentActivity): a saved-state registry
+// and an activity-result registry.
 package unnamed;
 
 import android.content.Intent;
@@ -7,7 +8,7 @@ import android.os.Bundle;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public class BaseActivity extends t3 {
+public class BaseActivity extends ComponentActivity {
     public static final String SAVED_STATE_KEY = "androidx.lifecycle.BundlableSavedStateRegistry.key";
 
     public final ResultRegistry resultRegistry = new ResultRegistry();

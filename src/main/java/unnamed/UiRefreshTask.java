@@ -1,13 +1,13 @@
 package unnamed;
 
 /**
- * Mode 0 refreshes the options menu. Any other mode runs eg.f on the fragment.
+ * Mode 0 refreshes the options menu. Any other mode runs superOnBackPressed on the fragment.
  */
 public final class UiRefreshTask implements Runnable {
     public final int mode;
-    public final t3 fragment;
+    public final ComponentActivity fragment;
 
-    public UiRefreshTask(t3 fragment, int mode) {
+    public UiRefreshTask(ComponentActivity fragment, int mode) {
         this.mode = mode;
         this.fragment = fragment;
     }
@@ -20,9 +20,9 @@ public final class UiRefreshTask implements Runnable {
                 return;
             default:
                 {
-                    t3 target = this.fragment;
+                    ComponentActivity target = this.fragment;
                     try {
-                        eg.f(target);
+                        target.superOnBackPressed();
                     } catch (IllegalStateException ex) {
                         // Only these two exact messages are ignored, raised when the call comes
                         // after the state is saved or the host is gone. Any other exception, or a

@@ -275,7 +275,7 @@ public class ViewHelpersTest {
     assertTrue(a.isFinishing());
   }
 
-  public static class Screen extends t3 {
+  public static class Screen extends ComponentActivity {
     boolean menuInvalidated;
     @Override public void invalidateOptionsMenu() { menuInvalidated = true; }
   }
