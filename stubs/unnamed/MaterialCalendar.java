@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
-import com.google.android.material.datepicker.d;
+import com.google.android.material.datepicker.MonthsPagerAdapter;
 
 public final class MaterialCalendar extends ContainerFragment {
     public final SingleDateSelector selector;
@@ -18,7 +18,7 @@ public final class MaterialCalendar extends ContainerFragment {
     public final LinearLayout view;
     public final MaterialButton monthLabel;
     public final RecyclerView recyclerView;
-    public final d adapter;
+    public final MonthsPagerAdapter adapter;
     public Month currentMonth;
 
     public MaterialCalendar(Context context, SingleDateSelector selector, CalendarConstraints constraints) {
@@ -41,7 +41,7 @@ public final class MaterialCalendar extends ContainerFragment {
         view.addView(header);
         recyclerView = new RecyclerView(context);
         recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-        adapter = new d(this, constraints);
+        adapter = new MonthsPagerAdapter(this, constraints);
         recyclerView.setAdapter(adapter);
         recyclerView.addOnScrollListener(new MonthScrollListener(this, adapter, monthLabel));
         recyclerView.scrollToPosition(constraints.start.monthsUntil(currentMonth));

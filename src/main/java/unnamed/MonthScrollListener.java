@@ -13,10 +13,10 @@ import java.util.Locale;
 
 public final class MonthScrollListener extends ScrollListener {
     public final MaterialCalendar materialCalendar;
-    public final com.google.android.material.datepicker.d monthAdapter;
+    public final com.google.android.material.datepicker.MonthsPagerAdapter monthAdapter;
     public final MaterialButton monthLabel;
 
-    public MonthScrollListener(MaterialCalendar materialCalendar, com.google.android.material.datepicker.d adapter, MaterialButton materialButton) {
+    public MonthScrollListener(MaterialCalendar materialCalendar, com.google.android.material.datepicker.MonthsPagerAdapter adapter, MaterialButton materialButton) {
         this.materialCalendar = materialCalendar;
         this.monthAdapter = adapter;
         this.monthLabel = materialButton;
@@ -34,7 +34,7 @@ public final class MonthScrollListener extends ScrollListener {
     @Override // unnamed.ScrollListener
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         int position;
-        CalendarConstraints compositeRequest = this.monthAdapter.c;
+        CalendarConstraints compositeRequest = this.monthAdapter.calendarConstraints;
         MaterialCalendar materialCalendar = this.materialCalendar;
         // Scrolling backward takes the first visible child found by M0, and forward scrolling uses
         // K0. The position is -1 when M0 finds no child.

@@ -14,7 +14,7 @@ import unnamed.MaterialCalendar;
 import unnamed.Month;
 import unnamed.UtcDates;
 
-public final class d extends RecyclerView.Adapter<d.MonthHolder> {
+public final class MonthsPagerAdapter extends RecyclerView.Adapter<MonthsPagerAdapter.MonthHolder> {
     public static final class MonthHolder extends RecyclerView.ViewHolder {
         public final GridLayout grid;
 
@@ -24,21 +24,21 @@ public final class d extends RecyclerView.Adapter<d.MonthHolder> {
         }
     }
 
-    public final CalendarConstraints c;
+    public final CalendarConstraints calendarConstraints;
     public final MaterialCalendar calendar;
 
-    public d(MaterialCalendar calendar, CalendarConstraints constraints) {
+    public MonthsPagerAdapter(MaterialCalendar calendar, CalendarConstraints constraints) {
         this.calendar = calendar;
-        this.c = constraints;
+        this.calendarConstraints = constraints;
     }
 
     public Month getPageMonth(int position) {
-        return c.start.monthsLater(position);
+        return calendarConstraints.start.monthsLater(position);
     }
 
     @Override
     public int getItemCount() {
-        return c.start.monthsUntil(c.end) + 1;
+        return calendarConstraints.start.monthsUntil(calendarConstraints.end) + 1;
     }
 
     @Override
@@ -62,7 +62,7 @@ public final class d extends RecyclerView.Adapter<d.MonthHolder> {
             Button button = new Button(grid.getContext());
             button.setText(String.valueOf(day));
             button.setTag(millis);
-            button.setEnabled(c.validator.isValid(millis));
+            button.setEnabled(calendarConstraints.validator.isValid(millis));
             button.setSelected(selected != null && selected == millis);
             button.setOnClickListener(view -> calendar.select((Long) view.getTag()));
             grid.addView(button);
