@@ -9,14 +9,14 @@ import java.util.ArrayList;
 public final class FragmentManagerSnapshot implements Parcelable {
     public static final Parcelable.Creator<FragmentManagerSnapshot> CREATOR = new ParcelCreator(7);
 
-    public ArrayList<String> tags;
-    public ArrayList<String> slotZero;
-    public BackStackRecordSnapshot[] slotTwo;
-    public int field;
+    public ArrayList<String> active;
+    public ArrayList<String> added;
+    public BackStackRecordSnapshot[] backStack;
+    public int backStackIndex;
     public String primaryWho;
-    public ArrayList<String> list = new ArrayList<>();
-    public ArrayList<ItemListParcel> stateList = new ArrayList<>();
-    public ArrayList<LaunchedFragmentRecord> slotOne;
+    public ArrayList<String> backStackStateKeys = new ArrayList<>();
+    public ArrayList<ItemListParcel> backStackStates = new ArrayList<>();
+    public ArrayList<LaunchedFragmentRecord> launchedFragments;
 
     @Override
     public int describeContents() {
@@ -25,13 +25,13 @@ public final class FragmentManagerSnapshot implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeStringList(tags);
-        dest.writeStringList(slotZero);
-        dest.writeTypedArray(slotTwo, flags);
-        dest.writeInt(field);
+        dest.writeStringList(active);
+        dest.writeStringList(added);
+        dest.writeTypedArray(backStack, flags);
+        dest.writeInt(backStackIndex);
         dest.writeString(primaryWho);
-        dest.writeStringList(list);
-        dest.writeTypedList(stateList);
-        dest.writeTypedList(slotOne);
+        dest.writeStringList(backStackStateKeys);
+        dest.writeTypedList(backStackStates);
+        dest.writeTypedList(launchedFragments);
     }
 }

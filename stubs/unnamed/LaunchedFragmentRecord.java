@@ -7,8 +7,8 @@ import android.os.Parcelable;
 public final class LaunchedFragmentRecord implements Parcelable {
     public static final Parcelable.Creator<LaunchedFragmentRecord> CREATOR = new ParcelCreator(6);
 
-    public String name;
-    public int count;
+    public String who;
+    public int requestCode;
 
     @Override
     public int describeContents() {
@@ -17,7 +17,7 @@ public final class LaunchedFragmentRecord implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(name);
-        dest.writeInt(count);
+        dest.writeString(who);
+        dest.writeInt(requestCode);
     }
 }

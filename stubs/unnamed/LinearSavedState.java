@@ -7,9 +7,9 @@ import android.os.Parcelable;
 public final class LinearSavedState implements Parcelable {
     public static final Parcelable.Creator<LinearSavedState> CREATOR = new ParcelCreator(10);
 
-    public int mask;
-    public int level;
-    public boolean enabled;
+    public int anchorPosition;
+    public int anchorOffset;
+    public boolean anchorLayoutFromEnd;
 
     @Override
     public int describeContents() {
@@ -18,8 +18,8 @@ public final class LinearSavedState implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(mask);
-        dest.writeInt(level);
-        dest.writeInt(enabled ? 1 : 0);
+        dest.writeInt(anchorPosition);
+        dest.writeInt(anchorOffset);
+        dest.writeInt(anchorLayoutFromEnd ? 1 : 0);
     }
 }

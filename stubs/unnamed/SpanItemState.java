@@ -7,10 +7,10 @@ import android.os.Parcelable;
 public final class SpanItemState implements Parcelable {
     public static final Parcelable.Creator<SpanItemState> CREATOR = new ParcelCreator(17);
 
-    public int mask;
-    public int level;
-    public boolean enabled;
-    public int[] wieldingSlot;
+    public int position;
+    public int gapDir;
+    public boolean hasUnwantedGapAfter;
+    public int[] gapPerSpan;
 
     @Override
     public int describeContents() {
@@ -19,15 +19,15 @@ public final class SpanItemState implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(mask);
-        dest.writeInt(level);
-        dest.writeInt(enabled ? 1 : 0);
-        int[] slots = wieldingSlot;
-        if (slots == null || slots.length <= 0) {
+        dest.writeInt(position);
+        dest.writeInt(gapDir);
+        dest.writeInt(hasUnwantedGapAfter ? 1 : 0);
+        int[] gaps = gapPerSpan;
+        if (gaps == null || gaps.length <= 0) {
             dest.writeInt(0);
         } else {
-            dest.writeInt(slots.length);
-            dest.writeIntArray(slots);
+            dest.writeInt(gaps.length);
+            dest.writeIntArray(gaps);
         }
     }
 }

@@ -9,9 +9,9 @@ import java.util.List;
 public final class StaggeredSavedState implements Parcelable {
     public static final Parcelable.Creator<StaggeredSavedState> CREATOR = new ParcelCreator(18);
 
-    public int mask;
-    public int level;
-    public int spyVillageId;
+    public int anchorPosition;
+    public int visibleAnchorPosition;
+    public int spanOffsetsSize;
     public int[] spanOffsets;
     public int spanLookupSize;
     public int[] spanLookup;
@@ -27,10 +27,10 @@ public final class StaggeredSavedState implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(mask);
-        dest.writeInt(level);
-        dest.writeInt(spyVillageId);
-        if (spyVillageId > 0) {
+        dest.writeInt(anchorPosition);
+        dest.writeInt(visibleAnchorPosition);
+        dest.writeInt(spanOffsetsSize);
+        if (spanOffsetsSize > 0) {
             dest.writeIntArray(spanOffsets);
         }
         dest.writeInt(spanLookupSize);

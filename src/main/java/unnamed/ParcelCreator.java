@@ -65,24 +65,24 @@ public final class ParcelCreator implements Parcelable.Creator {
                 return new DateValidatorPointForward(readLong);
             case 6:
                 LaunchedFragmentRecord record = new LaunchedFragmentRecord();
-                record.name = parcel.readString();
-                record.count = parcel.readInt();
+                record.who = parcel.readString();
+                record.requestCode = parcel.readInt();
                 return record;
             case 7:
                 FragmentManagerSnapshot snapshot = new FragmentManagerSnapshot();
                 snapshot.primaryWho = null;
-                snapshot.list = new ArrayList<>();
-                snapshot.stateList = new ArrayList<>();
-                // Read order on the wire: tags, slotZero, slotTwo, field, primaryWho, list,
-                // stateList, slotOne.
-                snapshot.tags = parcel.createStringArrayList();
-                snapshot.slotZero = parcel.createStringArrayList();
-                snapshot.slotTwo = parcel.createTypedArray(BackStackRecordSnapshot.CREATOR);
-                snapshot.field = parcel.readInt();
+                snapshot.backStackStateKeys = new ArrayList<>();
+                snapshot.backStackStates = new ArrayList<>();
+                // Read order on the wire: active, added, backStack, backStackIndex, primaryWho,
+                // backStackStateKeys, backStackStates, launchedFragments.
+                snapshot.active = parcel.createStringArrayList();
+                snapshot.added = parcel.createStringArrayList();
+                snapshot.backStack = parcel.createTypedArray(BackStackRecordSnapshot.CREATOR);
+                snapshot.backStackIndex = parcel.readInt();
                 snapshot.primaryWho = parcel.readString();
-                snapshot.list = parcel.createStringArrayList();
-                snapshot.stateList = parcel.createTypedArrayList(ItemListParcel.CREATOR);
-                snapshot.slotOne = parcel.createTypedArrayList(LaunchedFragmentRecord.CREATOR);
+                snapshot.backStackStateKeys = parcel.createStringArrayList();
+                snapshot.backStackStates = parcel.createTypedArrayList(ItemListParcel.CREATOR);
+                snapshot.launchedFragments = parcel.createTypedArrayList(LaunchedFragmentRecord.CREATOR);
                 return snapshot;
             case 8:
                 return new FragmentSnapshot(parcel);
@@ -96,10 +96,10 @@ public final class ParcelCreator implements Parcelable.Creator {
                 return new SenderRequest((IntentSender) readParcelable, (Intent) readParcelable2, parcel.readInt(), parcel.readInt());
             case 10:
                 LinearSavedState linearState = new LinearSavedState();
-                linearState.mask = parcel.readInt();
-                linearState.level = parcel.readInt();
+                linearState.anchorPosition = parcel.readInt();
+                linearState.anchorOffset = parcel.readInt();
                 // Booleans are stored as ints, and only the value 1 reads as true.
-                linearState.enabled = parcel.readInt() == 1;
+                linearState.anchorLayoutFromEnd = parcel.readInt() == 1;
                 return linearState;
             case 11:
                 IntegerSavedState integerState = new IntegerSavedState(parcel);
@@ -140,25 +140,25 @@ public final class ParcelCreator implements Parcelable.Creator {
                 return longHolder;
             case 17:
                 SpanItemState spanItem = new SpanItemState();
-                spanItem.mask = parcel.readInt();
-                spanItem.level = parcel.readInt();
-                spanItem.enabled = parcel.readInt() == 1;
+                spanItem.position = parcel.readInt();
+                spanItem.gapDir = parcel.readInt();
+                spanItem.hasUnwantedGapAfter = parcel.readInt() == 1;
                 int readInt6 = parcel.readInt();
-                // A count of zero or less reads no array, and wieldingSlot keeps its default.
+                // A count of zero or less reads no array, and gapPerSpan keeps its default.
                 if (readInt6 > 0) {
                     int[] iArr = new int[readInt6];
                     parcel.readIntArray(iArr);
-                    spanItem.wieldingSlot = iArr;
+                    spanItem.gapPerSpan = iArr;
                 }
                 return spanItem;
             case 18:
                 StaggeredSavedState staggeredState = new StaggeredSavedState();
-                staggeredState.mask = parcel.readInt();
-                staggeredState.level = parcel.readInt();
+                staggeredState.anchorPosition = parcel.readInt();
+                staggeredState.visibleAnchorPosition = parcel.readInt();
                 int readInt7 = parcel.readInt();
                 // The size is stored even when it is zero; the array is only allocated and read
                 // for positive sizes.
-                staggeredState.spyVillageId = readInt7;
+                staggeredState.spanOffsetsSize = readInt7;
                 if (readInt7 > 0) {
                     int[] iArr2 = new int[readInt7];
                     parcel.readIntArray(iArr2);
