@@ -1,5 +1,5 @@
 package unnamed;
 
 // Stand-in for an androidx accessibility command argument type.
-public final class SetProgressCondition extends AbstractSynchronizer {
+public final class SetProgressCondition extends CommandArguments {
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Declares no members; everything comes from AbstractSynchronizer.
+ * Declares no members; everything comes from CommandArguments.
  */
-public abstract class SynchronizerNode extends AbstractSynchronizer {
+public abstract class SynchronizerNode extends CommandArguments {
 }

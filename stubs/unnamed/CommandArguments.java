@@ -1,5 +1,5 @@
 package unnamed;
 
 // Stand-in for androidx AccessibilityViewCommand.CommandArguments: the base of an action's argument types.
-public abstract class AbstractSynchronizer {
+public abstract class CommandArguments {
 }
