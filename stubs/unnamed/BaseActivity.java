@@ -11,14 +11,14 @@ import java.util.Map;
 public class BaseActivity extends ComponentActivity {
     public static final String SAVED_STATE_KEY = "androidx.lifecycle.BundlableSavedStateRegistry.key";
 
-    public final ResultRegistry resultRegistry = new ResultRegistry();
-    public final LinkedHashMap<String, StateProvider> stateProviders = new LinkedHashMap<>();
+    public final ActivityResultRegistry resultRegistry = new ActivityResultRegistry();
+    public final LinkedHashMap<String, SavedStateProvider> stateProviders = new LinkedHashMap<>();
 
     public BaseActivity() {
         registerSavedStateProvider("android:support:activity-result", new StateSaver(0, this));
     }
 
-    public final void registerSavedStateProvider(String key, StateProvider provider) {
+    public final void registerSavedStateProvider(String key, SavedStateProvider provider) {
         stateProviders.put(key, provider);
     }
 
@@ -32,7 +32,7 @@ public class BaseActivity extends ComponentActivity {
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         Bundle all = new Bundle();
-        for (Map.Entry<String, StateProvider> entry : stateProviders.entrySet()) {
+        for (Map.Entry<String, SavedStateProvider> entry : stateProviders.entrySet()) {
             all.putBundle(entry.getKey(), entry.getValue().saveState());
         }
         outState.putBundle(SAVED_STATE_KEY, all);

@@ -2,9 +2,9 @@
 package unnamed;
 
 public final class FragmentController {
-    public final ActivityHost mHost;
+    public final FragmentHostCallback mHost;
 
-    public FragmentController(ActivityHost host) {
+    public FragmentController(FragmentHostCallback host) {
         this.mHost = host;
     }
 }

@@ -2,9 +2,9 @@
 package unnamed;
 
 public final class FragmentManager extends StateManager {
-    public ActivityHost host;
+    public FragmentHostCallback host;
 
-    public void attach(ActivityHost host, BaseActivity activity) {
+    public void attach(FragmentHostCallback host, BaseActivity activity) {
         this.host = host;
         activity.registerSavedStateProvider("android:support:fragments", new StateSaver(2, this));
     }

@@ -1,8 +1,8 @@
-// Stand-in for androidx FragmentActivity.HostCallbacks: the host bound to a HostActivity.
+// Stand-in for androidx FragmentActivity.HostCallbacks: the host bound to a FragmentActivity.
 package unnamed;
 
-public final class HostCallbacks extends ActivityHost {
-    public HostCallbacks(HostActivity activity) {
+public final class HostCallbacks extends FragmentHostCallback {
+    public HostCallbacks(FragmentActivity activity) {
         super(activity);
     }
 }

@@ -7,11 +7,11 @@ public final class EmptyEntry implements StringResolver {
     /** How a command's time is written in the agenda, e.g. "25/12/2026 08:30:00:250". */
     public static final DateTimeFormatter COMMAND_TIME_FORMAT = DateTimeFormatter.ofPattern("dd/MM/uuuu HH:mm:ss:SSS");
 
-    public final HostActivity activity;
+    public final FragmentActivity activity;
     public final BridgeHandler handler;
     public final CommandPanel panel;
 
-    public EmptyEntry(HostActivity activity, BridgeHandler handler, CommandPanel panel) {
+    public EmptyEntry(FragmentActivity activity, BridgeHandler handler, CommandPanel panel) {
         this.activity = activity;
         this.handler = handler;
         this.panel = panel;

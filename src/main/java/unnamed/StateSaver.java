@@ -8,7 +8,7 @@ import java.util.LinkedHashMap;
 /**
  * One class serving three state providers, picked by kind: 0, 1, or anything else.
  */
-public final class StateSaver implements StateProvider
+public final class StateSaver implements SavedStateProvider
 {
     public final int kind;
     public final Object target;
@@ -22,9 +22,9 @@ public final class StateSaver implements StateProvider
     public final Bundle saveState() {
         switch (this.kind) {
             case 0: {
-                final BaseActivity activity = (HostActivity)this.target;
+                final BaseActivity activity = (FragmentActivity)this.target;
                 final Bundle bundle = new Bundle();
-                final ResultRegistry registry = activity.resultRegistry;
+                final ActivityResultRegistry registry = activity.resultRegistry;
                 final LinkedHashMap keyToRequestCode = registry.keyToRequestCode;
                 // Values and keys are copied from the same LinkedHashMap, so equal list positions
                 // pair each key with its request code.
@@ -37,9 +37,9 @@ public final class StateSaver implements StateProvider
                 return bundle;
             }
             case 1: {
-                final HostActivity activity = (HostActivity)this.target;
+                final FragmentActivity activity = (FragmentActivity)this.target;
                 // Repeats until markStateLost returns false.
-                while (HostActivity.markStateLost(((ActivityHost)activity.mFragments.mHost).mFragmentManager)) {}
+                while (FragmentActivity.markStateLost(activity.mFragments.mHost.mFragmentManager)) {}
                 // ON_STOP is recorded only after the fragments are marked. This provider always
                 // saves an empty bundle.
                 activity.lifecycleRegistry.handleEvent(LifecycleEvent.ON_STOP);

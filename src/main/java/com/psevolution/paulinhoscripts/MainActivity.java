@@ -33,7 +33,7 @@ import java.util.Map;
 import unnamed.BrowserSession;
 import unnamed.CommandPanel;
 import unnamed.DialogController;
-import unnamed.HostActivity;
+import unnamed.FragmentActivity;
 import unnamed.LoaderHolder;
 import unnamed.MenuClickListener;
 import unnamed.PlayerSyncCallback;
@@ -44,7 +44,7 @@ import unnamed.ThemedAlertDialog;
  * The browser the app is: tabs of game pages with the page bridge, a toolbar, the menu sheet and
  * the command panel. The first tab opens the saved server domain, else the first known one.
  */
-public class MainActivity extends HostActivity {
+public class MainActivity extends FragmentActivity {
     public static int DEFAULT_FLAG;
     public static final String PREF_DOMAIN = "servidor";
     public static final String PREF_LANDSCAPE = "telaDeitada";

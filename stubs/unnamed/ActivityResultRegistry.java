@@ -10,7 +10,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-public final class ResultRegistry {
+public final class ActivityResultRegistry {
     public final LinkedHashMap<String, Integer> keyToRequestCode = new LinkedHashMap<>();
     public final ArrayList<String> launchedKeys = new ArrayList<>();
     public final Bundle pendingResults = new Bundle();

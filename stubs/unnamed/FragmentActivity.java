@@ -3,11 +3,11 @@ package unnamed;
 
 import android.os.Bundle;
 
-public class HostActivity extends BaseActivity {
+public class FragmentActivity extends BaseActivity {
     public final FragmentController mFragments = new FragmentController(new HostCallbacks(this));
     public final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry();
 
-    public HostActivity() {
+    public FragmentActivity() {
         registerSavedStateProvider("android:support:lifecycle", new StateSaver(1, this));
         mFragments.mHost.mFragmentManager.attach(mFragments.mHost, this);
     }

@@ -3,11 +3,11 @@ package unnamed;
 
 import android.app.Activity;
 
-public class ActivityHost {
+public class FragmentHostCallback {
     public final Activity activity;
     public final FragmentManager mFragmentManager = new FragmentManager();
 
-    public ActivityHost(Activity activity) {
+    public FragmentHostCallback(Activity activity) {
         this.activity = activity;
     }
 }
