@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.datepicker.MonthsPagerAdapter;
 
 public final class MaterialCalendar extends ContainerFragment {
-    public final SingleDateSelector selector;
+    public final SingleDateSelector dateSelector;
     public final CalendarConstraints constraints;
     public final LinearLayout view;
     public final MaterialButton monthLabel;
@@ -21,8 +21,8 @@ public final class MaterialCalendar extends ContainerFragment {
     public final MonthsPagerAdapter adapter;
     public Month currentMonth;
 
-    public MaterialCalendar(Context context, SingleDateSelector selector, CalendarConstraints constraints) {
-        this.selector = selector;
+    public MaterialCalendar(Context context, SingleDateSelector dateSelector, CalendarConstraints constraints) {
+        this.dateSelector = dateSelector;
         this.constraints = constraints;
         this.currentMonth = constraints.openAt != null ? constraints.openAt : constraints.start;
         view = new LinearLayout(context);
@@ -57,10 +57,10 @@ public final class MaterialCalendar extends ContainerFragment {
     }
 
     public void select(long day) {
-        selector.select(day);
+        dateSelector.select(day);
         adapter.notifyDataSetChanged();
         for (StateNotifier listener : listeners) {
-            listener.refresh(selector.getSelection());
+            listener.refresh(dateSelector.getSelection());
         }
     }
 }

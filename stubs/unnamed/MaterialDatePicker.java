@@ -1,5 +1,5 @@
 // Stand-in for Material's MaterialDatePicker: a dialog fragment with a header, the calendar and OK/cancel, told its options by arguments;
-// StateNotifier(0) keeps the header and OK (actionButton) in step with the calendar's selection.
+// StateNotifier(0) keeps the header and OK (confirmButton) in step with the calendar's selection.
 package unnamed;
 
 import android.app.Dialog;
@@ -32,17 +32,17 @@ public class MaterialDatePicker<S> extends DetailFragment implements DialogInter
 
     /** Added to its manager: builds the dialog from the arguments and shows it. */
     void start(Context context) {
-        selector = arguments.getParcelable("DATE_SELECTOR_KEY");
+        dateSelector = arguments.getParcelable("DATE_SELECTOR_KEY");
         CalendarConstraints constraints = arguments.getParcelable("CALENDAR_CONSTRAINTS_KEY");
-        title = arguments.getCharSequence("TITLE_TEXT_KEY");
-        if (title == null) {
-            title = context.getText(arguments.getInt("TITLE_TEXT_RES_ID_KEY"));
+        titleText = arguments.getCharSequence("TITLE_TEXT_KEY");
+        if (titleText == null) {
+            titleText = context.getText(arguments.getInt("TITLE_TEXT_RES_ID_KEY"));
         }
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
-        header = new TextView(context);
-        root.addView(header);
-        calendar = new MaterialCalendar(context, selector, constraints);
+        headerSelectionText = new TextView(context);
+        root.addView(headerSelectionText);
+        calendar = new MaterialCalendar(context, dateSelector, constraints);
         StateNotifier notifier = new StateNotifier(0, this);
         calendar.listeners.add(notifier);
         root.addView(calendar.view);
@@ -53,8 +53,8 @@ public class MaterialDatePicker<S> extends DetailFragment implements DialogInter
         Button ok = new Button(context);
         ok.setText(R.string.novo_ok);
         ok.setOnClickListener(v -> confirm());
-        actionButton = ok;
-        notifier.refresh(selector.getSelection());
+        confirmButton = ok;
+        notifier.refresh(dateSelector.getSelection());
         buttons.addView(cancel);
         buttons.addView(ok);
         root.addView(buttons);
@@ -68,7 +68,7 @@ public class MaterialDatePicker<S> extends DetailFragment implements DialogInter
     /** The OK button: every positive listener gets the selection, then the picker closes. */
     public void confirm() {
         for (PositiveClickAdapter listener : onPositiveButtonClickListeners) {
-            listener.onPositiveButtonClick(selector.getSelection());
+            listener.onPositiveButtonClick(dateSelector.getSelection());
         }
         dismiss();
     }

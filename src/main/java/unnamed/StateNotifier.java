@@ -18,7 +18,7 @@ public final class StateNotifier {
     public final void disableAll() {
         switch (this.kind) {
             case 0:
-                ((DetailFragment) this.owner).actionButton.setEnabled(false);
+                ((DetailFragment) this.owner).confirmButton.setEnabled(false);
                 break;
             default:
                 Iterator it = ((ContainerFragment) this.owner).listeners.iterator();
@@ -33,9 +33,9 @@ public final class StateNotifier {
         switch (this.kind) {
             case 0:
                 DetailFragment detailFragment = (DetailFragment) this.owner;
-                detailFragment.render(detailFragment.currentState());
+                detailFragment.updateHeader(detailFragment.getHeaderText());
                 // The action button stays enabled only while the current selection has an item.
-                detailFragment.actionButton.setEnabled(detailFragment.getSelection().selectedItem != null);
+                detailFragment.confirmButton.setEnabled(detailFragment.dateSelector.selectedItem != null);
                 break;
             default:
                 // Nested containers pass the refresh down recursively to their own listeners.

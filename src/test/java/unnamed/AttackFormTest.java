@@ -132,7 +132,7 @@ public class AttackFormTest {
         ShadowLooper.idleMainLooper();
         assertNotEquals(month, picker.calendar.monthLabel.getText().toString());
         picker.calendar.select(today.plusDays(5).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli());
-        picker.actionButton.performClick();
+        picker.confirmButton.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(today.plusDays(5), form.date);
 

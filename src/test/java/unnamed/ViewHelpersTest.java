@@ -252,13 +252,13 @@ public class ViewHelpersTest {
     MaterialDatePicker picker = a.getSupportFragmentManager().findFragmentByTag("novo-comando-dia");
     assertTrue(picker.started);
     // the form's day comes preselected; the calendar's listeners (StateNotifier 0) keep OK and the header in step
-    assertTrue(picker.actionButton.isEnabled());
+    assertTrue(picker.confirmButton.isEnabled());
     new StateNotifier(1, picker.calendar).disableAll();
-    assertFalse(picker.actionButton.isEnabled());
+    assertFalse(picker.confirmButton.isEnabled());
     LocalDate day = form.date.plusDays(5);
     picker.calendar.select(day.atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli());
-    assertTrue(picker.actionButton.isEnabled());
-    assertEquals(DateTimeFormatter.ofPattern("MMM d, y", Locale.US).format(day), picker.header.getText().toString());
+    assertTrue(picker.confirmButton.isEnabled());
+    assertEquals(DateTimeFormatter.ofPattern("MMM d, y", Locale.US).format(day), picker.headerSelectionText.getText().toString());
     Bundle out = new Bundle();
     ac.saveInstanceState(out);
     Bundle all = out.getBundle(BaseActivity.SAVED_STATE_KEY);

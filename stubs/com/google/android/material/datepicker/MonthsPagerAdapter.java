@@ -54,7 +54,7 @@ public final class MonthsPagerAdapter extends RecyclerView.Adapter<MonthsPagerAd
         GridLayout grid = holder.grid;
         grid.removeAllViews();
         Month month = getPageMonth(position);
-        Long selected = calendar.selector.getSelection();
+        Long selected = calendar.dateSelector.getSelection();
         for (int day = 1; day <= month.daysInMonth; day++) {
             Calendar date = UtcDates.getUtcCalendar(month.firstOfMonth);
             date.set(Calendar.DAY_OF_MONTH, day);
