@@ -18,7 +18,7 @@ public final class ItemListParcel implements Parcelable {
 
     public ItemListParcel(Parcel in) {
         this.names = in.createStringArrayList();
-        this.items = in.createTypedArrayList(BackStackRecordSnapshot.CREATOR);
+        this.items = in.createTypedArrayList(BackStackRecordState.CREATOR);
     }
 
     @Override

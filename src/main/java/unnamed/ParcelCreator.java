@@ -38,7 +38,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 // The result int comes first, then a presence flag: 0 means no Intent follows and
                 // the result holds null.
                 int i = parcel.readInt();
-                IntentResult intentResult = new IntentResult(parcel.readInt() == 0 ? null : Intent.CREATOR.createFromParcel(parcel), i);
+                ActivityResult intentResult = new ActivityResult(parcel.readInt() == 0 ? null : Intent.CREATOR.createFromParcel(parcel), i);
                 return intentResult;
             case 1:
                 VisibilitySavedState visibilityState = new VisibilitySavedState(parcel);
@@ -47,7 +47,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 visibilityState.isVisible = parcel.readByte() != 0;
                 return visibilityState;
             case 2:
-                return new BackStackRecordSnapshot(parcel);
+                return new BackStackRecordState(parcel);
             case 3:
                 return new ItemListParcel(parcel);
             case 4:
@@ -69,7 +69,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 record.requestCode = parcel.readInt();
                 return record;
             case 7:
-                FragmentManagerSnapshot snapshot = new FragmentManagerSnapshot();
+                FragmentManagerState snapshot = new FragmentManagerState();
                 snapshot.primaryWho = null;
                 snapshot.backStackStateKeys = new ArrayList<>();
                 snapshot.backStackStates = new ArrayList<>();
@@ -77,7 +77,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 // backStackStateKeys, backStackStates, launchedFragments.
                 snapshot.active = parcel.createStringArrayList();
                 snapshot.added = parcel.createStringArrayList();
-                snapshot.backStack = parcel.createTypedArray(BackStackRecordSnapshot.CREATOR);
+                snapshot.backStack = parcel.createTypedArray(BackStackRecordState.CREATOR);
                 snapshot.backStackIndex = parcel.readInt();
                 snapshot.primaryWho = parcel.readString();
                 snapshot.backStackStateKeys = parcel.createStringArrayList();
@@ -85,7 +85,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 snapshot.launchedFragments = parcel.createTypedArrayList(LaunchedFragmentRecord.CREATOR);
                 return snapshot;
             case 8:
-                return new FragmentSnapshot(parcel);
+                return new FragmentState(parcel);
             case 9:
                 Intrinsics.checkNotNullParameter(parcel, "inParcel");
                 Parcelable readParcelable = parcel.readParcelable(IntentSender.class.getClassLoader());
@@ -93,7 +93,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 // that order.
                 Intrinsics.checkNotNull(readParcelable);
                 Object readParcelable2 = parcel.readParcelable(Intent.class.getClassLoader());
-                return new SenderRequest((IntentSender) readParcelable, (Intent) readParcelable2, parcel.readInt(), parcel.readInt());
+                return new IntentSenderRequest((IntentSender) readParcelable, (Intent) readParcelable2, parcel.readInt(), parcel.readInt());
             case 10:
                 LinearSavedState linearState = new LinearSavedState();
                 linearState.anchorPosition = parcel.readInt();
@@ -473,11 +473,11 @@ public final class ParcelCreator implements Parcelable.Creator {
         // The default branch must stay aligned with the default branch of createFromParcel.
         switch (kind) {
             case 0:
-                return new IntentResult[i];
+                return new ActivityResult[i];
             case 1:
                 return new VisibilitySavedState[i];
             case 2:
-                return new BackStackRecordSnapshot[i];
+                return new BackStackRecordState[i];
             case 3:
                 return new ItemListParcel[i];
             case 4:
@@ -487,11 +487,11 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 6:
                 return new LaunchedFragmentRecord[i];
             case 7:
-                return new FragmentManagerSnapshot[i];
+                return new FragmentManagerState[i];
             case 8:
-                return new FragmentSnapshot[i];
+                return new FragmentState[i];
             case 9:
-                return new SenderRequest[i];
+                return new IntentSenderRequest[i];
             case 10:
                 return new LinearSavedState[i];
             case 11:

@@ -133,13 +133,13 @@ public class LibraryPiecesTest {
     public void everyKindReadsWhatItsClassWrote() throws Exception {
         Intent intent = new Intent("a.b").putExtra("k", 1);
         Bundle bundle = new Bundle(); bundle.putString("k", "v");
-        BackStackRecordSnapshot bs = new BackStackRecordSnapshot();
+        BackStackRecordState bs = new BackStackRecordState();
         Parcel p = Parcel.obtain(); p.writeStringList(list("a", "b")); p.writeTypedList(list(bs)); p.setDataPosition(0);
         ItemListParcel items = ItemListParcel.CREATOR.createFromParcel(p);
         assertArrayEquals(p.marshall(), write(items).marshall());
         LaunchedFragmentRecord lf = new LaunchedFragmentRecord(); lf.who = "w"; lf.requestCode = 5;
-        FragmentManagerSnapshot fm = new FragmentManagerSnapshot();
-        fm.active = list("t"); fm.added = list("z"); fm.backStack = new BackStackRecordSnapshot[]{bs};
+        FragmentManagerState fm = new FragmentManagerState();
+        fm.active = list("t"); fm.added = list("z"); fm.backStack = new BackStackRecordState[]{bs};
         fm.backStackIndex = 3; fm.primaryWho = "pw"; fm.backStackStateKeys.add("k"); fm.backStackStates.add(items); fm.launchedFragments = list(lf);
         LinearSavedState ls = new LinearSavedState(); ls.anchorPosition = 1; ls.anchorOffset = 2; ls.anchorLayoutFromEnd = true;
         VisibilitySavedState vs = new VisibilitySavedState(bundle); vs.isVisible = true;
@@ -155,10 +155,10 @@ public class LibraryPiecesTest {
         ConnectionDetails cd = new ConnectionDetails(); cd.extras = bundle; cd.features = new ApiFeature[]{af}; cd.featureCount = 1; cd.telemetry = new TelemetryOptions(tc, true);
         Month m = Month.create(2024, 3);
         InvocationRecord ir;
-        Parcelable[] all = {new IntentResult(intent, 7), vs, bs, items, new CalendarConstraints(m, m.monthsLater(2), new DateValidatorPointForward(6), m.monthsLater(1), 2),
-                new DateValidatorPointForward(5), lf, fm, new FragmentSnapshot(), new SenderRequest(new IntentSender(new SerialBinder()), intent, 1, 2), ls, is, m, em, new ParcelImpl(lh),
+        Parcelable[] all = {new ActivityResult(intent, 7), vs, bs, items, new CalendarConstraints(m, m.monthsLater(2), new DateValidatorPointForward(6), m.monthsLater(1), 2),
+                new DateValidatorPointForward(5), lf, fm, new FragmentState(), new IntentSenderRequest(new IntentSender(new SerialBinder()), intent, 1, 2), ls, is, m, em, new ParcelImpl(lh),
                 new BundleHolder(bundle), lh, si, ss, new InvocationBatch(6, list(ir = new InvocationRecord(1, 2, 3, 4L, 5L, "u", "s", 8, 9))), ir, new Scope("e", 1), new IntentHolder(intent),
-                tc, co, new Status(16, "msg", null, co), new BinderHolder(new SerialBinder()), af, cd, new IntentResult(null, 3)};
+                tc, co, new Status(16, "msg", null, co), new BinderHolder(new SerialBinder()), af, cd, new ActivityResult(null, 3)};
         for (int i = 0; i < all.length; i++) {
             Parcelable.Creator<?> c = (Parcelable.Creator<?>) all[i].getClass().getField("CREATOR").get(null);
             assertEquals(i % 29, ((ParcelCreator) c).kind);

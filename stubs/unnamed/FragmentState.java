@@ -5,8 +5,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 // Stand-in for androidx FragmentState: one saved fragment.
-public final class FragmentSnapshot implements Parcelable {
-    public static final Parcelable.Creator<FragmentSnapshot> CREATOR = new ParcelCreator(8);
+public final class FragmentState implements Parcelable {
+    public static final Parcelable.Creator<FragmentState> CREATOR = new ParcelCreator(8);
 
     public String className;
     public String who;
@@ -15,10 +15,10 @@ public final class FragmentSnapshot implements Parcelable {
     public String tag;
     public Bundle arguments;
 
-    public FragmentSnapshot() {
+    public FragmentState() {
     }
 
-    public FragmentSnapshot(Parcel in) {
+    public FragmentState(Parcel in) {
         this.className = in.readString();
         this.who = in.readString();
         this.fromLayout = in.readInt() != 0;

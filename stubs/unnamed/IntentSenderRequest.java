@@ -6,15 +6,15 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 // Stand-in for androidx IntentSenderRequest.
-public final class SenderRequest implements Parcelable {
-    public static final Parcelable.Creator<SenderRequest> CREATOR = new ParcelCreator(9);
+public final class IntentSenderRequest implements Parcelable {
+    public static final Parcelable.Creator<IntentSenderRequest> CREATOR = new ParcelCreator(9);
 
     public final IntentSender intentSender;
     public final Intent fillInIntent;
     public final int flagsMask;
     public final int flagsValues;
 
-    public SenderRequest(IntentSender intentSender, Intent fillInIntent, int flagsMask, int flagsValues) {
+    public IntentSenderRequest(IntentSender intentSender, Intent fillInIntent, int flagsMask, int flagsValues) {
         this.intentSender = intentSender;
         this.fillInIntent = fillInIntent;
         this.flagsMask = flagsMask;

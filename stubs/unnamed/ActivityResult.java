@@ -5,13 +5,13 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 // Stand-in for androidx ActivityResult: a result code and an optional data Intent.
-public final class IntentResult implements Parcelable {
-    public static final Parcelable.Creator<IntentResult> CREATOR = new ParcelCreator(0);
+public final class ActivityResult implements Parcelable {
+    public static final Parcelable.Creator<ActivityResult> CREATOR = new ParcelCreator(0);
 
     public final Intent data;
     public final int resultCode;
 
-    public IntentResult(Intent data, int resultCode) {
+    public ActivityResult(Intent data, int resultCode) {
         this.data = data;
         this.resultCode = resultCode;
     }

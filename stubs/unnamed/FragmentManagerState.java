@@ -6,12 +6,12 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 
 // Stand-in for androidx FragmentManagerState: the saved fragment manager.
-public final class FragmentManagerSnapshot implements Parcelable {
-    public static final Parcelable.Creator<FragmentManagerSnapshot> CREATOR = new ParcelCreator(7);
+public final class FragmentManagerState implements Parcelable {
+    public static final Parcelable.Creator<FragmentManagerState> CREATOR = new ParcelCreator(7);
 
     public ArrayList<String> active;
     public ArrayList<String> added;
-    public BackStackRecordSnapshot[] backStack;
+    public BackStackRecordState[] backStack;
     public int backStackIndex;
     public String primaryWho;
     public ArrayList<String> backStackStateKeys = new ArrayList<>();

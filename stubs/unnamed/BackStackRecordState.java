@@ -6,20 +6,20 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 
 // Stand-in for androidx fragment BackStackRecordState: one saved back-stack entry.
-public final class BackStackRecordSnapshot implements Parcelable {
-    public static final Parcelable.Creator<BackStackRecordSnapshot> CREATOR = new ParcelCreator(2);
+public final class BackStackRecordState implements Parcelable {
+    public static final Parcelable.Creator<BackStackRecordState> CREATOR = new ParcelCreator(2);
 
     public int[] ops;
     public ArrayList<String> fragmentWhos;
     public String name;
     public int index;
 
-    public BackStackRecordSnapshot() {
+    public BackStackRecordState() {
         this.ops = new int[0];
         this.fragmentWhos = new ArrayList<>();
     }
 
-    public BackStackRecordSnapshot(Parcel in) {
+    public BackStackRecordState(Parcel in) {
         this.ops = in.createIntArray();
         this.fragmentWhos = in.createStringArrayList();
         this.name = in.readString();
