@@ -10,19 +10,19 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
-import com.google.android.material.datepicker.d;
+import com.google.android.material.datepicker.MonthsPagerAdapter;
 
 public final class MaterialCalendar extends ContainerFragment {
-    public final SingleDateSelector selector;
+    public final SingleDateSelector dateSelector;
     public final CalendarConstraints constraints;
     public final LinearLayout view;
     public final MaterialButton monthLabel;
     public final RecyclerView recyclerView;
-    public final d adapter;
+    public final MonthsPagerAdapter adapter;
     public Month currentMonth;
 
-    public MaterialCalendar(Context context, SingleDateSelector selector, CalendarConstraints constraints) {
-        this.selector = selector;
+    public MaterialCalendar(Context context, SingleDateSelector dateSelector, CalendarConstraints constraints) {
+        this.dateSelector = dateSelector;
         this.constraints = constraints;
         this.currentMonth = constraints.openAt != null ? constraints.openAt : constraints.start;
         view = new LinearLayout(context);
@@ -41,7 +41,7 @@ public final class MaterialCalendar extends ContainerFragment {
         view.addView(header);
         recyclerView = new RecyclerView(context);
         recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-        adapter = new d(this, constraints);
+        adapter = new MonthsPagerAdapter(this, constraints);
         recyclerView.setAdapter(adapter);
         recyclerView.addOnScrollListener(new MonthScrollListener(this, adapter, monthLabel));
         recyclerView.scrollToPosition(constraints.start.monthsUntil(currentMonth));
@@ -57,10 +57,10 @@ public final class MaterialCalendar extends ContainerFragment {
     }
 
     public void select(long day) {
-        selector.select(day);
+        dateSelector.select(day);
         adapter.notifyDataSetChanged();
         for (StateNotifier listener : listeners) {
-            listener.refresh(selector.getSelection());
+            listener.refresh(dateSelector.getSelection());
         }
     }
 }

@@ -38,7 +38,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 // The result int comes first, then a presence flag: 0 means no Intent follows and
                 // the result holds null.
                 int i = parcel.readInt();
-                IntentResult intentResult = new IntentResult(parcel.readInt() == 0 ? null : Intent.CREATOR.createFromParcel(parcel), i);
+                ActivityResult intentResult = new ActivityResult(parcel.readInt() == 0 ? null : Intent.CREATOR.createFromParcel(parcel), i);
                 return intentResult;
             case 1:
                 VisibilitySavedState visibilityState = new VisibilitySavedState(parcel);
@@ -47,7 +47,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 visibilityState.isVisible = parcel.readByte() != 0;
                 return visibilityState;
             case 2:
-                return new BackStackRecordSnapshot(parcel);
+                return new BackStackRecordState(parcel);
             case 3:
                 return new ItemListParcel(parcel);
             case 4:
@@ -65,27 +65,27 @@ public final class ParcelCreator implements Parcelable.Creator {
                 return new DateValidatorPointForward(readLong);
             case 6:
                 LaunchedFragmentRecord record = new LaunchedFragmentRecord();
-                record.name = parcel.readString();
-                record.count = parcel.readInt();
+                record.who = parcel.readString();
+                record.requestCode = parcel.readInt();
                 return record;
             case 7:
-                FragmentManagerSnapshot snapshot = new FragmentManagerSnapshot();
+                FragmentManagerState snapshot = new FragmentManagerState();
                 snapshot.primaryWho = null;
-                snapshot.list = new ArrayList<>();
-                snapshot.stateList = new ArrayList<>();
-                // Read order on the wire: tags, slotZero, slotTwo, field, primaryWho, list,
-                // stateList, slotOne.
-                snapshot.tags = parcel.createStringArrayList();
-                snapshot.slotZero = parcel.createStringArrayList();
-                snapshot.slotTwo = parcel.createTypedArray(BackStackRecordSnapshot.CREATOR);
-                snapshot.field = parcel.readInt();
+                snapshot.backStackStateKeys = new ArrayList<>();
+                snapshot.backStackStates = new ArrayList<>();
+                // Read order on the wire: active, added, backStack, backStackIndex, primaryWho,
+                // backStackStateKeys, backStackStates, launchedFragments.
+                snapshot.active = parcel.createStringArrayList();
+                snapshot.added = parcel.createStringArrayList();
+                snapshot.backStack = parcel.createTypedArray(BackStackRecordState.CREATOR);
+                snapshot.backStackIndex = parcel.readInt();
                 snapshot.primaryWho = parcel.readString();
-                snapshot.list = parcel.createStringArrayList();
-                snapshot.stateList = parcel.createTypedArrayList(ItemListParcel.CREATOR);
-                snapshot.slotOne = parcel.createTypedArrayList(LaunchedFragmentRecord.CREATOR);
+                snapshot.backStackStateKeys = parcel.createStringArrayList();
+                snapshot.backStackStates = parcel.createTypedArrayList(ItemListParcel.CREATOR);
+                snapshot.launchedFragments = parcel.createTypedArrayList(LaunchedFragmentRecord.CREATOR);
                 return snapshot;
             case 8:
-                return new FragmentSnapshot(parcel);
+                return new FragmentState(parcel);
             case 9:
                 Intrinsics.checkNotNullParameter(parcel, "inParcel");
                 Parcelable readParcelable = parcel.readParcelable(IntentSender.class.getClassLoader());
@@ -93,13 +93,13 @@ public final class ParcelCreator implements Parcelable.Creator {
                 // that order.
                 Intrinsics.checkNotNull(readParcelable);
                 Object readParcelable2 = parcel.readParcelable(Intent.class.getClassLoader());
-                return new SenderRequest((IntentSender) readParcelable, (Intent) readParcelable2, parcel.readInt(), parcel.readInt());
+                return new IntentSenderRequest((IntentSender) readParcelable, (Intent) readParcelable2, parcel.readInt(), parcel.readInt());
             case 10:
                 LinearSavedState linearState = new LinearSavedState();
-                linearState.mask = parcel.readInt();
-                linearState.level = parcel.readInt();
+                linearState.anchorPosition = parcel.readInt();
+                linearState.anchorOffset = parcel.readInt();
                 // Booleans are stored as ints, and only the value 1 reads as true.
-                linearState.enabled = parcel.readInt() == 1;
+                linearState.anchorLayoutFromEnd = parcel.readInt() == 1;
                 return linearState;
             case 11:
                 IntegerSavedState integerState = new IntegerSavedState(parcel);
@@ -140,25 +140,25 @@ public final class ParcelCreator implements Parcelable.Creator {
                 return longHolder;
             case 17:
                 SpanItemState spanItem = new SpanItemState();
-                spanItem.mask = parcel.readInt();
-                spanItem.level = parcel.readInt();
-                spanItem.enabled = parcel.readInt() == 1;
+                spanItem.position = parcel.readInt();
+                spanItem.gapDir = parcel.readInt();
+                spanItem.hasUnwantedGapAfter = parcel.readInt() == 1;
                 int readInt6 = parcel.readInt();
-                // A count of zero or less reads no array, and wieldingSlot keeps its default.
+                // A count of zero or less reads no array, and gapPerSpan keeps its default.
                 if (readInt6 > 0) {
                     int[] iArr = new int[readInt6];
                     parcel.readIntArray(iArr);
-                    spanItem.wieldingSlot = iArr;
+                    spanItem.gapPerSpan = iArr;
                 }
                 return spanItem;
             case 18:
                 StaggeredSavedState staggeredState = new StaggeredSavedState();
-                staggeredState.mask = parcel.readInt();
-                staggeredState.level = parcel.readInt();
+                staggeredState.anchorPosition = parcel.readInt();
+                staggeredState.visibleAnchorPosition = parcel.readInt();
                 int readInt7 = parcel.readInt();
                 // The size is stored even when it is zero; the array is only allocated and read
                 // for positive sizes.
-                staggeredState.spyVillageId = readInt7;
+                staggeredState.spanOffsetsSize = readInt7;
                 if (readInt7 > 0) {
                     int[] iArr2 = new int[readInt7];
                     parcel.readIntArray(iArr2);
@@ -473,11 +473,11 @@ public final class ParcelCreator implements Parcelable.Creator {
         // The default branch must stay aligned with the default branch of createFromParcel.
         switch (kind) {
             case 0:
-                return new IntentResult[i];
+                return new ActivityResult[i];
             case 1:
                 return new VisibilitySavedState[i];
             case 2:
-                return new BackStackRecordSnapshot[i];
+                return new BackStackRecordState[i];
             case 3:
                 return new ItemListParcel[i];
             case 4:
@@ -487,11 +487,11 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 6:
                 return new LaunchedFragmentRecord[i];
             case 7:
-                return new FragmentManagerSnapshot[i];
+                return new FragmentManagerState[i];
             case 8:
-                return new FragmentSnapshot[i];
+                return new FragmentState[i];
             case 9:
-                return new SenderRequest[i];
+                return new IntentSenderRequest[i];
             case 10:
                 return new LinearSavedState[i];
             case 11:
