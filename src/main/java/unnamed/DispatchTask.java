@@ -31,9 +31,9 @@ public final class DispatchTask implements Runnable {
     public final Object firstArg;
     public final Object secondArg;
     public final Object thirdArg;
-    public gl callback;
+    public TransportScheduleCallback callback;
 
-    public DispatchTask(zk firstArg, g9 secondArg, gl appInfo, o8 thirdArg) {
+    public DispatchTask(DefaultScheduler firstArg, TransportContext secondArg, TransportScheduleCallback appInfo, EventInternal thirdArg) {
         kind = 4;
         this.callback = appInfo;
         this.firstArg = firstArg;
@@ -221,28 +221,27 @@ public final class DispatchTask implements Runnable {
             // callback is told the outcome: null once scheduled, else the error.
             case 4:
                 {
-                    zk dispatcher = (zk) this.firstArg;
-                    g9 request = (g9) this.secondArg;
-                    String backendName = request.a;
-                    o8 event = (o8) this.thirdArg;
+                    DefaultScheduler dispatcher = (DefaultScheduler) this.firstArg;
+                    TransportContext request = (TransportContext) this.secondArg;
+                    String backendName = request.getBackendName();
+                    EventInternal event = (EventInternal) this.thirdArg;
                     dispatcher.getClass();
-                    Logger logger = zk.f;
+                    Logger logger = DefaultScheduler.LOGGER;
                     try {
-                        ln0 backend = dispatcher.c.a(backendName);
+                        TransportBackend backend = dispatcher.backendRegistry.get(backendName);
                         if (backend == null) {
                             String message = "Transport backend '" + backendName + "' is not registered";
                             logger.warning(message);
-                            callback.a(new IllegalArgumentException(message));
+                            callback.onSchedule(new IllegalArgumentException(message));
                         } else {
-                            o8 built = ((qc) backend).a(event);
-                            tk0 scheduler = dispatcher.e;
-                            yk task = new yk(dispatcher, request, built, 0);
-                            ((bg0) scheduler).v(task);
-                            callback.a(null);
+                            EventInternal built = backend.decorate(event);
+                            PersistEventTask task = new PersistEventTask(dispatcher, request, built, 0);
+                            dispatcher.guard.runCriticalSection(task);
+                            callback.onSchedule(null);
                         }
                     } catch (Exception ex) {
                         logger.warning("Error scheduling event " + ex.getMessage());
-                        callback.a(ex);
+                        callback.onSchedule(ex);
                     }
                     return;
                 }

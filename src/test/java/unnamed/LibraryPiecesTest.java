@@ -286,18 +286,18 @@ public class LibraryPiecesTest {
     @Test // E18
     public void dispatchTask4SchedulesOnRegisteredBackend() {
         List<String> warnings = list();
-        zk.f.setFilter(r -> !warnings.add(r.getMessage()));
-        zk z = new zk();
-        z.c.put("cct", new qc("cct"));
-        g9 ctx = new g9("cct");
-        z.a(ctx, new o8("e", "p"), e -> { });
-        ValuePair v = (ValuePair) z.d.get(0);
+        DefaultScheduler.LOGGER.setFilter(r -> !warnings.add(r.getMessage()));
+        DefaultScheduler z = new DefaultScheduler();
+        z.backendRegistry.put("cct", new CctTransportBackend("cct"));
+        TransportContext ctx = new TransportContext("cct");
+        z.schedule(ctx, new EventInternal("e", "p"), e -> { });
+        ValuePair v = (ValuePair) z.eventStore.get(0);
         assertSame(ctx, v.first);
-        assertEquals("cct", ((o8) v.second).c.get("backend"));
-        z.a(new g9("nada"), new o8("e", "p"), e -> { });
-        z.a(ctx, new o8("e", "p", null), e -> { }); // the backend throws
-        zk.f.setFilter(null);
-        assertEquals(1, z.d.size());
+        assertEquals("cct", ((EventInternal) v.second).getMetadata().get("backend"));
+        z.schedule(new TransportContext("nada"), new EventInternal("e", "p"), e -> { });
+        z.schedule(ctx, new EventInternal("e", "p", null), e -> { }); // the backend throws
+        DefaultScheduler.LOGGER.setFilter(null);
+        assertEquals(1, z.eventStore.size());
         assertEquals("Transport backend 'nada' is not registered", warnings.get(0));
         assertTrue(warnings.get(1).startsWith("Error scheduling event"));
     }

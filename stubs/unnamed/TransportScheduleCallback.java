@@ -2,6 +2,6 @@
 package unnamed;
 
 /** The callback handed in with an event to schedule; DispatchTask 4 tells it null once scheduled, else the error. */
-public interface gl {
-    void a(Exception error);
+public interface TransportScheduleCallback {
+    void onSchedule(Exception error);
 }
