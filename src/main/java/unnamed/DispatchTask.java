@@ -250,21 +250,21 @@ public final class DispatchTask implements Runnable {
             // error and the executor is shut down.
             case 5:
                 {
-                    yu holder = (yu) this.firstArg;
-                    ey callback = (ey) this.secondArg;
+                    BackgroundDefaultLoader holder = (BackgroundDefaultLoader) this.firstArg;
+                    MetadataRepoLoaderCallback callback = (MetadataRepoLoaderCallback) this.secondArg;
                     ThreadPoolExecutor executor = (ThreadPoolExecutor) this.thirdArg;
                     try {
-                        yn provider = ky.o((Context) holder.b);
+                        FontRequestEmojiCompatConfig provider = DefaultEmojiCompatConfig.create(holder.context);
                         if (provider == null) {
                             throw new RuntimeException("EmojiCompat font provider not available on this device.");
                         }
-                        ur state = (ur) (bo) provider.b;
-                        synchronized (state.e) {
-                            state.g = executor;
+                        FontRequestMetadataLoader state = (FontRequestMetadataLoader) provider.getMetadataRepoLoader();
+                        synchronized (state.lock) {
+                            state.executor = executor;
                         }
-                        ((bo) provider.b).g(new eo(callback, executor));
+                        provider.getMetadataRepoLoader().load(new ShutdownExecutorCallback(callback, executor));
                     } catch (Throwable error) {
-                        callback.F(error);
+                        callback.onFailed(error);
                         executor.shutdown();
                     }
                     return;

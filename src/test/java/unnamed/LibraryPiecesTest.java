@@ -306,9 +306,9 @@ public class LibraryPiecesTest {
     public void dispatchTask5ReportsFontLoaderFailure() throws Exception {
         ThreadPoolExecutor pool = (ThreadPoolExecutor) Executors.newFixedThreadPool(1);
         Throwable[] failed = {null};
-        new DispatchTask(new yu(app()), new ey() {
-            public void G(Object typeface) { }
-            public void F(Throwable error) { failed[0] = error; }
+        new DispatchTask(new BackgroundDefaultLoader(app()), new MetadataRepoLoaderCallback() {
+            public void onLoaded(Object typeface) { }
+            public void onFailed(Throwable error) { failed[0] = error; }
         }, pool, 5).run();
         assertEquals("EmojiCompat font provider not available on this device.", failed[0].getMessage());
         assertTrue(pool.isShutdown());
