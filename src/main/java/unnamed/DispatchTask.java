@@ -273,13 +273,13 @@ public final class DispatchTask implements Runnable {
             // launching the intent throws.
             case 6:
                 {
-                    kp launcher = (kp) this.firstArg;
+                    IntentLauncher launcher = (IntentLauncher) this.firstArg;
                     Intent intent = (Intent) this.secondArg;
-                    xk0 done = (xk0) this.thirdArg;
+                    OneShotCompletion done = (OneShotCompletion) this.thirdArg;
                     try {
-                        launcher.b(intent);
+                        launcher.startActivity(intent);
                     } finally {
-                        done.a(null);
+                        done.complete(null);
                     }
                     return;
                 }

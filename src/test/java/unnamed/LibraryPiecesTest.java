@@ -317,13 +317,13 @@ public class LibraryPiecesTest {
     @Test // E18
     public void dispatchTask6LaunchesAndAlwaysSignalsDone() throws Exception {
         Intent intent = new Intent("v").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        xk0 done = new xk0();
-        new DispatchTask(new kp(app()), intent, done, 6).run();
-        assertTrue(done.b(0));
+        OneShotCompletion done = new OneShotCompletion();
+        new DispatchTask(new IntentLauncher(app()), intent, done, 6).run();
+        assertTrue(done.await(0));
         assertSame(intent, shadowOf(app()).getNextStartedActivity());
-        xk0 done2 = new xk0();
-        try { new DispatchTask(new kp(app()), new Intent("v"), done2, 6).run(); fail(); }
+        OneShotCompletion done2 = new OneShotCompletion();
+        try { new DispatchTask(new IntentLauncher(app()), new Intent("v"), done2, 6).run(); fail(); }
         catch (RuntimeException expected) { } // no NEW_TASK
-        assertTrue(done2.b(0));
+        assertTrue(done2.await(0));
     }
 }

@@ -4,15 +4,15 @@ package unnamed;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-/** A one-shot completion: a completes it (the value is not kept), b(ms) waits for it. */
-public final class xk0 {
+/** A one-shot completion: complete completes it (the value is not kept), await(ms) waits for it. */
+public final class OneShotCompletion {
     private final CountDownLatch latch = new CountDownLatch(1);
 
-    public void a(Object result) {
+    public void complete(Object result) {
         latch.countDown();
     }
 
-    public boolean b(long timeoutMs) throws InterruptedException {
+    public boolean await(long timeoutMs) throws InterruptedException {
         return latch.await(timeoutMs, TimeUnit.MILLISECONDS);
     }
 }
