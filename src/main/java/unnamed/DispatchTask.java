@@ -81,8 +81,8 @@ public final class DispatchTask implements Runnable {
                     // later request for the same key starts a new wait.
                     Iterable callbacks = (List) ((HashMap) holder.pendingIndexCallbacks).remove(key);
                     if (callbacks != null) {
-                        for (du callback : (Iterable<du>) callbacks) {
-                            callback.b(new ef0(result));
+                        for (ResultCallback callback : (Iterable<ResultCallback>) callbacks) {
+                            callback.onResult(new ef0(result));
                         }
                     }
                     return;
@@ -210,8 +210,8 @@ public final class DispatchTask implements Runnable {
                     }
                     Iterable callbacks = (List) ((HashMap) holder.pendingBitmapCallbacks).remove(key);
                     if (callbacks != null) {
-                        for (du callback : (Iterable<du>) callbacks) {
-                            callback.b(bitmap);
+                        for (ResultCallback callback : (Iterable<ResultCallback>) callbacks) {
+                            callback.onResult(bitmap);
                         }
                     }
                     return;

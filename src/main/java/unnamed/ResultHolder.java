@@ -55,12 +55,12 @@ public final class ResultHolder {
     }
 
     /** Gives callback the world's index (boxed in ef0, a ResultFailure when loading failed). */
-    public void loadIndex(String world, String host, du callback) {
+    public void loadIndex(String world, String host, ResultCallback callback) {
         CoordinateIndex cached = (CoordinateIndex) recentIndexes.get(world);
         if (cached != null) {
             recentIndexes.remove(world);
             recentIndexes.put(world, cached);
-            callback.b(new ef0(cached));
+            callback.onResult(new ef0(cached));
             return;
         }
         if (firstWaiting(pendingIndexCallbacks, world, callback)) {
@@ -72,10 +72,10 @@ public final class ResultHolder {
     }
 
     /** Gives callback the unit's image, or null when it could not be had. */
-    public void loadUnitImage(String host, String unit, du callback) {
+    public void loadUnitImage(String host, String unit, ResultCallback callback) {
         Bitmap cached = (Bitmap) bitmaps.get(unit);
         if (cached != null) {
-            callback.b(cached);
+            callback.onResult(cached);
             return;
         }
         if (firstWaiting(pendingBitmapCallbacks, unit, callback)) {
@@ -84,7 +84,7 @@ public final class ResultHolder {
     }
 
     /** Adds callback to the key's waiting list; true when it is the first there, so the load must start. */
-    private static boolean firstWaiting(HashMap pending, String key, du callback) {
+    private static boolean firstWaiting(HashMap pending, String key, ResultCallback callback) {
         List waiting = (List) pending.computeIfAbsent(key, k -> new ArrayList());
         waiting.add(callback);
         return waiting.size() == 1;
