@@ -1,4 +1,4 @@
-// Stand-in for the renamed gms task listeners: kind 2 hands a success to a SyncCallback,
+// Stand-in for the gms task listeners (OnSuccessListener, OnFailureListener): kind 2 hands a success to a SyncCallback,
 // kind 3 hands a failure to a ReadyCallback.
 package unnamed;
 

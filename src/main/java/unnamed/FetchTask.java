@@ -6,7 +6,7 @@ import com.psevolution.paulinhoscripts.R;
 
 // Push background steps, by kind:
 // 1 after a code change: takes this device off the old code's vault (best effort);
-// 9 fetches the messaging token into a TaskSource;
+// 9 fetches the messaging token into a TaskCompletionSource;
 // 11 on the main thread: shows how many devices got the test notice, or why it failed.
 public final class FetchTask implements Runnable {
     public final Object first;
@@ -34,7 +34,7 @@ public final class FetchTask implements Runnable {
                 return;
             }
             case 9: {
-                TaskSource source = (TaskSource) second;
+                TaskCompletionSource source = (TaskCompletionSource) second;
                 try {
                     source.setResult(((FirebaseMessaging) first).blockingGetToken());
                 } catch (Exception e) {

@@ -141,14 +141,14 @@ public final class PushNotifier {
         if (firebaseAvailable) {
             try {
                 ArrayList instances;
-                synchronized (FirebaseAppRegistry.LOCK) {
-                    instances = new ArrayList<>(FirebaseAppRegistry.instances.values());
+                synchronized (FirebaseApp.LOCK) {
+                    instances = new ArrayList<>(FirebaseApp.INSTANCES.values());
                 }
                 if (instances.isEmpty()) {
                     Context applicationContext = context.getApplicationContext();
                     Intrinsics.e("", "ApplicationId must be set.");
                     Intrinsics.e("", "ApiKey must be set.");
-                    FirebaseAppRegistry.initializeApp(applicationContext,
+                    FirebaseApp.initializeApp(applicationContext,
                             new FirebaseOptions("", "", null, null, "", null, ""));
                 }
             } catch (Exception ignored) {
@@ -158,11 +158,11 @@ public final class PushNotifier {
         if (firebaseAvailable) {
             FirebaseMessaging messaging;
             synchronized (FirebaseMessaging.class) {
-                messaging = FirebaseMessaging.getInstance(FirebaseAppRegistry.getDefaultApp());
+                messaging = FirebaseMessaging.getInstance(FirebaseApp.getInstance());
             }
-            TaskSource source = new TaskSource();
-            messaging.f.execute(new FetchTask(messaging, 9, source));
-            EventIntent eventIntent = source.task;
+            TaskCompletionSource source = new TaskCompletionSource();
+            messaging.initExecutor.execute(new FetchTask(messaging, 9, source));
+            EventIntent eventIntent = source.getTask();
             // Both outcomes are delivered on the main thread. A failure goes straight to pronto
             // without any registration.
             eventIntent.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new ListenerAdapter(2, new SyncCallback(codigo, pronto, context, force)));

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Cloud Messaging: one instance per app, f = its background executor,
+// Stand-in for Firebase Cloud Messaging: one instance per app, initExecutor its background executor,
 // the token a per-installation id kept in the app's prefs (no FCM backend here).
 package com.google.firebase.messaging;
 
@@ -11,19 +11,19 @@ import java.util.UUID;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-import unnamed.FirebaseAppRegistry;
+import unnamed.FirebaseApp;
 
 public final class FirebaseMessaging {
-    private static final Map<FirebaseAppRegistry, FirebaseMessaging> byApp = new HashMap<>();
+    private static final Map<FirebaseApp, FirebaseMessaging> byApp = new HashMap<>();
 
-    public final FirebaseAppRegistry app;
-    public final Executor f = Executors.newSingleThreadExecutor();
+    public final FirebaseApp app;
+    public final Executor initExecutor = Executors.newSingleThreadExecutor();
 
-    private FirebaseMessaging(FirebaseAppRegistry app) {
+    private FirebaseMessaging(FirebaseApp app) {
         this.app = app;
     }
 
-    public static synchronized FirebaseMessaging getInstance(FirebaseAppRegistry app) {
+    public static synchronized FirebaseMessaging getInstance(FirebaseApp app) {
         FirebaseMessaging messaging = byApp.get(app);
         if (messaging == null) {
             messaging = new FirebaseMessaging(app);

@@ -1,8 +1,12 @@
 // Stand-in for com.google.android.gms.tasks.TaskCompletionSource: completes its task once.
 package unnamed;
 
-public final class TaskSource {
-    public final EventIntent task = new EventIntent();
+public final class TaskCompletionSource {
+    private final EventIntent task = new EventIntent();
+
+    public EventIntent getTask() {
+        return task;
+    }
 
     public void setResult(Object result) {
         task.complete(result, null);
