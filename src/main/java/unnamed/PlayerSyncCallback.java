@@ -99,7 +99,7 @@ public final class PlayerSyncCallback implements ValueCallback {
                 SchedulerDecision decision;
                 // The memo tab stays open while a command for this tab is due within 30 minutes,
                 // otherwise for at most 3 minutes after it was first kept open
-                if (batch == null || !batch.sendHere || batch.n <= 0 || batch.nextTime == null || batch.nextTime - currentTimeMillis > 1800000L) {
+                if (batch == null || !batch.sendHere || batch.pendingCount <= 0 || batch.nextTime == null || batch.nextTime - currentTimeMillis > 1800000L) {
                     if (!hasMemo) {
                         decision = new SchedulerDecision(false, 0L);
                     } else {
