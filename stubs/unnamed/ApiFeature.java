@@ -3,18 +3,18 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-// Stand-in for gms Feature: fields 1 payload (name), 2 responseCode (old version), 3 version.
+// Stand-in for gms Feature: fields 1 name, 2 oldVersion, 3 version.
 public final class ApiFeature implements Parcelable {
     public static final Parcelable.Creator<ApiFeature> CREATOR = new ParcelCreator(27);
 
-    public final int responseCode;
+    public final int oldVersion;
     public final long version;
-    public final String payload;
+    public final String name;
 
-    public ApiFeature(int responseCode, long version, String payload) {
-        this.responseCode = responseCode;
+    public ApiFeature(int oldVersion, long version, String name) {
+        this.oldVersion = oldVersion;
         this.version = version;
-        this.payload = payload;
+        this.name = name;
     }
 
     @Override
@@ -25,8 +25,8 @@ public final class ApiFeature implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         int start = ParcelWriter.beginObjectHeader(dest);
-        ParcelWriter.writeString(dest, 1, payload);
-        ParcelWriter.writeInt(dest, 2, responseCode);
+        ParcelWriter.writeString(dest, 1, name);
+        ParcelWriter.writeInt(dest, 2, oldVersion);
         ParcelWriter.writeLong(dest, 3, version);
         ParcelWriter.finishObjectHeader(dest, start);
     }

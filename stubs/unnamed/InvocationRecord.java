@@ -7,27 +7,27 @@ import android.os.Parcelable;
 public final class InvocationRecord implements Parcelable {
     public static final Parcelable.Creator<InvocationRecord> CREATOR = new ParcelCreator(20);
 
-    public final int sourceVillageId;
-    public final int groupId;
-    public final int targetMask;
-    public final long arrivalMillis;
-    public final long launchMillis;
-    public final String unitName;
-    public final String scheduleType;
-    public final int targetVillageId;
-    public final int villageId;
+    public final int methodKey;
+    public final int resultStatusCode;
+    public final int connectionResultStatusCode;
+    public final long startTimeMillis;
+    public final long endTimeMillis;
+    public final String callingModuleId;
+    public final String callingEntryPoint;
+    public final int serviceId;
+    public final int latencyMillis;
 
-    public InvocationRecord(int sourceVillageId, int groupId, int targetMask, long arrivalMillis, long launchMillis,
-                            String unitName, String scheduleType, int targetVillageId, int villageId) {
-        this.sourceVillageId = sourceVillageId;
-        this.groupId = groupId;
-        this.targetMask = targetMask;
-        this.arrivalMillis = arrivalMillis;
-        this.launchMillis = launchMillis;
-        this.unitName = unitName;
-        this.scheduleType = scheduleType;
-        this.targetVillageId = targetVillageId;
-        this.villageId = villageId;
+    public InvocationRecord(int methodKey, int resultStatusCode, int connectionResultStatusCode, long startTimeMillis,
+                            long endTimeMillis, String callingModuleId, String callingEntryPoint, int serviceId, int latencyMillis) {
+        this.methodKey = methodKey;
+        this.resultStatusCode = resultStatusCode;
+        this.connectionResultStatusCode = connectionResultStatusCode;
+        this.startTimeMillis = startTimeMillis;
+        this.endTimeMillis = endTimeMillis;
+        this.callingModuleId = callingModuleId;
+        this.callingEntryPoint = callingEntryPoint;
+        this.serviceId = serviceId;
+        this.latencyMillis = latencyMillis;
     }
 
     @Override
@@ -38,15 +38,15 @@ public final class InvocationRecord implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         int start = ParcelWriter.beginObjectHeader(dest);
-        ParcelWriter.writeInt(dest, 1, sourceVillageId);
-        ParcelWriter.writeInt(dest, 2, groupId);
-        ParcelWriter.writeInt(dest, 3, targetMask);
-        ParcelWriter.writeLong(dest, 4, arrivalMillis);
-        ParcelWriter.writeLong(dest, 5, launchMillis);
-        ParcelWriter.writeString(dest, 6, unitName);
-        ParcelWriter.writeString(dest, 7, scheduleType);
-        ParcelWriter.writeInt(dest, 8, targetVillageId);
-        ParcelWriter.writeInt(dest, 9, villageId);
+        ParcelWriter.writeInt(dest, 1, methodKey);
+        ParcelWriter.writeInt(dest, 2, resultStatusCode);
+        ParcelWriter.writeInt(dest, 3, connectionResultStatusCode);
+        ParcelWriter.writeLong(dest, 4, startTimeMillis);
+        ParcelWriter.writeLong(dest, 5, endTimeMillis);
+        ParcelWriter.writeString(dest, 6, callingModuleId);
+        ParcelWriter.writeString(dest, 7, callingEntryPoint);
+        ParcelWriter.writeInt(dest, 8, serviceId);
+        ParcelWriter.writeInt(dest, 9, latencyMillis);
         ParcelWriter.finishObjectHeader(dest, start);
     }
 }

@@ -3,22 +3,24 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-// Stand-in for gms RootTelemetryConfiguration: fields 1 to 5 are attackCount, canScout, canAttack, scoutCount, farmerCount.
+// Stand-in for gms RootTelemetryConfiguration: fields 1 to 5 are version, methodInvocationTelemetryEnabled,
+// methodTimingTelemetryEnabled, batchPeriodMillis, maxMethodInvocationsInBatch.
 public final class TelemetryConfig implements Parcelable {
     public static final Parcelable.Creator<TelemetryConfig> CREATOR = new ParcelCreator(23);
 
-    public final int attackCount;
-    public final int scoutCount;
-    public final int farmerCount;
-    public final boolean canScout;
-    public final boolean canAttack;
+    public final int version;
+    public final int batchPeriodMillis;
+    public final int maxMethodInvocationsInBatch;
+    public final boolean methodInvocationTelemetryEnabled;
+    public final boolean methodTimingTelemetryEnabled;
 
-    public TelemetryConfig(int attackCount, int scoutCount, int farmerCount, boolean canScout, boolean canAttack) {
-        this.attackCount = attackCount;
-        this.scoutCount = scoutCount;
-        this.farmerCount = farmerCount;
-        this.canScout = canScout;
-        this.canAttack = canAttack;
+    public TelemetryConfig(int version, int batchPeriodMillis, int maxMethodInvocationsInBatch,
+            boolean methodInvocationTelemetryEnabled, boolean methodTimingTelemetryEnabled) {
+        this.version = version;
+        this.batchPeriodMillis = batchPeriodMillis;
+        this.maxMethodInvocationsInBatch = maxMethodInvocationsInBatch;
+        this.methodInvocationTelemetryEnabled = methodInvocationTelemetryEnabled;
+        this.methodTimingTelemetryEnabled = methodTimingTelemetryEnabled;
     }
 
     @Override
@@ -29,11 +31,11 @@ public final class TelemetryConfig implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         int start = ParcelWriter.beginObjectHeader(dest);
-        ParcelWriter.writeInt(dest, 1, attackCount);
-        ParcelWriter.writeBoolean(dest, 2, canScout);
-        ParcelWriter.writeBoolean(dest, 3, canAttack);
-        ParcelWriter.writeInt(dest, 4, scoutCount);
-        ParcelWriter.writeInt(dest, 5, farmerCount);
+        ParcelWriter.writeInt(dest, 1, version);
+        ParcelWriter.writeBoolean(dest, 2, methodInvocationTelemetryEnabled);
+        ParcelWriter.writeBoolean(dest, 3, methodTimingTelemetryEnabled);
+        ParcelWriter.writeInt(dest, 4, batchPeriodMillis);
+        ParcelWriter.writeInt(dest, 5, maxMethodInvocationsInBatch);
         ParcelWriter.finishObjectHeader(dest, start);
     }
 }

@@ -3,29 +3,30 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-// Stand-in for gms ConnectionTelemetryConfiguration: the root config (field 1) and whether invocations are recorded (field 2).
+// Stand-in for gms ConnectionTelemetryConfiguration: the root configuration (field 1) and whether method
+// invocations are recorded (field 2).
 public final class TelemetryOptions implements Parcelable {
     public static final Parcelable.Creator<TelemetryOptions> CREATOR = new Parcelable.Creator<TelemetryOptions>() {
         @Override
         public TelemetryOptions createFromParcel(Parcel parcel) {
             int end = ParcelReader.validateObjectHeader(parcel);
-            TelemetryConfig config = null;
-            boolean recordInvocations = false;
+            TelemetryConfig rootTelemetryConfiguration = null;
+            boolean methodInvocationTelemetryEnabled = false;
             while (parcel.dataPosition() < end) {
                 int header = parcel.readInt();
                 switch ((char) header) {
                     case 1:
-                        config = ParcelReader.createParcelable(parcel, header, TelemetryConfig.CREATOR);
+                        rootTelemetryConfiguration = ParcelReader.createParcelable(parcel, header, TelemetryConfig.CREATOR);
                         break;
                     case 2:
-                        recordInvocations = ParcelReader.readBoolean(parcel, header);
+                        methodInvocationTelemetryEnabled = ParcelReader.readBoolean(parcel, header);
                         break;
                     default:
                         ParcelReader.skipUnknownField(parcel, header);
                 }
             }
             ParcelReader.ensureAtEnd(parcel, end);
-            return new TelemetryOptions(config, recordInvocations);
+            return new TelemetryOptions(rootTelemetryConfiguration, methodInvocationTelemetryEnabled);
         }
 
         @Override
@@ -34,12 +35,12 @@ public final class TelemetryOptions implements Parcelable {
         }
     };
 
-    public final TelemetryConfig config;
-    public final boolean recordInvocations;
+    public final TelemetryConfig rootTelemetryConfiguration;
+    public final boolean methodInvocationTelemetryEnabled;
 
-    public TelemetryOptions(TelemetryConfig config, boolean recordInvocations) {
-        this.config = config;
-        this.recordInvocations = recordInvocations;
+    public TelemetryOptions(TelemetryConfig rootTelemetryConfiguration, boolean methodInvocationTelemetryEnabled) {
+        this.rootTelemetryConfiguration = rootTelemetryConfiguration;
+        this.methodInvocationTelemetryEnabled = methodInvocationTelemetryEnabled;
     }
 
     @Override
@@ -50,8 +51,8 @@ public final class TelemetryOptions implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         int start = ParcelWriter.beginObjectHeader(dest);
-        ParcelWriter.writeParcelable(dest, 1, config, flags);
-        ParcelWriter.writeBoolean(dest, 2, recordInvocations);
+        ParcelWriter.writeParcelable(dest, 1, rootTelemetryConfiguration, flags);
+        ParcelWriter.writeBoolean(dest, 2, methodInvocationTelemetryEnabled);
         ParcelWriter.finishObjectHeader(dest, start);
     }
 }
