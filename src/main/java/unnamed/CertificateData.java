@@ -40,7 +40,7 @@ public abstract class CertificateData extends BinderBase implements CertDataProv
     public final boolean onTransact(int code, Parcel data, Parcel reply) {
         if (code == 1) {
             byte[] certificateBytes = getCertificateBytes();
-            WrappedObjectBinder wrapper = new WrappedObjectBinder(certificateBytes);
+            ObjectWrapper wrapper = new ObjectWrapper(certificateBytes);
             reply.writeNoException();
             int marker = ParcelHelper.marker;
             reply.writeStrongBinder(wrapper);
@@ -73,8 +73,8 @@ public abstract class CertificateData extends BinderBase implements CertDataProv
     }
 
     @Override
-    public final WrappedObjectBinder getWrappedBytes() {
-        return new WrappedObjectBinder(getCertificateBytes());
+    public final ObjectWrapper getWrappedBytes() {
+        return new ObjectWrapper(getCertificateBytes());
     }
 
     @Override

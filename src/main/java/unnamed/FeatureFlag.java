@@ -4,7 +4,7 @@ import android.os.Build;
 
 import java.util.HashSet;
 
-public abstract class FeatureFlag implements FlagSource {
+public abstract class FeatureFlag implements ConditionallySupportedFeature {
     public static final HashSet registry = new HashSet();
     public final String name;
     public final String key;
@@ -19,7 +19,7 @@ public abstract class FeatureFlag implements FlagSource {
     }
 
     public boolean isFeatureEnabled() {
-        HashSet hashSet = DebugFlags.enabled;
+        HashSet hashSet = LazyHolder.WEBVIEW_APK_FEATURES;
         String str = this.key;
         // A key is enabled directly. On eng or userdebug builds, key "k" is also enabled by
         // "k:dev".

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class PoolItem {
-    public static final ObjectPool POOL = new ObjectPool(20);
+    public static final SimplePool POOL = new SimplePool(20);
     public int state;
     public HolderInfo first;
     public HolderInfo second;

@@ -112,7 +112,7 @@ public class LibraryPiecesTest {
         r.readException();
         assertEquals(Arrays.hashCode(bytes(1)), r.readInt());
         (r = call(proxy, 1)).readException();
-        assertArrayEquals(bytes(1), (byte[]) ((WrappedObjectBinder) r.readStrongBinder()).value);
+        assertArrayEquals(bytes(1), (byte[]) ((ObjectWrapper) r.readStrongBinder()).value);
         call(proxy, 3);
         try { new Cert(new byte[24]); fail(); } catch (IllegalArgumentException expected) { }
         same(c, new Cert(bytes(1)));
@@ -120,7 +120,7 @@ public class LibraryPiecesTest {
         assertNotEquals(c, new Cert(bytes(2)) { public byte[] getCertificateBytes() { return bytes(1); } }); // hash first
         assertEquals(c, new CertDataProvider() { // another process's certificate, through its proxy
             public IBinder asBinder() { return null; }
-            public WrappedObjectBinder getWrappedBytes() { return new WrappedObjectBinder(bytes(1)); }
+            public ObjectWrapper getWrappedBytes() { return new ObjectWrapper(bytes(1)); }
             public int getCertificateHash() { return Arrays.hashCode(bytes(1)); }
         });
     }
@@ -211,16 +211,16 @@ public class LibraryPiecesTest {
     public void featureFlag() {
         assertTrue(FeatureFlag.registry.containsAll(list(tr0.a, tr0.g)));
         assertNotNull(BridgeHandler.getProfileStoreInstance());
-        DebugFlags.enabled.remove("MULTI_PROFILE");
-        DebugFlags.enabled.add("MULTI_PROFILE:dev");
+        LazyHolder.WEBVIEW_APK_FEATURES.remove("MULTI_PROFILE");
+        LazyHolder.WEBVIEW_APK_FEATURES.add("MULTI_PROFILE:dev");
         try {
             ShadowBuild.setType("user");
             try { BridgeHandler.getProfileStoreInstance(); fail(); } catch (UnsupportedOperationException expected) { }
             ShadowBuild.setType("userdebug");
             assertNotNull(BridgeHandler.getProfileStoreInstance());
         } finally {
-            DebugFlags.enabled.remove("MULTI_PROFILE:dev");
-            DebugFlags.enabled.add("MULTI_PROFILE");
+            LazyHolder.WEBVIEW_APK_FEATURES.remove("MULTI_PROFILE:dev");
+            LazyHolder.WEBVIEW_APK_FEATURES.add("MULTI_PROFILE");
         }
     }
 

@@ -1,5 +1,5 @@
 package unnamed;
 
 // Stand-in for androidx webkit's conditionally supported feature; FeatureFlag declares isAvailable itself.
-public interface FlagSource {
+public interface ConditionallySupportedFeature {
 }

@@ -3,10 +3,10 @@ package unnamed;
 import android.os.Parcel;
 
 // Stand-in for the gms object wrapper: a local binder that carries one object.
-public final class WrappedObjectBinder extends BinderBase {
+public final class ObjectWrapper extends BinderBase {
     public final Object value;
 
-    public WrappedObjectBinder(Object value) {
+    public ObjectWrapper(Object value) {
         super("com.google.android.gms.dynamic.IObjectWrapper");
         this.value = value;
     }
