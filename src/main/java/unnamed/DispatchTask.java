@@ -33,9 +33,9 @@ public final class DispatchTask implements Runnable {
     public final Object firstArg;
     public final Object secondArg;
     public final Object thirdArg;
-    public gl callback;
+    public TransportScheduleCallback callback;
 
-    public DispatchTask(zk firstArg, g9 secondArg, gl appInfo, o8 thirdArg) {
+    public DispatchTask(DefaultScheduler firstArg, TransportContext secondArg, TransportScheduleCallback appInfo, EventInternal thirdArg) {
         kind = 4;
         this.callback = appInfo;
         this.firstArg = firstArg;
@@ -83,8 +83,8 @@ public final class DispatchTask implements Runnable {
                     // later request for the same key starts a new wait.
                     Iterable callbacks = (List) ((HashMap) holder.pendingIndexCallbacks).remove(key);
                     if (callbacks != null) {
-                        for (du callback : (Iterable<du>) callbacks) {
-                            callback.b(new ef0(result));
+                        for (ResultCallback callback : (Iterable<ResultCallback>) callbacks) {
+                            callback.onResult(new ef0(result));
                         }
                     }
                     return;
@@ -212,8 +212,8 @@ public final class DispatchTask implements Runnable {
                     }
                     Iterable callbacks = (List) ((HashMap) holder.pendingBitmapCallbacks).remove(key);
                     if (callbacks != null) {
-                        for (du callback : (Iterable<du>) callbacks) {
-                            callback.b(bitmap);
+                        for (ResultCallback callback : (Iterable<ResultCallback>) callbacks) {
+                            callback.onResult(bitmap);
                         }
                     }
                     return;
@@ -223,28 +223,27 @@ public final class DispatchTask implements Runnable {
             // callback is told the outcome: null once scheduled, else the error.
             case 4:
                 {
-                    zk dispatcher = (zk) this.firstArg;
-                    g9 request = (g9) this.secondArg;
-                    String backendName = request.a;
-                    o8 event = (o8) this.thirdArg;
+                    DefaultScheduler dispatcher = (DefaultScheduler) this.firstArg;
+                    TransportContext request = (TransportContext) this.secondArg;
+                    String backendName = request.getBackendName();
+                    EventInternal event = (EventInternal) this.thirdArg;
                     dispatcher.getClass();
-                    Logger logger = zk.f;
+                    Logger logger = DefaultScheduler.LOGGER;
                     try {
-                        ln0 backend = dispatcher.c.a(backendName);
+                        TransportBackend backend = dispatcher.backendRegistry.get(backendName);
                         if (backend == null) {
                             String message = "Transport backend '" + backendName + "' is not registered";
                             logger.warning(message);
-                            callback.a(new IllegalArgumentException(message));
+                            callback.onSchedule(new IllegalArgumentException(message));
                         } else {
-                            o8 built = ((qc) backend).a(event);
-                            tk0 scheduler = dispatcher.e;
-                            yk task = new yk(dispatcher, request, built, 0);
-                            ((bg0) scheduler).v(task);
-                            callback.a(null);
+                            EventInternal built = backend.decorate(event);
+                            PersistEventTask task = new PersistEventTask(dispatcher, request, built, 0);
+                            dispatcher.guard.runCriticalSection(task);
+                            callback.onSchedule(null);
                         }
                     } catch (Exception ex) {
                         logger.warning("Error scheduling event " + ex.getMessage());
-                        callback.a(ex);
+                        callback.onSchedule(ex);
                     }
                     return;
                 }
@@ -253,21 +252,21 @@ public final class DispatchTask implements Runnable {
             // error and the executor is shut down.
             case 5:
                 {
-                    yu holder = (yu) this.firstArg;
-                    ey callback = (ey) this.secondArg;
+                    BackgroundDefaultLoader holder = (BackgroundDefaultLoader) this.firstArg;
+                    MetadataRepoLoaderCallback callback = (MetadataRepoLoaderCallback) this.secondArg;
                     ThreadPoolExecutor executor = (ThreadPoolExecutor) this.thirdArg;
                     try {
-                        yn provider = ky.o((Context) holder.b);
+                        FontRequestEmojiCompatConfig provider = DefaultEmojiCompatConfig.create(holder.context);
                         if (provider == null) {
                             throw new RuntimeException("EmojiCompat font provider not available on this device.");
                         }
-                        ur state = (ur) (bo) provider.b;
-                        synchronized (state.e) {
-                            state.g = executor;
+                        FontRequestMetadataLoader state = (FontRequestMetadataLoader) provider.getMetadataRepoLoader();
+                        synchronized (state.lock) {
+                            state.executor = executor;
                         }
-                        ((bo) provider.b).g(new eo(callback, executor));
+                        provider.getMetadataRepoLoader().load(new ShutdownExecutorCallback(callback, executor));
                     } catch (Throwable error) {
-                        callback.F(error);
+                        callback.onFailed(error);
                         executor.shutdown();
                     }
                     return;
@@ -276,13 +275,13 @@ public final class DispatchTask implements Runnable {
             // launching the intent throws.
             case 6:
                 {
-                    kp launcher = (kp) this.firstArg;
+                    IntentLauncher launcher = (IntentLauncher) this.firstArg;
                     Intent intent = (Intent) this.secondArg;
-                    xk0 done = (xk0) this.thirdArg;
+                    OneShotCompletion done = (OneShotCompletion) this.thirdArg;
                     try {
-                        launcher.b(intent);
+                        launcher.startActivity(intent);
                     } finally {
-                        done.a(null);
+                        done.complete(null);
                     }
                     return;
                 }

@@ -112,7 +112,7 @@ public class LibraryPiecesTest {
         r.readException();
         assertEquals(Arrays.hashCode(bytes(1)), r.readInt());
         (r = call(proxy, 1)).readException();
-        assertArrayEquals(bytes(1), (byte[]) ((WrappedObjectBinder) r.readStrongBinder()).value);
+        assertArrayEquals(bytes(1), (byte[]) ((ObjectWrapper) r.readStrongBinder()).value);
         call(proxy, 3);
         try { new Cert(new byte[24]); fail(); } catch (IllegalArgumentException expected) { }
         same(c, new Cert(bytes(1)));
@@ -120,7 +120,7 @@ public class LibraryPiecesTest {
         assertNotEquals(c, new Cert(bytes(2)) { public byte[] getCertificateBytes() { return bytes(1); } }); // hash first
         assertEquals(c, new CertDataProvider() { // another process's certificate, through its proxy
             public IBinder asBinder() { return null; }
-            public WrappedObjectBinder getWrappedBytes() { return new WrappedObjectBinder(bytes(1)); }
+            public ObjectWrapper getWrappedBytes() { return new ObjectWrapper(bytes(1)); }
             public int getCertificateHash() { return Arrays.hashCode(bytes(1)); }
         });
     }
@@ -211,16 +211,16 @@ public class LibraryPiecesTest {
     public void featureFlag() {
         assertTrue(FeatureFlag.registry.containsAll(list(WebViewFeatureInternal.WEB_MESSAGE_ARRAY_BUFFER, WebViewFeatureInternal.MULTI_PROFILE)));
         assertNotNull(BridgeHandler.getProfileStoreInstance());
-        DebugFlags.enabled.remove("MULTI_PROFILE");
-        DebugFlags.enabled.add("MULTI_PROFILE:dev");
+        LazyHolder.WEBVIEW_APK_FEATURES.remove("MULTI_PROFILE");
+        LazyHolder.WEBVIEW_APK_FEATURES.add("MULTI_PROFILE:dev");
         try {
             ShadowBuild.setType("user");
             try { BridgeHandler.getProfileStoreInstance(); fail(); } catch (UnsupportedOperationException expected) { }
             ShadowBuild.setType("userdebug");
             assertNotNull(BridgeHandler.getProfileStoreInstance());
         } finally {
-            DebugFlags.enabled.remove("MULTI_PROFILE:dev");
-            DebugFlags.enabled.add("MULTI_PROFILE");
+            LazyHolder.WEBVIEW_APK_FEATURES.remove("MULTI_PROFILE:dev");
+            LazyHolder.WEBVIEW_APK_FEATURES.add("MULTI_PROFILE");
         }
     }
 
@@ -286,18 +286,18 @@ public class LibraryPiecesTest {
     @Test // E18
     public void dispatchTask4SchedulesOnRegisteredBackend() {
         List<String> warnings = list();
-        zk.f.setFilter(r -> !warnings.add(r.getMessage()));
-        zk z = new zk();
-        z.c.put("cct", new qc("cct"));
-        g9 ctx = new g9("cct");
-        z.a(ctx, new o8("e", "p"), e -> { });
-        ValuePair v = (ValuePair) z.d.get(0);
+        DefaultScheduler.LOGGER.setFilter(r -> !warnings.add(r.getMessage()));
+        DefaultScheduler z = new DefaultScheduler();
+        z.backendRegistry.put("cct", new CctTransportBackend("cct"));
+        TransportContext ctx = new TransportContext("cct");
+        z.schedule(ctx, new EventInternal("e", "p"), e -> { });
+        ValuePair v = (ValuePair) z.eventStore.get(0);
         assertSame(ctx, v.first);
-        assertEquals("cct", ((o8) v.second).c.get("backend"));
-        z.a(new g9("nada"), new o8("e", "p"), e -> { });
-        z.a(ctx, new o8("e", "p", null), e -> { }); // the backend throws
-        zk.f.setFilter(null);
-        assertEquals(1, z.d.size());
+        assertEquals("cct", ((EventInternal) v.second).getMetadata().get("backend"));
+        z.schedule(new TransportContext("nada"), new EventInternal("e", "p"), e -> { });
+        z.schedule(ctx, new EventInternal("e", "p", null), e -> { }); // the backend throws
+        DefaultScheduler.LOGGER.setFilter(null);
+        assertEquals(1, z.eventStore.size());
         assertEquals("Transport backend 'nada' is not registered", warnings.get(0));
         assertTrue(warnings.get(1).startsWith("Error scheduling event"));
     }
@@ -306,9 +306,9 @@ public class LibraryPiecesTest {
     public void dispatchTask5ReportsFontLoaderFailure() throws Exception {
         ThreadPoolExecutor pool = (ThreadPoolExecutor) Executors.newFixedThreadPool(1);
         Throwable[] failed = {null};
-        new DispatchTask(new yu(app()), new ey() {
-            public void G(Object typeface) { }
-            public void F(Throwable error) { failed[0] = error; }
+        new DispatchTask(new BackgroundDefaultLoader(app()), new MetadataRepoLoaderCallback() {
+            public void onLoaded(Object typeface) { }
+            public void onFailed(Throwable error) { failed[0] = error; }
         }, pool, 5).run();
         assertEquals("EmojiCompat font provider not available on this device.", failed[0].getMessage());
         assertTrue(pool.isShutdown());
@@ -317,13 +317,13 @@ public class LibraryPiecesTest {
     @Test // E18
     public void dispatchTask6LaunchesAndAlwaysSignalsDone() throws Exception {
         Intent intent = new Intent("v").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        xk0 done = new xk0();
-        new DispatchTask(new kp(app()), intent, done, 6).run();
-        assertTrue(done.b(0));
+        OneShotCompletion done = new OneShotCompletion();
+        new DispatchTask(new IntentLauncher(app()), intent, done, 6).run();
+        assertTrue(done.await(0));
         assertSame(intent, shadowOf(app()).getNextStartedActivity());
-        xk0 done2 = new xk0();
-        try { new DispatchTask(new kp(app()), new Intent("v"), done2, 6).run(); fail(); }
+        OneShotCompletion done2 = new OneShotCompletion();
+        try { new DispatchTask(new IntentLauncher(app()), new Intent("v"), done2, 6).run(); fail(); }
         catch (RuntimeException expected) { } // no NEW_TASK
-        assertTrue(done2.b(0));
+        assertTrue(done2.await(0));
     }
 }
