@@ -11,7 +11,7 @@ public class MenuBuilder {
     public final Context context;
     public final ArrayList<h40> items = new ArrayList<>();
     public BridgeHandler callback;
-    public final CopyOnWriteArrayList<MenuPopupHelper> presenters = new CopyOnWriteArrayList<>();
+    public final CopyOnWriteArrayList<MenuPopup> presenters = new CopyOnWriteArrayList<>();
     private boolean closing;
 
     public MenuBuilder(Context context) {
@@ -54,7 +54,7 @@ public class MenuBuilder {
         boolean invoked = item.invoke();
         if (item.subMenu != null) {
             boolean opened = false;
-            for (MenuPopupHelper presenter : presenters) {
+            for (MenuPopup presenter : presenters) {
                 opened |= presenter.onSubMenuSelected(item.subMenu);
             }
             invoked |= opened;
@@ -73,7 +73,7 @@ public class MenuBuilder {
             return;
         }
         closing = true;
-        for (MenuPopupHelper presenter : presenters) {
+        for (MenuPopup presenter : presenters) {
             presenter.onCloseMenu(this, allMenus);
         }
         closing = false;

@@ -1,23 +1,49 @@
-// Stand-in for appcompat MenuPopup.
+// Stand-in for appcompat MenuPopupHelper.
 package unnamed;
 
-// A shown menu popup; e sets its presenter callback.
-public abstract class MenuPopupHelper {
-    public ChipDelegateHolder callback;
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.PopupWindow;
 
-    public void e(ChipDelegateHolder callback) {
-        this.callback = callback;
+// Shows a menu in a cascading popup (popup) at the anchor view and hands the presenter
+// callback (presenterCallback) on to it.
+public class MenuPopupHelper implements PopupWindow.OnDismissListener {
+    public final Context context;
+    public final MenuBuilder menu;
+    public View anchorView;
+    public int gravity = Gravity.START;
+    public ChipDelegateHolder presenterCallback;
+    public MenuPopup popup;
+
+    public MenuPopupHelper(Context context, MenuBuilder menu, View anchorView, boolean overflowOnly, int popupStyleAttr, int popupStyleRes) {
+        this.context = context;
+        this.menu = menu;
+        this.anchorView = anchorView;
     }
 
-    public abstract void add(MenuBuilder menu);
+    public void show() {
+        if (popup == null) {
+            oc cascadingPopup = new oc(context, anchorView, gravity, this);
+            cascadingPopup.setCallback(presenterCallback);
+            cascadingPopup.addMenu(menu);
+            popup = cascadingPopup;
+        }
+        popup.show();
+    }
 
-    public abstract void show();
+    public void dismiss() {
+        if (popup != null) {
+            popup.dismiss();
+        }
+    }
 
-    public abstract void dismiss();
+    public boolean isShowing() {
+        return popup != null && popup.isShowing();
+    }
 
-    public abstract boolean isShowing();
-
-    public abstract void onCloseMenu(MenuBuilder menu, boolean allMenus);
-
-    public abstract boolean onSubMenuSelected(SubMenuBuilder subMenu);
+    @Override
+    public void onDismiss() {
+        popup = null;
+    }
 }

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 // Each menu in its own popup window, a submenu cascading from its parent; hovering an item opens
 // its submenu after 200 ms through BridgeHandler j (g cancels it).
-public final class oc extends MenuPopupHelper {
+public final class oc extends MenuPopup {
     public final Context context;
     public final View anchor;
     public final int gravity;
@@ -33,7 +33,7 @@ public final class oc extends MenuPopupHelper {
     }
 
     @Override
-    public void add(MenuBuilder menu) {
+    public void addMenu(MenuBuilder menu) {
         menu.presenters.add(this);
         if (isShowing()) {
             showMenu(menu);
@@ -136,7 +136,7 @@ public final class oc extends MenuPopupHelper {
                 return true;
             }
         }
-        add(subMenu);
+        addMenu(subMenu);
         return true;
     }
 }

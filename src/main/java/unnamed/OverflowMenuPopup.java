@@ -9,7 +9,7 @@ import com.psevolution.paulinhoscripts.R;
  * One class covers two popup kinds, chosen by mode: 1 for the overflow menu and 0 for a submenu.
  * onDismiss branches on this value.
  */
-public final class OverflowMenuPopup extends MenuPopup {
+public final class OverflowMenuPopup extends MenuPopupHelper {
     public final int mode;
     public final ActionMenuPresenter owner;
 
@@ -20,12 +20,12 @@ public final class OverflowMenuPopup extends MenuPopup {
         // 8388613 is Gravity.END, so the overflow popup lines up with the end edge of its anchor.
         this.gravity = 8388613;
         ChipDelegateHolder chipDelegateHolder = actionMenuPresenter.x;
-        this.anchorHolder = chipDelegateHolder;
-        MenuPopupHelper menuPopupHelper = this.popupHelper;
-        // The popup helper may not exist yet. When it does, it is given the same holder that
-        // anchorHolder now refers to.
-        if (menuPopupHelper != null) {
-            menuPopupHelper.e(chipDelegateHolder);
+        this.presenterCallback = chipDelegateHolder;
+        MenuPopup menuPopup = this.popup;
+        // The popup may not exist yet. When it does, it is given the same holder that
+        // presenterCallback now refers to.
+        if (menuPopup != null) {
+            menuPopup.setCallback(chipDelegateHolder);
         }
     }
 
@@ -62,10 +62,10 @@ public final class OverflowMenuPopup extends MenuPopup {
             this.anchorView = view2 == null ? (View) actionMenuPresenter.i : view2;
         }
         ChipDelegateHolder chipDelegateHolder = actionMenuPresenter.x;
-        this.anchorHolder = chipDelegateHolder;
-        MenuPopupHelper menuPopupHelper = this.popupHelper;
-        if (menuPopupHelper != null) {
-            menuPopupHelper.e(chipDelegateHolder);
+        this.presenterCallback = chipDelegateHolder;
+        MenuPopup menuPopup = this.popup;
+        if (menuPopup != null) {
+            menuPopup.setCallback(chipDelegateHolder);
         }
     }
 }

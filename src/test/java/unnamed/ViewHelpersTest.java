@@ -209,7 +209,7 @@ public class ViewHelpersTest {
     assertEquals(1, calls[0]);
     OverflowMenuPopup pop = pr.t;
     assertEquals(Gravity.END, pop.gravity);
-    assertSame(pr.x, pop.popupHelper.callback);
+    assertSame(pr.x, pop.popup.callback);
     assertTrue(pop.isShowing());
     menu.changeMenuMode();
     assertEquals(1, calls[0]);
@@ -218,7 +218,7 @@ public class ViewHelpersTest {
     assertFalse(menu.dispatchMenuItemSelected(menu, plain));
     assertEquals(2, calls[1]);
     assertFalse(bar.b.v.d(menu, plain));
-    oc cascade = (oc) pop.popupHelper;
+    oc cascade = (oc) pop.popup;
     cascade.hover.j(menu, sub.A);
     idle(150);
     cascade.hover.g(menu, sub.A);
