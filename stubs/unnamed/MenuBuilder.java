@@ -9,7 +9,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 // Its items, the selection and mode callback (BridgeHandler d/l) and the popups showing it.
 public class MenuBuilder {
     public final Context context;
-    public final ArrayList<h40> items = new ArrayList<>();
+    public final ArrayList<MenuItemImpl> items = new ArrayList<>();
     public BridgeHandler callback;
     public final CopyOnWriteArrayList<MenuPopup> presenters = new CopyOnWriteArrayList<>();
     private boolean closing;
@@ -18,14 +18,14 @@ public class MenuBuilder {
         this.context = context;
     }
 
-    public h40 add(int id, CharSequence title) {
-        h40 item = new h40(this, id, title);
+    public MenuItemImpl add(int id, CharSequence title) {
+        MenuItemImpl item = new MenuItemImpl(this, id, title);
         items.add(item);
         return item;
     }
 
     public SubMenuBuilder addSubMenu(int id, CharSequence title) {
-        h40 item = add(id, title);
+        MenuItemImpl item = add(id, title);
         SubMenuBuilder subMenu = new SubMenuBuilder(context, this, item);
         item.subMenu = subMenu;
         return subMenu;
@@ -35,7 +35,7 @@ public class MenuBuilder {
         return this;
     }
 
-    public boolean dispatchMenuItemSelected(MenuBuilder menu, h40 item) {
+    public boolean dispatchMenuItemSelected(MenuBuilder menu, MenuItemImpl item) {
         return callback != null && callback.d(menu, item);
     }
 
@@ -47,7 +47,7 @@ public class MenuBuilder {
 
     // Runs the item; a submenu opens in the popups showing this menu, any other item closes the
     // menu unless flag 1 keeps it open. Flag 4 keeps it open when a submenu opens.
-    public boolean performItemAction(h40 item, int flags) {
+    public boolean performItemAction(MenuItemImpl item, int flags) {
         if (item == null || !item.isEnabled()) {
             return false;
         }

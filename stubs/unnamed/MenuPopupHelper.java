@@ -24,7 +24,7 @@ public class MenuPopupHelper implements PopupWindow.OnDismissListener {
 
     public void show() {
         if (popup == null) {
-            oc cascadingPopup = new oc(context, anchorView, gravity, this);
+            CascadingMenuPopup cascadingPopup = new CascadingMenuPopup(context, anchorView, gravity, this);
             cascadingPopup.setCallback(presenterCallback);
             cascadingPopup.addMenu(menu);
             popup = cascadingPopup;

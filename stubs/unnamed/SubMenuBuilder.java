@@ -6,9 +6,9 @@ import android.content.Context;
 // The menu under item A of its parent menu.
 public class SubMenuBuilder extends MenuBuilder {
     public final MenuBuilder parent;
-    public final h40 A;
+    public final MenuItemImpl A;
 
-    public SubMenuBuilder(Context context, MenuBuilder parent, h40 item) {
+    public SubMenuBuilder(Context context, MenuBuilder parent, MenuItemImpl item) {
         super(context);
         this.parent = parent;
         this.A = item;
@@ -20,7 +20,7 @@ public class SubMenuBuilder extends MenuBuilder {
     }
 
     @Override
-    public boolean dispatchMenuItemSelected(MenuBuilder menu, h40 item) {
+    public boolean dispatchMenuItemSelected(MenuBuilder menu, MenuItemImpl item) {
         return super.dispatchMenuItemSelected(menu, item) || parent.dispatchMenuItemSelected(menu, item);
     }
 }

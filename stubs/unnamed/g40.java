@@ -6,5 +6,5 @@ import android.view.MenuItem;
 public interface g40 {
     void g(MenuBuilder menu, MenuItem item);
 
-    void j(MenuBuilder menu, h40 item);
+    void j(MenuBuilder menu, MenuItemImpl item);
 }

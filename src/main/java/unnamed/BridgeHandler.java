@@ -221,20 +221,20 @@ public class BridgeHandler implements v0, b40, lp0, WebMessageListenerBoundaryIn
      */
     @Override
     public void g(MenuBuilder menu, MenuItem menuItem) {
-        ((oc) this.target).g.removeCallbacksAndMessages(menu);
+        ((CascadingMenuPopup) this.target).subMenuHoverHandler.removeCallbacksAndMessages(menu);
     }
 
     @Override
-    public void j(MenuBuilder menu, h40 item) {
+    public void j(MenuBuilder menu, MenuItemImpl item) {
         // All pending callbacks are cleared first, so only the latest selection ever fires.
-        oc popup = (oc) this.target;
-        Handler handler = popup.g;
+        CascadingMenuPopup popup = (CascadingMenuPopup) this.target;
+        Handler handler = popup.subMenuHoverHandler;
         handler.removeCallbacksAndMessages(null);
-        ArrayList menus = popup.i;
+        ArrayList menus = popup.showingMenus;
         int size = menus.size();
         int index = -1;
         for (int position = 0; position < size; position++) {
-            if (menu == ((nc) menus.get(position)).b) {
+            if (menu == ((CascadingMenuInfo) menus.get(position)).menu) {
                 index = position;
                 break;
             }
@@ -245,9 +245,9 @@ public class BridgeHandler implements v0, b40, lp0, WebMessageListenerBoundaryIn
         }
         int nextIndex = index + 1;
         // The last menu gets a null successor.
-        nc next = nextIndex < menus.size() ? (nc) menus.get(nextIndex) : null;
+        CascadingMenuInfo next = nextIndex < menus.size() ? (CascadingMenuInfo) menus.get(nextIndex) : null;
         // The menu doubles as the token, so g() can cancel this post before its 200 ms delay ends.
-        handler.postAtTime(new mc(this, next, item, menu), menu, SystemClock.uptimeMillis() + 200L);
+        handler.postAtTime(new SubMenuHoverRunnable(this, next, item, menu), menu, SystemClock.uptimeMillis() + 200L);
     }
 
     /**

@@ -55,9 +55,9 @@ public final class OverflowMenuPopup extends MenuPopupHelper {
         super(context, subMenuBuilder, view, false, R.attr.actionOverflowMenuStyle, 0);
         this.owner = actionMenuPresenter;
         this.mode = 0;
-        // The anchor is replaced only when bit 32 of the item's x flags is clear. It becomes j if
+        // The anchor is replaced only when bit 32 of the item's flags is clear. It becomes j if
         // j is set, otherwise i.
-        if ((subMenuBuilder.A.x & 32) != 32) {
+        if ((subMenuBuilder.A.flags & 32) != 32) {
             View view2 = actionMenuPresenter.j;
             this.anchorView = view2 == null ? (View) actionMenuPresenter.i : view2;
         }

@@ -201,7 +201,7 @@ public class ViewHelpersTest {
       public boolean o() { calls[1]++; return handles[0]; }
     }));
     MenuBuilder menu = bar.getMenu();
-    h40 plain = menu.add(1, "a");
+    MenuItemImpl plain = menu.add(1, "a");
     SubMenuBuilder sub = menu.addSubMenu(2, "b");
     sub.add(3, "c");
     ActionMenuPresenter pr = (ActionMenuPresenter) bar.b.u;
@@ -218,18 +218,18 @@ public class ViewHelpersTest {
     assertFalse(menu.dispatchMenuItemSelected(menu, plain));
     assertEquals(2, calls[1]);
     assertFalse(bar.b.v.d(menu, plain));
-    oc cascade = (oc) pop.popup;
-    cascade.hover.j(menu, sub.A);
+    CascadingMenuPopup cascade = (CascadingMenuPopup) pop.popup;
+    cascade.menuItemHoverListener.j(menu, sub.A);
     idle(150);
-    cascade.hover.g(menu, sub.A);
+    cascade.menuItemHoverListener.g(menu, sub.A);
     idle(300);
-    assertEquals(1, cascade.i.size());
-    cascade.hover.j(new MenuBuilder(ctx), sub.A);
+    assertEquals(1, cascade.showingMenus.size());
+    cascade.menuItemHoverListener.j(new MenuBuilder(ctx), sub.A);
     idle(300);
-    assertEquals(1, cascade.i.size());
-    cascade.hover.j(menu, sub.A);
+    assertEquals(1, cascade.showingMenus.size());
+    cascade.menuItemHoverListener.j(menu, sub.A);
     idle(250);
-    assertEquals(2, cascade.i.size());
+    assertEquals(2, cascade.showingMenus.size());
     assertTrue(pr.hideOverflowMenu());
     assertNull(pr.t);
     assertFalse(pop.isShowing());
@@ -238,7 +238,7 @@ public class ViewHelpersTest {
     assertSame(pr.j, sp.anchorView);
     pr.u = sp; sp.onDismiss();
     assertNull(pr.u);
-    sub.A.x |= 32;
+    sub.A.flags |= 32;
     assertNull(new OverflowMenuPopup(pr, ctx, sub, null).anchorView);
   }
 

@@ -1,4 +1,4 @@
-// Stand-in for appcompat MenuItemImpl (renamed).
+// Stand-in for appcompat MenuItemImpl.
 package unnamed;
 
 import android.content.Intent;
@@ -9,16 +9,16 @@ import android.view.MenuItem;
 import android.view.SubMenu;
 import android.view.View;
 
-// A menu item; x holds its flags (1 checkable, 2 checked, 8 hidden, 16 enabled, 32 shown as an
+// A menu item; flags holds its bits (1 checkable, 2 checked, 8 hidden, 16 enabled, 32 shown as an
 // action button). Icon, intent and click listener are not kept: the app sets none of them.
-public class h40 implements MenuItem {
+public class MenuItemImpl implements MenuItem {
     public final MenuBuilder menu;
     public final int id;
     public CharSequence title;
-    public int x = 16;
+    public int flags = 16;
     public SubMenuBuilder subMenu;
 
-    public h40(MenuBuilder menu, int id, CharSequence title) {
+    public MenuItemImpl(MenuBuilder menu, int id, CharSequence title) {
         this.menu = menu;
         this.id = id;
         this.title = title;
@@ -29,8 +29,8 @@ public class h40 implements MenuItem {
         return menu.dispatchMenuItemSelected(menu, this);
     }
 
-    private h40 flag(int bit, boolean on) {
-        x = on ? (x | bit) : (x & ~bit);
+    private MenuItemImpl flag(int bit, boolean on) {
+        flags = on ? (flags | bit) : (flags & ~bit);
         return this;
     }
 
@@ -58,13 +58,13 @@ public class h40 implements MenuItem {
     @Override public MenuItem setAlphabeticShortcut(char a) { return this; }
     @Override public char getAlphabeticShortcut() { return 0; }
     @Override public MenuItem setCheckable(boolean b) { return flag(1, b); }
-    @Override public boolean isCheckable() { return (x & 1) != 0; }
+    @Override public boolean isCheckable() { return (flags & 1) != 0; }
     @Override public MenuItem setChecked(boolean b) { return flag(2, b); }
-    @Override public boolean isChecked() { return (x & 2) != 0; }
+    @Override public boolean isChecked() { return (flags & 2) != 0; }
     @Override public MenuItem setVisible(boolean b) { return flag(8, !b); }
-    @Override public boolean isVisible() { return (x & 8) == 0; }
+    @Override public boolean isVisible() { return (flags & 8) == 0; }
     @Override public MenuItem setEnabled(boolean b) { return flag(16, b); }
-    @Override public boolean isEnabled() { return (x & 16) != 0; }
+    @Override public boolean isEnabled() { return (flags & 16) != 0; }
     @Override public boolean hasSubMenu() { return subMenu != null; }
     // Submenus here are SubMenuBuilder (field subMenu), not platform SubMenu.
     @Override public SubMenu getSubMenu() { return null; }

@@ -1,4 +1,4 @@
-// Stand-in for appcompat CascadingMenuPopup (renamed).
+// Stand-in for appcompat CascadingMenuPopup.
 package unnamed;
 
 import android.content.Context;
@@ -15,17 +15,17 @@ import java.util.ArrayList;
 
 // Each menu in its own popup window, a submenu cascading from its parent; hovering an item opens
 // its submenu after 200 ms through BridgeHandler j (g cancels it).
-public final class oc extends MenuPopup {
+public final class CascadingMenuPopup extends MenuPopup {
     public final Context context;
     public final View anchor;
     public final int gravity;
     public final PopupWindow.OnDismissListener onDismiss;
-    public final Handler g = new Handler(Looper.getMainLooper());
-    public final ArrayList<nc> i = new ArrayList<>();
-    public final BridgeHandler hover = new BridgeHandler(6, (Object) this);
+    public final Handler subMenuHoverHandler = new Handler(Looper.getMainLooper());
+    public final ArrayList<CascadingMenuInfo> showingMenus = new ArrayList<>();
+    public final BridgeHandler menuItemHoverListener = new BridgeHandler(6, (Object) this);
     private final ArrayList<MenuBuilder> pending = new ArrayList<>();
 
-    public oc(Context context, View anchor, int gravity, PopupWindow.OnDismissListener onDismiss) {
+    public CascadingMenuPopup(Context context, View anchor, int gravity, PopupWindow.OnDismissListener onDismiss) {
         this.context = context;
         this.anchor = anchor;
         this.gravity = gravity;
@@ -55,18 +55,18 @@ public final class oc extends MenuPopup {
         list.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, menu.items));
         list.setOnItemClickListener((parent, view, position, id) -> menu.performItemAction(menu.items.get(position), 0));
         list.setOnHoverListener(new View.OnHoverListener() {
-            private h40 hovered;
+            private MenuItemImpl hovered;
 
             @Override
             public boolean onHover(View view, MotionEvent event) {
                 int position = list.pointToPosition((int) event.getX(), (int) event.getY());
-                h40 item = event.getActionMasked() == MotionEvent.ACTION_HOVER_EXIT || position < 0 ? null : menu.items.get(position);
+                MenuItemImpl item = event.getActionMasked() == MotionEvent.ACTION_HOVER_EXIT || position < 0 ? null : menu.items.get(position);
                 if (item != hovered) {
                     if (hovered != null) {
-                        hover.g(menu, hovered);
+                        menuItemHoverListener.g(menu, hovered);
                     }
                     if (item != null) {
-                        hover.j(menu, item);
+                        menuItemHoverListener.j(menu, item);
                     }
                     hovered = item;
                 }
@@ -74,27 +74,27 @@ public final class oc extends MenuPopup {
             }
         });
         PopupWindow window = new PopupWindow(list, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        nc info = new nc(window, menu);
+        CascadingMenuInfo info = new CascadingMenuInfo(window, menu);
         window.setOnDismissListener(() -> {
-            if (i.contains(info)) {
+            if (showingMenus.contains(info)) {
                 menu.c(false);
             }
         });
-        View from = i.isEmpty() ? anchor : i.get(i.size() - 1).a.getContentView();
-        i.add(info);
+        View from = showingMenus.isEmpty() ? anchor : showingMenus.get(showingMenus.size() - 1).window.getContentView();
+        showingMenus.add(info);
         window.showAsDropDown(from, 0, 0, gravity);
     }
 
     @Override
     public void dismiss() {
-        if (!i.isEmpty()) {
-            onCloseMenu(i.get(0).b, true);
+        if (!showingMenus.isEmpty()) {
+            onCloseMenu(showingMenus.get(0).menu, true);
         }
     }
 
     @Override
     public boolean isShowing() {
-        return !i.isEmpty() && i.get(0).a.isShowing();
+        return !showingMenus.isEmpty() && showingMenus.get(0).window.isShowing();
     }
 
     // Closes the menu and every deeper one; once none is left the popup ends and the presenter
@@ -102,8 +102,8 @@ public final class oc extends MenuPopup {
     @Override
     public void onCloseMenu(MenuBuilder menu, boolean allMenus) {
         int index = -1;
-        for (int k = 0; k < i.size(); k++) {
-            if (i.get(k).b == menu) {
+        for (int k = 0; k < showingMenus.size(); k++) {
+            if (showingMenus.get(k).menu == menu) {
                 index = k;
                 break;
             }
@@ -111,13 +111,13 @@ public final class oc extends MenuPopup {
         if (index < 0) {
             return;
         }
-        if (index + 1 < i.size()) {
-            i.get(index + 1).b.c(false);
+        if (index + 1 < showingMenus.size()) {
+            showingMenus.get(index + 1).menu.c(false);
         }
-        nc info = i.remove(index);
-        info.b.presenters.remove(this);
-        info.a.dismiss();
-        if (i.isEmpty()) {
+        CascadingMenuInfo info = showingMenus.remove(index);
+        info.menu.presenters.remove(this);
+        info.window.dismiss();
+        if (showingMenus.isEmpty()) {
             if (callback != null) {
                 callback.onCloseMenu(menu, true);
             }
@@ -125,14 +125,14 @@ public final class oc extends MenuPopup {
                 onDismiss.onDismiss();
             }
         } else if (allMenus) {
-            i.get(0).b.c(false);
+            showingMenus.get(0).menu.c(false);
         }
     }
 
     @Override
     public boolean onSubMenuSelected(SubMenuBuilder subMenu) {
-        for (nc info : i) {
-            if (info.b == subMenu) {
+        for (CascadingMenuInfo info : showingMenus) {
+            if (info.menu == subMenu) {
                 return true;
             }
         }
