@@ -14,7 +14,7 @@ import android.widget.PopupWindow;
 import java.util.ArrayList;
 
 // Each menu in its own popup window, a submenu cascading from its parent; hovering an item opens
-// its submenu after 200 ms through BridgeHandler j (g cancels it).
+// its submenu after 200 ms through BridgeHandler onItemHoverEnter (onItemHoverExit cancels it).
 public final class CascadingMenuPopup extends MenuPopup {
     public final Context context;
     public final View anchor;
@@ -63,10 +63,10 @@ public final class CascadingMenuPopup extends MenuPopup {
                 MenuItemImpl item = event.getActionMasked() == MotionEvent.ACTION_HOVER_EXIT || position < 0 ? null : menu.items.get(position);
                 if (item != hovered) {
                     if (hovered != null) {
-                        menuItemHoverListener.g(menu, hovered);
+                        menuItemHoverListener.onItemHoverExit(menu, hovered);
                     }
                     if (item != null) {
-                        menuItemHoverListener.j(menu, item);
+                        menuItemHoverListener.onItemHoverEnter(menu, item);
                     }
                     hovered = item;
                 }
@@ -77,7 +77,7 @@ public final class CascadingMenuPopup extends MenuPopup {
         CascadingMenuInfo info = new CascadingMenuInfo(window, menu);
         window.setOnDismissListener(() -> {
             if (showingMenus.contains(info)) {
-                menu.c(false);
+                menu.close(false);
             }
         });
         View from = showingMenus.isEmpty() ? anchor : showingMenus.get(showingMenus.size() - 1).window.getContentView();
@@ -112,7 +112,7 @@ public final class CascadingMenuPopup extends MenuPopup {
             return;
         }
         if (index + 1 < showingMenus.size()) {
-            showingMenus.get(index + 1).menu.c(false);
+            showingMenus.get(index + 1).menu.close(false);
         }
         CascadingMenuInfo info = showingMenus.remove(index);
         info.menu.presenters.remove(this);
@@ -125,7 +125,7 @@ public final class CascadingMenuPopup extends MenuPopup {
                 onDismiss.onDismiss();
             }
         } else if (allMenus) {
-            showingMenus.get(0).menu.c(false);
+            showingMenus.get(0).menu.close(false);
         }
     }
 

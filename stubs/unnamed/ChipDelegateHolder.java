@@ -61,7 +61,7 @@ public final class ChipDelegateHolder implements CookieJar {
     // A closed submenu closes its root menu too.
     public void onCloseMenu(MenuBuilder menu, boolean allMenus) {
         if (menu instanceof SubMenuBuilder) {
-            menu.getRootMenu().c(false);
+            menu.getRootMenu().close(false);
         }
     }
 }

@@ -2,15 +2,16 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.MenuItem;
 
 import java.util.ArrayList;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-// Its items, the selection and mode callback (BridgeHandler d/l) and the popups showing it.
+// Its items, the selection and mode callback (BridgeHandler) and the popups showing it.
 public class MenuBuilder {
     public final Context context;
     public final ArrayList<MenuItemImpl> items = new ArrayList<>();
-    public BridgeHandler callback;
+    public Callback callback;
     public final CopyOnWriteArrayList<MenuPopup> presenters = new CopyOnWriteArrayList<>();
     private boolean closing;
 
@@ -36,12 +37,12 @@ public class MenuBuilder {
     }
 
     public boolean dispatchMenuItemSelected(MenuBuilder menu, MenuItemImpl item) {
-        return callback != null && callback.d(menu, item);
+        return callback != null && callback.onMenuItemSelected(menu, item);
     }
 
     public void changeMenuMode() {
         if (callback != null) {
-            callback.l(this);
+            callback.onMenuModeChange(this);
         }
     }
 
@@ -59,16 +60,16 @@ public class MenuBuilder {
             }
             invoked |= opened;
             if (!opened && (flags & 4) == 0) {
-                c(true);
+                close(true);
             }
         } else if ((flags & 1) == 0) {
-            c(true);
+            close(true);
         }
         return invoked;
     }
 
     // Closes the menu in every popup showing it; allMenus closes their whole cascade.
-    public final void c(boolean allMenus) {
+    public final void close(boolean allMenus) {
         if (closing) {
             return;
         }
@@ -77,5 +78,12 @@ public class MenuBuilder {
             presenter.onCloseMenu(this, allMenus);
         }
         closing = false;
+    }
+
+    // Item selected and mode change.
+    public interface Callback {
+        boolean onMenuItemSelected(MenuBuilder menu, MenuItem item);
+
+        void onMenuModeChange(MenuBuilder menu);
     }
 }

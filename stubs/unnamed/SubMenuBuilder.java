@@ -3,15 +3,15 @@ package unnamed;
 
 import android.content.Context;
 
-// The menu under item A of its parent menu.
+// The menu under its item in its parent menu.
 public class SubMenuBuilder extends MenuBuilder {
     public final MenuBuilder parent;
-    public final MenuItemImpl A;
+    public final MenuItemImpl item;
 
     public SubMenuBuilder(Context context, MenuBuilder parent, MenuItemImpl item) {
         super(context);
         this.parent = parent;
-        this.A = item;
+        this.item = item;
     }
 
     @Override

@@ -16,7 +16,7 @@ public final class SubMenuHoverRunnable implements Runnable {
     @Override
     public void run() {
         if (nextInfo != null) {
-            nextInfo.menu.c(false);
+            nextInfo.menu.close(false);
         }
         if (item.isEnabled() && item.hasSubMenu()) {
             menu.performItemAction(item, 4);

@@ -64,7 +64,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 // "kind" selects which wrapped object "target" holds and which behaviour applies.
-public class BridgeHandler implements v0, b40, lp0, WebMessageListenerBoundaryInterface, hi, b80, wr0, ac, g40, wp {
+public class BridgeHandler implements v0, MenuBuilder.Callback, lp0, WebMessageListenerBoundaryInterface, hi, b80, wr0, ac, MenuItemHoverListener, wp {
     public static BridgeHandler instance;
     public final int kind;
     public Object target;
@@ -220,12 +220,12 @@ public class BridgeHandler implements v0, b40, lp0, WebMessageListenerBoundaryIn
      * Cancels only the callbacks posted with this menu as token.
      */
     @Override
-    public void g(MenuBuilder menu, MenuItem menuItem) {
+    public void onItemHoverExit(MenuBuilder menu, MenuItem menuItem) {
         ((CascadingMenuPopup) this.target).subMenuHoverHandler.removeCallbacksAndMessages(menu);
     }
 
     @Override
-    public void j(MenuBuilder menu, MenuItemImpl item) {
+    public void onItemHoverEnter(MenuBuilder menu, MenuItemImpl item) {
         // All pending callbacks are cleared first, so only the latest selection ever fires.
         CascadingMenuPopup popup = (CascadingMenuPopup) this.target;
         Handler handler = popup.subMenuHoverHandler;
@@ -246,7 +246,7 @@ public class BridgeHandler implements v0, b40, lp0, WebMessageListenerBoundaryIn
         int nextIndex = index + 1;
         // The last menu gets a null successor.
         CascadingMenuInfo next = nextIndex < menus.size() ? (CascadingMenuInfo) menus.get(nextIndex) : null;
-        // The menu doubles as the token, so g() can cancel this post before its 200 ms delay ends.
+        // The menu doubles as the token, so onItemHoverExit() can cancel this post before its 200 ms delay ends.
         handler.postAtTime(new SubMenuHoverRunnable(this, next, item, menu), menu, SystemClock.uptimeMillis() + 200L);
     }
 
@@ -405,13 +405,13 @@ public class BridgeHandler implements v0, b40, lp0, WebMessageListenerBoundaryIn
     }
 
     @Override
-    public void l(MenuBuilder menu) {
+    public void onMenuModeChange(MenuBuilder menu) {
         switch (this.kind) {
             case 2: {
                 // Kind 2 forwards to the ActionMenuView's own callback when one is set.
                 BridgeHandler callback = ((ActionMenuView) this.target).v;
                 if (callback != null) {
-                    callback.l(menu);
+                    callback.onMenuModeChange(menu);
                 }
                 return;
             }
@@ -771,7 +771,7 @@ public class BridgeHandler implements v0, b40, lp0, WebMessageListenerBoundaryIn
     }
 
     @Override
-    public boolean d(MenuBuilder menu, MenuItem menuItem) {
+    public boolean onMenuItemSelected(MenuBuilder menu, MenuItem menuItem) {
         // Kind 2 returns true as soon as any provider's o() returns true; every other kind returns
         // false.
         switch (this.kind) {

@@ -34,7 +34,7 @@ public final class OverflowMenuPopup extends MenuPopupHelper {
         switch (this.mode) {
             case 0:
                 // Each mode clears only its own presenter field: u for a submenu and t for the
-                // overflow popup. The root menu's c(true) call is made only for the overflow
+                // overflow popup. The root menu's close(true) call is made only for the overflow
                 // popup.
                 ActionMenuPresenter actionMenuPresenter = this.owner;
                 actionMenuPresenter.u = null;
@@ -43,7 +43,7 @@ public final class OverflowMenuPopup extends MenuPopupHelper {
             default:
                 MenuBuilder menuBuilder = this.owner.d;
                 if (menuBuilder != null) {
-                    menuBuilder.c(true);
+                    menuBuilder.close(true);
                 }
                 this.owner.t = null;
                 super.onDismiss();
@@ -57,7 +57,7 @@ public final class OverflowMenuPopup extends MenuPopupHelper {
         this.mode = 0;
         // The anchor is replaced only when bit 32 of the item's flags is clear. It becomes j if
         // j is set, otherwise i.
-        if ((subMenuBuilder.A.flags & 32) != 32) {
+        if ((subMenuBuilder.item.flags & 32) != 32) {
             View view2 = actionMenuPresenter.j;
             this.anchorView = view2 == null ? (View) actionMenuPresenter.i : view2;
         }

@@ -217,17 +217,17 @@ public class ViewHelpersTest {
     handles[0] = false;
     assertFalse(menu.dispatchMenuItemSelected(menu, plain));
     assertEquals(2, calls[1]);
-    assertFalse(bar.b.v.d(menu, plain));
+    assertFalse(bar.b.v.onMenuItemSelected(menu, plain));
     CascadingMenuPopup cascade = (CascadingMenuPopup) pop.popup;
-    cascade.menuItemHoverListener.j(menu, sub.A);
+    cascade.menuItemHoverListener.onItemHoverEnter(menu, sub.item);
     idle(150);
-    cascade.menuItemHoverListener.g(menu, sub.A);
+    cascade.menuItemHoverListener.onItemHoverExit(menu, sub.item);
     idle(300);
     assertEquals(1, cascade.showingMenus.size());
-    cascade.menuItemHoverListener.j(new MenuBuilder(ctx), sub.A);
+    cascade.menuItemHoverListener.onItemHoverEnter(new MenuBuilder(ctx), sub.item);
     idle(300);
     assertEquals(1, cascade.showingMenus.size());
-    cascade.menuItemHoverListener.j(menu, sub.A);
+    cascade.menuItemHoverListener.onItemHoverEnter(menu, sub.item);
     idle(250);
     assertEquals(2, cascade.showingMenus.size());
     assertTrue(pr.hideOverflowMenu());
@@ -238,7 +238,7 @@ public class ViewHelpersTest {
     assertSame(pr.j, sp.anchorView);
     pr.u = sp; sp.onDismiss();
     assertNull(pr.u);
-    sub.A.flags |= 32;
+    sub.item.flags |= 32;
     assertNull(new OverflowMenuPopup(pr, ctx, sub, null).anchorView);
   }
 
