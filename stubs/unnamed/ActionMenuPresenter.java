@@ -6,16 +6,16 @@ import android.view.View;
 
 import androidx.appcompat.widget.ActionMenuView;
 
-// Menu d of menu view i, overflow button j, the overflow popup t, the submenu popup u and the popup
-// callback x.
-public class ActionMenuPresenter extends l1 {
+// The menu of its menu view, the overflow button, the overflow popup, the submenu popup
+// (actionButtonPopup) and the popup callback.
+public class ActionMenuPresenter extends BaseMenuPresenter {
     public final Context context;
-    public MenuBuilder d;
-    public ActionMenuView i;
-    public View j;
-    public OverflowMenuPopup t;
-    public OverflowMenuPopup u;
-    public final ChipDelegateHolder x = new ChipDelegateHolder(this);
+    public MenuBuilder menu;
+    public ActionMenuView menuView;
+    public View overflowButton;
+    public OverflowMenuPopup overflowPopup;
+    public OverflowMenuPopup actionButtonPopup;
+    public final ChipDelegateHolder popupPresenterCallback = new ChipDelegateHolder(this);
 
     public ActionMenuPresenter(Context context) {
         this.context = context;
@@ -23,25 +23,25 @@ public class ActionMenuPresenter extends l1 {
 
     // Lets the menu be prepared, then shows it below the overflow button (else the menu view).
     public boolean showOverflowMenu() {
-        if (h() || d == null) {
+        if (isOverflowMenuShowing() || menu == null) {
             return false;
         }
-        d.changeMenuMode();
-        t = new OverflowMenuPopup(this, context, d, j != null ? j : i);
-        t.show();
+        menu.changeMenuMode();
+        overflowPopup = new OverflowMenuPopup(this, context, menu, overflowButton != null ? overflowButton : menuView);
+        overflowPopup.show();
         return true;
     }
 
     public boolean hideOverflowMenu() {
-        if (t == null) {
+        if (overflowPopup == null) {
             return false;
         }
-        t.dismiss();
+        overflowPopup.dismiss();
         return true;
     }
 
     @Override
-    public boolean h() {
-        return t != null && t.isShowing();
+    public boolean isOverflowMenuShowing() {
+        return overflowPopup != null && overflowPopup.isShowing();
     }
 }

@@ -39,7 +39,6 @@ import java.util.Map;
 import java.util.MissingFormatArgumentException;
 import java.util.Objects;
 import java.util.WeakHashMap;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -409,7 +408,7 @@ public class BridgeHandler implements v0, MenuBuilder.Callback, lp0, WebMessageL
         switch (this.kind) {
             case 2: {
                 // Kind 2 forwards to the ActionMenuView's own callback when one is set.
-                BridgeHandler callback = ((ActionMenuView) this.target).v;
+                BridgeHandler callback = ((ActionMenuView) this.target).menuBuilderCallback;
                 if (callback != null) {
                     callback.onMenuModeChange(menu);
                 }
@@ -417,11 +416,11 @@ public class BridgeHandler implements v0, MenuBuilder.Callback, lp0, WebMessageL
             }
             default: {
                 Toolbar toolbar = (Toolbar) this.target;
-                l1 presenter = toolbar.b.u;
-                // Providers are notified only when there is no presenter or its h() returns false.
-                if (presenter == null || !presenter.h()) {
-                    for (at provider : (CopyOnWriteArrayList<at>) toolbar.H.e) {
-                        provider.a.s();
+                BaseMenuPresenter presenter = toolbar.menuView.presenter;
+                // Providers are notified only when there is no presenter or its overflow menu is not showing.
+                if (presenter == null || !presenter.isOverflowMenuShowing()) {
+                    for (MenuProvider provider : toolbar.menuHostHelper.menuProviders) {
+                        provider.host.onPrepareMenu();
                     }
                 }
                 return;
@@ -776,11 +775,11 @@ public class BridgeHandler implements v0, MenuBuilder.Callback, lp0, WebMessageL
         // false.
         switch (this.kind) {
             case 2: {
-                o1 listener = ((ActionMenuView) this.target).A;
+                ActionMenuView.OnMenuItemClickListener listener = ((ActionMenuView) this.target).onMenuItemClickListener;
                 if (listener != null) {
-                    Iterator it = ((CopyOnWriteArrayList) ((Toolbar) ((rf0) listener).b).H.e).iterator();
+                    Iterator it = ((ToolbarMenuItemClickListener) listener).toolbar.menuHostHelper.menuProviders.iterator();
                     while (it.hasNext()) {
-                        if (((at) it.next()).a.o()) {
+                        if (((MenuProvider) it.next()).host.onMenuItemSelected()) {
                             return true;
                         }
                     }

@@ -19,7 +19,7 @@ public final class OverflowMenuPopup extends MenuPopupHelper {
         this.mode = 1;
         // 8388613 is Gravity.END, so the overflow popup lines up with the end edge of its anchor.
         this.gravity = 8388613;
-        ChipDelegateHolder chipDelegateHolder = actionMenuPresenter.x;
+        ChipDelegateHolder chipDelegateHolder = actionMenuPresenter.popupPresenterCallback;
         this.presenterCallback = chipDelegateHolder;
         MenuPopup menuPopup = this.popup;
         // The popup may not exist yet. When it does, it is given the same holder that
@@ -33,19 +33,19 @@ public final class OverflowMenuPopup extends MenuPopupHelper {
     public final void onDismiss() {
         switch (this.mode) {
             case 0:
-                // Each mode clears only its own presenter field: u for a submenu and t for the
-                // overflow popup. The root menu's close(true) call is made only for the overflow
-                // popup.
+                // Each mode clears only its own presenter field: actionButtonPopup for a submenu and
+                // overflowPopup for the overflow popup. The root menu's close(true) call is made
+                // only for the overflow popup.
                 ActionMenuPresenter actionMenuPresenter = this.owner;
-                actionMenuPresenter.u = null;
+                actionMenuPresenter.actionButtonPopup = null;
                 super.onDismiss();
                 return;
             default:
-                MenuBuilder menuBuilder = this.owner.d;
+                MenuBuilder menuBuilder = this.owner.menu;
                 if (menuBuilder != null) {
                     menuBuilder.close(true);
                 }
-                this.owner.t = null;
+                this.owner.overflowPopup = null;
                 super.onDismiss();
                 return;
         }
@@ -55,13 +55,13 @@ public final class OverflowMenuPopup extends MenuPopupHelper {
         super(context, subMenuBuilder, view, false, R.attr.actionOverflowMenuStyle, 0);
         this.owner = actionMenuPresenter;
         this.mode = 0;
-        // The anchor is replaced only when bit 32 of the item's flags is clear. It becomes j if
-        // j is set, otherwise i.
+        // The anchor is replaced only when bit 32 of the item's flags is clear. It becomes
+        // overflowButton if that is set, otherwise menuView.
         if ((subMenuBuilder.item.flags & 32) != 32) {
-            View view2 = actionMenuPresenter.j;
-            this.anchorView = view2 == null ? (View) actionMenuPresenter.i : view2;
+            View view2 = actionMenuPresenter.overflowButton;
+            this.anchorView = view2 == null ? actionMenuPresenter.menuView : view2;
         }
-        ChipDelegateHolder chipDelegateHolder = actionMenuPresenter.x;
+        ChipDelegateHolder chipDelegateHolder = actionMenuPresenter.popupPresenterCallback;
         this.presenterCallback = chipDelegateHolder;
         MenuPopup menuPopup = this.popup;
         if (menuPopup != null) {

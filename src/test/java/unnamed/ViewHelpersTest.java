@@ -196,20 +196,20 @@ public class ViewHelpersTest {
     int[] calls = new int[2];
     boolean[] handles = {true};
     Toolbar bar = new Toolbar(ctx);
-    bar.addMenuProvider(new at(new at.Host() {
-      public void s() { calls[0]++; }
-      public boolean o() { calls[1]++; return handles[0]; }
+    bar.addMenuProvider(new MenuProvider(new MenuProvider.Host() {
+      public void onPrepareMenu() { calls[0]++; }
+      public boolean onMenuItemSelected() { calls[1]++; return handles[0]; }
     }));
     MenuBuilder menu = bar.getMenu();
     MenuItemImpl plain = menu.add(1, "a");
     SubMenuBuilder sub = menu.addSubMenu(2, "b");
     sub.add(3, "c");
-    ActionMenuPresenter pr = (ActionMenuPresenter) bar.b.u;
+    ActionMenuPresenter pr = (ActionMenuPresenter) bar.menuView.presenter;
     assertTrue(bar.showOverflowMenu());
     assertEquals(1, calls[0]);
-    OverflowMenuPopup pop = pr.t;
+    OverflowMenuPopup pop = pr.overflowPopup;
     assertEquals(Gravity.END, pop.gravity);
-    assertSame(pr.x, pop.popup.callback);
+    assertSame(pr.popupPresenterCallback, pop.popup.callback);
     assertTrue(pop.isShowing());
     menu.changeMenuMode();
     assertEquals(1, calls[0]);
@@ -217,7 +217,7 @@ public class ViewHelpersTest {
     handles[0] = false;
     assertFalse(menu.dispatchMenuItemSelected(menu, plain));
     assertEquals(2, calls[1]);
-    assertFalse(bar.b.v.onMenuItemSelected(menu, plain));
+    assertFalse(bar.menuView.menuBuilderCallback.onMenuItemSelected(menu, plain));
     CascadingMenuPopup cascade = (CascadingMenuPopup) pop.popup;
     cascade.menuItemHoverListener.onItemHoverEnter(menu, sub.item);
     idle(150);
@@ -231,13 +231,13 @@ public class ViewHelpersTest {
     idle(250);
     assertEquals(2, cascade.showingMenus.size());
     assertTrue(pr.hideOverflowMenu());
-    assertNull(pr.t);
+    assertNull(pr.overflowPopup);
     assertFalse(pop.isShowing());
-    pr.j = new View(ctx);
+    pr.overflowButton = new View(ctx);
     OverflowMenuPopup sp = new OverflowMenuPopup(pr, ctx, sub, null);
-    assertSame(pr.j, sp.anchorView);
-    pr.u = sp; sp.onDismiss();
-    assertNull(pr.u);
+    assertSame(pr.overflowButton, sp.anchorView);
+    pr.actionButtonPopup = sp; sp.onDismiss();
+    assertNull(pr.actionButtonPopup);
     sub.item.flags |= 32;
     assertNull(new OverflowMenuPopup(pr, ctx, sub, null).anchorView);
   }

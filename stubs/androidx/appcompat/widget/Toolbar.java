@@ -9,41 +9,41 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import unnamed.ActionMenuPresenter;
 import unnamed.BridgeHandler;
 import unnamed.MenuBuilder;
-import unnamed.at;
-import unnamed.rf0;
+import unnamed.MenuProvider;
+import unnamed.ToolbarMenuItemClickListener;
 
-// A horizontal bar whose menu view b shows its menu; the menu providers in H prepare the menu and
-// handle its items.
+// A horizontal bar whose menu view shows its menu; the menu providers in menuHostHelper prepare the
+// menu and handle its items.
 public class Toolbar extends LinearLayout {
-    public final ActionMenuView b;
-    public final MenuHost H = new MenuHost();
+    public final ActionMenuView menuView;
+    public final MenuHostHelper menuHostHelper = new MenuHostHelper();
 
     public Toolbar(Context context) {
         super(context);
-        b = new ActionMenuView(context);
+        menuView = new ActionMenuView(context);
         ActionMenuPresenter presenter = new ActionMenuPresenter(context);
-        presenter.d = b.menu;
-        presenter.i = b;
-        b.u = presenter;
-        b.v = new BridgeHandler(5, (Object) this);
-        b.A = new rf0(this);
-        addView(b);
+        presenter.menu = menuView.menu;
+        presenter.menuView = menuView;
+        menuView.presenter = presenter;
+        menuView.menuBuilderCallback = new BridgeHandler(5, (Object) this);
+        menuView.onMenuItemClickListener = new ToolbarMenuItemClickListener(this);
+        addView(menuView);
     }
 
     public MenuBuilder getMenu() {
-        return b.menu;
+        return menuView.menu;
     }
 
-    public void addMenuProvider(at provider) {
-        H.e.add(provider);
+    public void addMenuProvider(MenuProvider provider) {
+        menuHostHelper.menuProviders.add(provider);
     }
 
     public boolean showOverflowMenu() {
-        return ((ActionMenuPresenter) b.u).showOverflowMenu();
+        return ((ActionMenuPresenter) menuView.presenter).showOverflowMenu();
     }
 
     // The providers of the toolbar's menu host.
-    public static final class MenuHost {
-        public final CopyOnWriteArrayList<at> e = new CopyOnWriteArrayList<>();
+    public static final class MenuHostHelper {
+        public final CopyOnWriteArrayList<MenuProvider> menuProviders = new CopyOnWriteArrayList<>();
     }
 }

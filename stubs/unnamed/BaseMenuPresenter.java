@@ -1,0 +1,7 @@
+// Stand-in for appcompat's menu presenter base (BaseMenuPresenter).
+package unnamed;
+
+// isOverflowMenuShowing() tells whether its overflow shows.
+public abstract class BaseMenuPresenter {
+    public abstract boolean isOverflowMenuShowing();
+}
