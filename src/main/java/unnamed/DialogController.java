@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController$RecycleListView;
+import androidx.appcompat.app.AlertController.RecycleListView;
 import androidx.core.widget.NestedScrollView;
 
 import com.psevolution.paulinhoscripts.R;
@@ -34,7 +34,7 @@ public final class DialogController {
     public CharSequence positiveText;
     public CharSequence negativeText;
     public CharSequence neutralText;
-    public AlertController$RecycleListView listView;
+    public RecycleListView listView;
     public ListAdapter listAdapter;
     public int checkedItem = -1;
     public NestedScrollView scrollView;

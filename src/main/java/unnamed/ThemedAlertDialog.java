@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController$RecycleListView;
+import androidx.appcompat.app.AlertController.RecycleListView;
 import androidx.core.widget.NestedScrollView;
 
 import com.psevolution.paulinhoscripts.R;
@@ -223,7 +223,7 @@ public final class ThemedAlertDialog extends BaseDialog implements DialogInterfa
                 summaryPanel2.setVisibility(0);
             }
         }
-        AlertController$RecycleListView listView = dialogController.listView;
+        RecycleListView listView = dialogController.listView;
         // The list switches to its no-title or no-buttons padding only for the panel that is
         // missing.
         if (listView != null && (!hasButtonPanel || !hasTopPanel)) {
