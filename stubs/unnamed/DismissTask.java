@@ -11,6 +11,6 @@ public final class DismissTask implements Runnable {
 
     @Override
     public void run() {
-        holder.window.dismiss();
+        holder.popupWindow.dismiss();
     }
 }

@@ -10,7 +10,6 @@ import java.util.ArrayList;
 
 public class PopupHolder {
     public final PopupWindow popupWindow;
-    public final PopupWindow window;
     public final View contentView;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final DismissTask dismissTask = new DismissTask(this);
@@ -18,13 +17,13 @@ public class PopupHolder {
     public boolean animated;
     public View anchorLaidOut;
     public int pendingFlags;
-    public boolean dismissing;
+    // Set while a run that dispatches pendingFlags is posted.
+    public boolean invalidatePosted;
     // The panel features invalidated by dispatchFlag, in order.
     public final ArrayList<Integer> dispatched = new ArrayList<>();
 
     public PopupHolder(PopupWindow popupWindow, View contentView) {
         this.popupWindow = popupWindow;
-        this.window = popupWindow;
         this.contentView = contentView;
     }
 

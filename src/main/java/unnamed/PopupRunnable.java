@@ -25,7 +25,7 @@ public final class PopupRunnable implements Runnable {
                 if ((popupHolder.pendingFlags & 4096) != 0) {
                     popupHolder.dispatchFlag(108);
                 }
-                popupHolder.dismissing = false;
+                popupHolder.invalidatePosted = false;
                 popupHolder.pendingFlags = 0;
                 return;
             default:

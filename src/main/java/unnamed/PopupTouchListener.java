@@ -26,7 +26,7 @@ public final class PopupTouchListener implements View.OnTouchListener {
                 PopupHolder holder = (PopupHolder) this.target;
                 DismissTask runnable = holder.dismissTask;
                 Handler handler = holder.handler;
-                PopupWindow popupWindow = holder.window;
+                PopupWindow popupWindow = holder.popupWindow;
                 int action = motionEvent.getAction();
                 int x = (int) motionEvent.getX();
                 int y = (int) motionEvent.getY();
