@@ -1,4 +1,4 @@
-// Stand-in for appcompat's menu presenter base (BaseMenuPresenter).
+// Stand-in for appcompat BaseMenuPresenter.
 package unnamed;
 
 // isOverflowMenuShowing() tells whether its overflow shows.

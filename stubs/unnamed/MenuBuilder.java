@@ -1,4 +1,4 @@
-// Stand-in for appcompat MenuBuilder (was d40).
+// Stand-in for appcompat MenuBuilder.
 package unnamed;
 
 import android.content.Context;

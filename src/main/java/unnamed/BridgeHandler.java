@@ -408,7 +408,7 @@ public class BridgeHandler implements v0, MenuBuilder.Callback, lp0, WebMessageL
         switch (this.kind) {
             case 2: {
                 // Kind 2 forwards to the ActionMenuView's own callback when one is set.
-                BridgeHandler callback = ((ActionMenuView) this.target).menuBuilderCallback;
+                MenuBuilder.Callback callback = ((ActionMenuView) this.target).menuBuilderCallback;
                 if (callback != null) {
                     callback.onMenuModeChange(menu);
                 }

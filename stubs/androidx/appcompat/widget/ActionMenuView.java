@@ -13,7 +13,7 @@ import unnamed.MenuBuilder;
 public class ActionMenuView extends LinearLayout {
     public final MenuBuilder menu;
     public BaseMenuPresenter presenter;
-    public BridgeHandler menuBuilderCallback;
+    public MenuBuilder.Callback menuBuilderCallback;
     public OnMenuItemClickListener onMenuItemClickListener;
 
     public ActionMenuView(Context context) {
