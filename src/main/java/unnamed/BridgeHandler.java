@@ -771,7 +771,7 @@ public class BridgeHandler implements v0, MenuBuilder.Callback, lp0, WebMessageL
 
     @Override
     public boolean onMenuItemSelected(MenuBuilder menu, MenuItem menuItem) {
-        // Kind 2 returns true as soon as any provider's o() returns true; every other kind returns
+        // Kind 2 returns true as soon as any provider's host handles the item; every other kind returns
         // false.
         switch (this.kind) {
             case 2: {
