@@ -39,7 +39,6 @@ import java.util.Map;
 import java.util.MissingFormatArgumentException;
 import java.util.Objects;
 import java.util.WeakHashMap;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -68,7 +67,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 // "kind" selects which wrapped object "target" holds and which behaviour applies.
-public class BridgeHandler implements ContentInfoCompat.Compat, b40, lp0, WebMessageListenerBoundaryInterface, OnCancelListener, b80, WebViewProviderFactory, ac, g40, Supplier {
+public class BridgeHandler implements ContentInfoCompat.Compat, MenuBuilder.Callback, lp0, WebMessageListenerBoundaryInterface, OnCancelListener, b80, WebViewProviderFactory, ac, MenuItemHoverListener, Supplier {
     public static BridgeHandler instance;
     public final int kind;
     public Object target;
@@ -224,21 +223,21 @@ public class BridgeHandler implements ContentInfoCompat.Compat, b40, lp0, WebMes
      * Cancels only the callbacks posted with this menu as token.
      */
     @Override
-    public void g(MenuBuilder menu, MenuItem menuItem) {
-        ((oc) this.target).g.removeCallbacksAndMessages(menu);
+    public void onItemHoverExit(MenuBuilder menu, MenuItem menuItem) {
+        ((CascadingMenuPopup) this.target).subMenuHoverHandler.removeCallbacksAndMessages(menu);
     }
 
     @Override
-    public void j(MenuBuilder menu, h40 item) {
+    public void onItemHoverEnter(MenuBuilder menu, MenuItemImpl item) {
         // All pending callbacks are cleared first, so only the latest selection ever fires.
-        oc popup = (oc) this.target;
-        Handler handler = popup.g;
+        CascadingMenuPopup popup = (CascadingMenuPopup) this.target;
+        Handler handler = popup.subMenuHoverHandler;
         handler.removeCallbacksAndMessages(null);
-        ArrayList menus = popup.i;
+        ArrayList menus = popup.showingMenus;
         int size = menus.size();
         int index = -1;
         for (int position = 0; position < size; position++) {
-            if (menu == ((nc) menus.get(position)).b) {
+            if (menu == ((CascadingMenuInfo) menus.get(position)).menu) {
                 index = position;
                 break;
             }
@@ -249,9 +248,9 @@ public class BridgeHandler implements ContentInfoCompat.Compat, b40, lp0, WebMes
         }
         int nextIndex = index + 1;
         // The last menu gets a null successor.
-        nc next = nextIndex < menus.size() ? (nc) menus.get(nextIndex) : null;
-        // The menu doubles as the token, so g() can cancel this post before its 200 ms delay ends.
-        handler.postAtTime(new mc(this, next, item, menu), menu, SystemClock.uptimeMillis() + 200L);
+        CascadingMenuInfo next = nextIndex < menus.size() ? (CascadingMenuInfo) menus.get(nextIndex) : null;
+        // The menu doubles as the token, so onItemHoverExit() can cancel this post before its 200 ms delay ends.
+        handler.postAtTime(new SubMenuHoverRunnable(this, next, item, menu), menu, SystemClock.uptimeMillis() + 200L);
     }
 
     /**
@@ -409,23 +408,23 @@ public class BridgeHandler implements ContentInfoCompat.Compat, b40, lp0, WebMes
     }
 
     @Override
-    public void l(MenuBuilder menu) {
+    public void onMenuModeChange(MenuBuilder menu) {
         switch (this.kind) {
             case 2: {
                 // Kind 2 forwards to the ActionMenuView's own callback when one is set.
-                BridgeHandler callback = ((ActionMenuView) this.target).v;
+                MenuBuilder.Callback callback = ((ActionMenuView) this.target).menuBuilderCallback;
                 if (callback != null) {
-                    callback.l(menu);
+                    callback.onMenuModeChange(menu);
                 }
                 return;
             }
             default: {
                 Toolbar toolbar = (Toolbar) this.target;
-                l1 presenter = toolbar.b.u;
-                // Providers are notified only when there is no presenter or its h() returns false.
-                if (presenter == null || !presenter.h()) {
-                    for (at provider : (CopyOnWriteArrayList<at>) toolbar.H.e) {
-                        provider.a.s();
+                BaseMenuPresenter presenter = toolbar.menuView.presenter;
+                // Providers are notified only when there is no presenter or its overflow menu is not showing.
+                if (presenter == null || !presenter.isOverflowMenuShowing()) {
+                    for (MenuProvider provider : toolbar.menuHostHelper.menuProviders) {
+                        provider.host.onPrepareMenu();
                     }
                 }
                 return;
@@ -775,16 +774,16 @@ public class BridgeHandler implements ContentInfoCompat.Compat, b40, lp0, WebMes
     }
 
     @Override
-    public boolean d(MenuBuilder menu, MenuItem menuItem) {
-        // Kind 2 returns true as soon as any provider's o() returns true; every other kind returns
+    public boolean onMenuItemSelected(MenuBuilder menu, MenuItem menuItem) {
+        // Kind 2 returns true as soon as any provider's host handles the item; every other kind returns
         // false.
         switch (this.kind) {
             case 2: {
-                o1 listener = ((ActionMenuView) this.target).A;
+                ActionMenuView.OnMenuItemClickListener listener = ((ActionMenuView) this.target).onMenuItemClickListener;
                 if (listener != null) {
-                    Iterator it = ((CopyOnWriteArrayList) ((Toolbar) ((rf0) listener).b).H.e).iterator();
+                    Iterator it = ((ToolbarMenuItemClickListener) listener).toolbar.menuHostHelper.menuProviders.iterator();
                     while (it.hasNext()) {
-                        if (((at) it.next()).a.o()) {
+                        if (((MenuProvider) it.next()).host.onMenuItemSelected()) {
                             return true;
                         }
                     }

@@ -9,7 +9,7 @@ import com.psevolution.paulinhoscripts.R;
  * One class covers two popup kinds, chosen by mode: 1 for the overflow menu and 0 for a submenu.
  * onDismiss branches on this value.
  */
-public final class OverflowMenuPopup extends MenuPopup {
+public final class OverflowMenuPopup extends MenuPopupHelper {
     public final int mode;
     public final ActionMenuPresenter owner;
 
@@ -19,13 +19,13 @@ public final class OverflowMenuPopup extends MenuPopup {
         this.mode = 1;
         // 8388613 is Gravity.END, so the overflow popup lines up with the end edge of its anchor.
         this.gravity = 8388613;
-        ChipDelegateHolder chipDelegateHolder = actionMenuPresenter.x;
-        this.anchorHolder = chipDelegateHolder;
-        MenuPopupHelper menuPopupHelper = this.popupHelper;
-        // The popup helper may not exist yet. When it does, it is given the same holder that
-        // anchorHolder now refers to.
-        if (menuPopupHelper != null) {
-            menuPopupHelper.e(chipDelegateHolder);
+        ChipDelegateHolder chipDelegateHolder = actionMenuPresenter.popupPresenterCallback;
+        this.presenterCallback = chipDelegateHolder;
+        MenuPopup menuPopup = this.popup;
+        // The popup may not exist yet. When it does, it is given the same holder that
+        // presenterCallback now refers to.
+        if (menuPopup != null) {
+            menuPopup.setCallback(chipDelegateHolder);
         }
     }
 
@@ -33,19 +33,19 @@ public final class OverflowMenuPopup extends MenuPopup {
     public final void onDismiss() {
         switch (this.mode) {
             case 0:
-                // Each mode clears only its own presenter field: u for a submenu and t for the
-                // overflow popup. The root menu's c(true) call is made only for the overflow
-                // popup.
+                // Each mode clears only its own presenter field: actionButtonPopup for a submenu and
+                // overflowPopup for the overflow popup. The root menu's close(true) call is made
+                // only for the overflow popup.
                 ActionMenuPresenter actionMenuPresenter = this.owner;
-                actionMenuPresenter.u = null;
+                actionMenuPresenter.actionButtonPopup = null;
                 super.onDismiss();
                 return;
             default:
-                MenuBuilder menuBuilder = this.owner.d;
+                MenuBuilder menuBuilder = this.owner.menu;
                 if (menuBuilder != null) {
-                    menuBuilder.c(true);
+                    menuBuilder.close(true);
                 }
-                this.owner.t = null;
+                this.owner.overflowPopup = null;
                 super.onDismiss();
                 return;
         }
@@ -55,17 +55,17 @@ public final class OverflowMenuPopup extends MenuPopup {
         super(context, subMenuBuilder, view, false, R.attr.actionOverflowMenuStyle, 0);
         this.owner = actionMenuPresenter;
         this.mode = 0;
-        // The anchor is replaced only when bit 32 of the item's x flags is clear. It becomes j if
-        // j is set, otherwise i.
-        if ((subMenuBuilder.A.x & 32) != 32) {
-            View view2 = actionMenuPresenter.j;
-            this.anchorView = view2 == null ? (View) actionMenuPresenter.i : view2;
+        // The anchor is replaced only when bit 32 of the item's flags is clear. It becomes
+        // overflowButton if that is set, otherwise menuView.
+        if ((subMenuBuilder.item.flags & 32) != 32) {
+            View view2 = actionMenuPresenter.overflowButton;
+            this.anchorView = view2 == null ? actionMenuPresenter.menuView : view2;
         }
-        ChipDelegateHolder chipDelegateHolder = actionMenuPresenter.x;
-        this.anchorHolder = chipDelegateHolder;
-        MenuPopupHelper menuPopupHelper = this.popupHelper;
-        if (menuPopupHelper != null) {
-            menuPopupHelper.e(chipDelegateHolder);
+        ChipDelegateHolder chipDelegateHolder = actionMenuPresenter.popupPresenterCallback;
+        this.presenterCallback = chipDelegateHolder;
+        MenuPopup menuPopup = this.popup;
+        if (menuPopup != null) {
+            menuPopup.setCallback(chipDelegateHolder);
         }
     }
 }

@@ -130,22 +130,22 @@ public class ViewHelpersTest {
     idle(1000);
     assertEquals(1f, content.getAlpha(), 0.01);
     assertNull(h.animator);
-    h.pendingFlags = 1 | 2 | 4096; h.dismissing = true;
+    h.pendingFlags = 1 | 2 | 4096; h.invalidatePosted = true;
     new PopupRunnable(h, 0).run();
     assertEquals(Arrays.asList(0, 108), h.dispatched);
     assertEquals(0, h.pendingFlags);
-    assertFalse(h.dismissing);
+    assertFalse(h.invalidatePosted);
     PopupTouchListener t = new PopupTouchListener(0, h);
     assertFalse(t.onTouch(content, ev(0, 10)));
     t.onTouch(content, ev(1, 10));
     idle(300);
-    assertTrue(h.window.isShowing());
+    assertTrue(h.popupWindow.isShowing());
     t.onTouch(content, ev(0, 150));
     idle(300);
-    assertTrue(h.window.isShowing());
+    assertTrue(h.popupWindow.isShowing());
     t.onTouch(content, ev(0, 10));
     idle(300);
-    assertFalse(h.window.isShowing());
+    assertFalse(h.popupWindow.isShowing());
     PopupHolder p = new PopupHolder(new PopupWindow(new View(ctx), 10, 10), content);
     content.setAlpha(0.3f);
     new PopupRunnable(p, 1).run();
@@ -196,20 +196,20 @@ public class ViewHelpersTest {
     int[] calls = new int[2];
     boolean[] handles = {true};
     Toolbar bar = new Toolbar(ctx);
-    bar.addMenuProvider(new at(new at.Host() {
-      public void s() { calls[0]++; }
-      public boolean o() { calls[1]++; return handles[0]; }
+    bar.addMenuProvider(new MenuProvider(new MenuProvider.Host() {
+      public void onPrepareMenu() { calls[0]++; }
+      public boolean onMenuItemSelected() { calls[1]++; return handles[0]; }
     }));
     MenuBuilder menu = bar.getMenu();
-    h40 plain = menu.add(1, "a");
+    MenuItemImpl plain = menu.add(1, "a");
     SubMenuBuilder sub = menu.addSubMenu(2, "b");
     sub.add(3, "c");
-    ActionMenuPresenter pr = (ActionMenuPresenter) bar.b.u;
+    ActionMenuPresenter pr = (ActionMenuPresenter) bar.menuView.presenter;
     assertTrue(bar.showOverflowMenu());
     assertEquals(1, calls[0]);
-    OverflowMenuPopup pop = pr.t;
+    OverflowMenuPopup pop = pr.overflowPopup;
     assertEquals(Gravity.END, pop.gravity);
-    assertSame(pr.x, pop.popupHelper.callback);
+    assertSame(pr.popupPresenterCallback, pop.popup.callback);
     assertTrue(pop.isShowing());
     menu.changeMenuMode();
     assertEquals(1, calls[0]);
@@ -217,28 +217,28 @@ public class ViewHelpersTest {
     handles[0] = false;
     assertFalse(menu.dispatchMenuItemSelected(menu, plain));
     assertEquals(2, calls[1]);
-    assertFalse(bar.b.v.d(menu, plain));
-    oc cascade = (oc) pop.popupHelper;
-    cascade.hover.j(menu, sub.A);
+    assertFalse(bar.menuView.menuBuilderCallback.onMenuItemSelected(menu, plain));
+    CascadingMenuPopup cascade = (CascadingMenuPopup) pop.popup;
+    cascade.menuItemHoverListener.onItemHoverEnter(menu, sub.item);
     idle(150);
-    cascade.hover.g(menu, sub.A);
+    cascade.menuItemHoverListener.onItemHoverExit(menu, sub.item);
     idle(300);
-    assertEquals(1, cascade.i.size());
-    cascade.hover.j(new MenuBuilder(ctx), sub.A);
+    assertEquals(1, cascade.showingMenus.size());
+    cascade.menuItemHoverListener.onItemHoverEnter(new MenuBuilder(ctx), sub.item);
     idle(300);
-    assertEquals(1, cascade.i.size());
-    cascade.hover.j(menu, sub.A);
+    assertEquals(1, cascade.showingMenus.size());
+    cascade.menuItemHoverListener.onItemHoverEnter(menu, sub.item);
     idle(250);
-    assertEquals(2, cascade.i.size());
+    assertEquals(2, cascade.showingMenus.size());
     assertTrue(pr.hideOverflowMenu());
-    assertNull(pr.t);
+    assertNull(pr.overflowPopup);
     assertFalse(pop.isShowing());
-    pr.j = new View(ctx);
+    pr.overflowButton = new View(ctx);
     OverflowMenuPopup sp = new OverflowMenuPopup(pr, ctx, sub, null);
-    assertSame(pr.j, sp.anchorView);
-    pr.u = sp; sp.onDismiss();
-    assertNull(pr.u);
-    sub.A.x |= 32;
+    assertSame(pr.overflowButton, sp.anchorView);
+    pr.actionButtonPopup = sp; sp.onDismiss();
+    assertNull(pr.actionButtonPopup);
+    sub.item.flags |= 32;
     assertNull(new OverflowMenuPopup(pr, ctx, sub, null).anchorView);
   }
 
