@@ -9,6 +9,8 @@ import java.util.List;
 import java.util.NoSuchElementException;
 import java.util.Set;
 
+import kotlin.collections.CollectionsKt;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -237,7 +239,7 @@ public final class ArmyDataReader {
         }
         // Alerts come from every recent portrait, or from the newest one alone when none are
         // recent.
-        Iterable sources = recent.isEmpty() ? Utf8.singletonList(latest) : recent;
+        Iterable sources = recent.isEmpty() ? CollectionsKt.listOf(latest) : recent;
         ArrayList alerts = new ArrayList();
         for (Object source : sources) {
             ListOps.addAll((Iterable) ((PortraitData) source).alerts, alerts);

@@ -47,6 +47,8 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.regex.Pattern;
 
+import kotlin.ranges.RangesKt;
+
 import org.chromium.support_lib_boundary.IsomorphicObjectBoundaryInterface;
 import org.chromium.support_lib_boundary.JsReplyProxyBoundaryInterface;
 import org.chromium.support_lib_boundary.ProfileBoundaryInterface;
@@ -613,7 +615,7 @@ public class BridgeHandler implements v0, b40, lp0, WebMessageListenerBoundaryIn
                                                     // passes the b0 check against "." plus that entry.
                                                     // The dot keeps "badexample.com" from counting as a
                                                     // subdomain of "example.com".
-                                                    if (!host.equals(allowed) && !ak0.b0(host, "." + allowed)) {
+                                                    if (!host.equals(allowed) && !host.endsWith("." + allowed)) {
                                                         continue;
                                                     }
                                                     String method;
@@ -647,11 +649,11 @@ public class BridgeHandler implements v0, b40, lp0, WebMessageListenerBoundaryIn
                                                         }
                                                     }
                                                     // An absent, zero or NaN timeout means 30000 ms. Any
-                                                    // value is passed to PrefReader.clamp with 1000 and 60000 as
+                                                    // value is passed to RangesKt.coerceIn with 1000 and 60000 as
                                                     // bounds, and the cast to long drops any fraction,
                                                     // so 1500.7 becomes 1500.
                                                     double doubleValue = timeout != null ? timeout.doubleValue() : 0.0;
-                                                    long timeoutMs = (long) PrefReader.clamp(doubleValue == 0.0 || Double.isNaN(doubleValue) ? 30000.0 : doubleValue, 1000.0, 60000.0);
+                                                    long timeoutMs = (long) RangesKt.coerceIn(doubleValue == 0.0 || Double.isNaN(doubleValue) ? 30000.0 : doubleValue, 1000.0, 60000.0);
                                                     result = new HttpRequestSpec(method, parsedUrl, filteredHeaders, body, timeoutMs, anonymous, noCache);
                                                     break parse;
                                                 }

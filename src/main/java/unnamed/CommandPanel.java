@@ -296,7 +296,7 @@ public final class CommandPanel {
         AttackForm form = new AttackForm(new EmptyEntry(activity, host, this), world, playerId);
         form.show();
         resultHolder.loadIndex(world.world, world.host, value -> {
-            Object result = ((ef0) value).value;
+            Object result = ((ResultBox) value).value;
             Throwable error = ResultUtils.exceptionOrNull(result);
             form.setIndex(error == null ? (CoordinateIndex) result : null, error == null ? null : errorMessage(error));
         });

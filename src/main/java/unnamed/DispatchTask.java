@@ -22,6 +22,8 @@ import java.util.logging.Logger;
 
 import javax.crypto.Cipher;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Runnable that packs several unrelated jobs into one class. kind picks the branch in run() and
  * decides what the three argument slots hold. Any kind outside 0 to 8 runs the default branch.
@@ -74,7 +76,7 @@ public final class DispatchTask implements Runnable {
                         while (entries.size() > 2) {
                             Set set = entries.keySet();
                             Intrinsics.checkNotNullExpressionValue(set, "<get-keys>(...)");
-                            entries.remove(df.q0(set));
+                            entries.remove(CollectionsKt.first(set));
                         }
                     }
                     // Removing the list means each waiting callback is called exactly once. A
@@ -82,7 +84,7 @@ public final class DispatchTask implements Runnable {
                     Iterable callbacks = (List) ((HashMap) holder.pendingIndexCallbacks).remove(key);
                     if (callbacks != null) {
                         for (du callback : (Iterable<du>) callbacks) {
-                            callback.b(new ef0(result));
+                            callback.b(new ResultBox(result));
                         }
                     }
                     return;

@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputEditText;
 
+import kotlin.ranges.RangesKt;
+
 /**
  * A settings sheet of the panel: a title, number fields with - and + steppers (StepClickListener),
  * check boxes and a save button, shown expanded (DialogShowListener 1).
@@ -42,7 +44,7 @@ public final class FormBuilder {
         LinearLayout row = new LinearLayout(context);
         TextInputEditText field = new TextInputEditText(context);
         field.setInputType(whole ? InputType.TYPE_CLASS_NUMBER : InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
-        field.setText(formatter.format(PrefReader.clamp(value, min, max)));
+        field.setText(formatter.format(RangesKt.coerceIn(value, min, max)));
         ValueSource source = () -> readNumber(field, min);
         Button minus = new Button(context);
         minus.setText("−");

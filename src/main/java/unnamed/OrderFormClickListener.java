@@ -23,6 +23,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
+import kotlin.text.StringsKt;
+
 import org.json.JSONObject;
 
 /** Click handler for the buttons of the new-command form; {@code action} selects which button it serves. */
@@ -285,7 +287,7 @@ public final class OrderFormClickListener implements View.OnClickListener {
                                     String uuid = UUID.randomUUID().toString();
                                     // The id is the first 16 of the 32 hex characters of a random
                                     // UUID with dashes removed.
-                                    String id = StringsKt___StringsKt.take(StringsJvm.replace(uuid, "-", ""), 16);
+                                    String id = StringsKt.take(uuid.replace("-", ""), 16);
                                     String originText = origin.toString();
                                     String targetText = target.toString();
                                     String type = form.selectedType;

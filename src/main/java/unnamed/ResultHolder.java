@@ -54,13 +54,13 @@ public final class ResultHolder {
         this.httpClient = new HttpClient(builder);
     }
 
-    /** Gives callback the world's index (boxed in ef0, a ResultFailure when loading failed). */
+    /** Gives callback the world's index (boxed in ResultBox, a ResultFailure when loading failed). */
     public void loadIndex(String world, String host, du callback) {
         CoordinateIndex cached = (CoordinateIndex) recentIndexes.get(world);
         if (cached != null) {
             recentIndexes.remove(world);
             recentIndexes.put(world, cached);
-            callback.b(new ef0(cached));
+            callback.b(new ResultBox(cached));
             return;
         }
         if (firstWaiting(pendingIndexCallbacks, world, callback)) {

@@ -245,8 +245,8 @@ public class CommandPanelTest {
         host.put("h", "/interface.php?func=get_unit_info", "<c><spear><speed>18</speed></spear><militia/><axe><speed>18</speed></axe></c>");
         ResultHolder holder = panel.resultHolder;
         Object[] got = new Object[3];
-        holder.loadIndex("br1", "h", v -> got[0] = ((ef0) v).value);
-        holder.loadIndex("br1", "h", v -> got[1] = ((ef0) v).value);
+        holder.loadIndex("br1", "h", v -> got[0] = ((ResultBox) v).value);
+        holder.loadIndex("br1", "h", v -> got[1] = ((ResultBox) v).value);
         settle();
         CoordinateIndex index = (CoordinateIndex) got[0];
         assertSame(index, got[1]);
@@ -256,11 +256,11 @@ public class CommandPanelTest {
         holder.loadIndex("br2", "h", v -> {});
         settle();
         holder.loadIndex("br1", "h", v -> got[2] = v);
-        assertSame(index, ((ef0) got[2]).value);
+        assertSame(index, ((ResultBox) got[2]).value);
         holder.loadIndex("br3", "h", v -> {});
         settle();
         assertEquals(Arrays.asList("br1", "br3"), new ArrayList<>(holder.recentIndexes.keySet()));
-        holder.loadIndex("br4", "semmapa", v -> got[2] = ((ef0) v).value);
+        holder.loadIndex("br4", "semmapa", v -> got[2] = ((ResultBox) v).value);
         settle();
         assertTrue(got[2] instanceof ResultFailure);
         assertFalse(holder.recentIndexes.containsKey("br4"));

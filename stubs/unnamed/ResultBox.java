@@ -1,10 +1,10 @@
 // Stand-in for kotlin.Result: the boxed outcome handed to a continuation (a value or a ResultFailure).
 package unnamed;
 
-public final class ef0 {
+public final class ResultBox {
     public final Object value;
 
-    public ef0(Object value) {
+    public ResultBox(Object value) {
         this.value = value;
     }
 
