@@ -5,6 +5,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CollectionUtils2 {
     // The sequence walks the iterator, so it can be iterated only once.
     public static Iterable sequenceOf(Iterator iterator) {

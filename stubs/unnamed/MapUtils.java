@@ -4,6 +4,8 @@ package unnamed;
 import java.util.Collections;
 import java.util.Map;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class MapUtils {
     public static Map singleEntryMap(ValuePair pair) {
         Intrinsics.checkNotNullParameter(pair, "pair");

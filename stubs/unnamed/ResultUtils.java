@@ -1,6 +1,8 @@
 // Stand-in for kotlin.ResultKt: a result is the value itself, or a ResultFailure.
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public class ResultUtils {
     public static Object createFailure(Throwable exception) {
         Intrinsics.checkNotNullParameter(exception, "exception");

@@ -1,6 +1,8 @@
 // Stand-in for kotlin.Pair: two values, first and second.
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ValuePair {
     public final Object first;
     public final Object second;

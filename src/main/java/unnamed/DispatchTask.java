@@ -23,6 +23,7 @@ import java.util.logging.Logger;
 import javax.crypto.Cipher;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable that packs several unrelated jobs into one class. kind picks the branch in run() and

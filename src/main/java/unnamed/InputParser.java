@@ -10,6 +10,8 @@ import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class InputParser {
     /**
      * Matches "x|y" with one to three digits on each side and optional spaces around the bar, e.g.

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.time.ZoneId;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A world of the connected vault as the panel lists it: code ("br123"), host, market and the
  * player signed in there (from the page sync), if known.

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.regex.Matcher;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Function object that finds the match following the one in its MatchSequence argument.
  */

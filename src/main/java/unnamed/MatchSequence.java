@@ -3,6 +3,8 @@ package unnamed;
 import java.util.List;
 import java.util.regex.Matcher;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class MatchSequence {
     public MatchList matches;
     public final Matcher matcher;

@@ -10,6 +10,8 @@ import com.psevolution.paulinhoscripts.R;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Dispatches on the action code: 0 and 4 reload the current page, 1 enters fullscreen, 3 leaves
  * it, 2 opens the menu dialog, and any other value shows the about dialog.

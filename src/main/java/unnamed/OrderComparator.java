@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.Comparator;
 import java.util.WeakHashMap;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One comparator for several element types, with kind picking the rule. Any kind above 11 orders
  * views by top edge, smallest first.

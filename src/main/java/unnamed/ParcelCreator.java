@@ -14,6 +14,8 @@ import com.google.android.gms.common.api.Status;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Creates parcelable objects of several types, selected by kind.
  */

@@ -9,6 +9,8 @@ import java.util.List;
 import javax.net.ssl.SSLPeerUnverifiedException;
 import javax.net.ssl.X509TrustManager;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Validates a certificate chain for a hostname through the platform trust extensions. Identity
  * depends only on the wrapped trust manager instance.

@@ -5,6 +5,8 @@ import android.webkit.ValueCallback;
 
 import com.psevolution.paulinhoscripts.MainActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 

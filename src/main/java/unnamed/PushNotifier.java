@@ -22,6 +22,8 @@ import javax.crypto.NoSuchPaddingException;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.SecretKeySpec;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -146,8 +148,8 @@ public final class PushNotifier {
                 }
                 if (instances.isEmpty()) {
                     Context applicationContext = context.getApplicationContext();
-                    Intrinsics.e("", "ApplicationId must be set.");
-                    Intrinsics.e("", "ApiKey must be set.");
+                    Preconditions.checkNotEmpty("", "ApplicationId must be set.");
+                    Preconditions.checkNotEmpty("", "ApiKey must be set.");
                     FirebaseAppRegistry.initializeApp(applicationContext,
                             new FirebaseOptions("", "", null, null, "", null, ""));
                 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class SettingsHandler {
     public static final DefaultSettingsHandler DEFAULT_HANDLER = new DefaultSettingsHandler();
     public abstract void handle(HandlerEvent event);

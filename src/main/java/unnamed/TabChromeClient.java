@@ -12,6 +12,8 @@ import com.psevolution.paulinhoscripts.MainActivity;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A chrome client bound to one activity and one tab. Callbacks from this tab's WebView act on that
  * pair.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Mode 0 refreshes the options menu. Any other mode runs eg.f on the fragment.
  */
