@@ -1,9 +1,11 @@
 // Stand-in for the renamed mapping lambda; kind 3 maps a device key of "retratos" to its PortraitData (null when unreadable).
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import org.json.JSONObject;
 
-public final class ValueMapper implements SingleArgFunction {
+public final class ValueMapper implements Function1<Object, Object> {
     public final Object source;
 
     public ValueMapper(int kind, Object source) {

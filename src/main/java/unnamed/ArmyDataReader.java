@@ -10,7 +10,9 @@ import java.util.NoSuchElementException;
 import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.SequencesKt;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -28,7 +30,7 @@ public final class ArmyDataReader {
 
     /**
      * The key value must itself be JSON text with a "c" array. A missing key, unparsable text or
-     * no "c" array all fall through to EmptyListHolder.INSTANCE.
+     * no "c" array all fall through to CollectionsKt.emptyList().
      */
     public final List getAgendaCommands() {
         List commands;
@@ -103,7 +105,7 @@ public final class ArmyDataReader {
                 return commands;
             }
         }
-        commands = EmptyListHolder.INSTANCE;
+        commands = CollectionsKt.emptyList();
         return commands;
     }
 
@@ -128,9 +130,9 @@ public final class ArmyDataReader {
                     ids.add(id);
                 }
             }
-            return CollectionUtils.toSet(ids);
+            return CollectionsKt.toSet(ids);
         } catch (Exception unused) {
-            return EmptySetHolder.EMPTY_SET;
+            return SetsKt.emptySet();
         }
     }
 
@@ -143,14 +145,14 @@ public final class ArmyDataReader {
         JSONArray groupArray = this.json.optJSONArray("grupos");
         if (groupArray != null) {
             IndexRange indexRange = NumberUtils.until(0, groupArray.length());
-            ArrayList groups = new ArrayList(CollectionSizeUtils.sizeOf(indexRange));
+            ArrayList groups = new ArrayList(CollectionsKt.collectionSizeOrDefault(indexRange, 10));
             IndexIterator indexIterator = (IndexIterator) indexRange.iterator();
             while (indexIterator.hasNext) {
                 groups.add(groupArray.optString(indexIterator.nextInt()));
             }
-            set = CollectionUtils.toSet(groups);
+            set = CollectionsKt.toSet(groups);
         } else {
-            set = EmptySetHolder.EMPTY_SET;
+            set = SetsKt.emptySet();
         }
         return set;
     }
@@ -163,11 +165,11 @@ public final class ArmyDataReader {
         List portraits;
         JSONObject portraitsJson = this.json.optJSONObject("retratos");
         if (portraitsJson == null) {
-            portraits = EmptyListHolder.INSTANCE;
+            portraits = CollectionsKt.emptyList();
         } else {
             Iterator<String> keys = portraitsJson.keys();
             ValueMapper valueMapper = new ValueMapper(3, portraitsJson);
-            portraits = CollectionUtils2.toList(new FilterSequence(new TransformSequence(CollectionUtils2.sequenceOf(keys), valueMapper), false, PlayerComparator.instance));
+            portraits = SequencesKt.toList(SequencesKt.filterNot(SequencesKt.map(SequencesKt.asSequence(keys), valueMapper), PlayerComparator.instance));
         }
         String keyValue = getKeyValue("pls_executor_{pid}");
         // A blank executor value is treated as no executor.
@@ -243,7 +245,7 @@ public final class ArmyDataReader {
         Iterable sources = recent.isEmpty() ? CollectionsKt.listOf(latest) : recent;
         ArrayList alerts = new ArrayList();
         for (Object source : sources) {
-            ListOps.addAll((Iterable) ((PortraitData) source).alerts, alerts);
+            CollectionsKt.addAll(alerts, (Iterable) ((PortraitData) source).alerts);
         }
         HashSet seenIds = new HashSet();
         ArrayList uniqueAlerts = new ArrayList();
@@ -256,7 +258,7 @@ public final class ArmyDataReader {
                 uniqueAlerts.add(itemEntry);
             }
         }
-        Iterator byName = CollectionUtils.sortedWith(portraits, new OrderComparator(10)).iterator();
+        Iterator byName = CollectionsKt.sortedWith(portraits, new OrderComparator(10)).iterator();
         PortraitData named;
         while (true) {
             if (!byName.hasNext()) {
@@ -274,7 +276,7 @@ public final class ArmyDataReader {
         if (playerName == null) {
             playerName = "";
         }
-        Iterator byId = CollectionUtils.sortedWith(portraits, new OrderComparator(11)).iterator();
+        Iterator byId = CollectionsKt.sortedWith(portraits, new OrderComparator(11)).iterator();
         PortraitData identified;
         while (true) {
             if (!byId.hasNext()) {
@@ -303,7 +305,7 @@ public final class ArmyDataReader {
             }
         }
         // The last flag is true when no portrait falls inside the 35-minute window.
-        return new PlayerStatus(playerName, playerId, latestTimestamp, CollectionUtils.sortedWith(recentRounds, new OrderComparator(9)), uniqueAlerts, latest.attacks, recent.isEmpty());
+        return new PlayerStatus(playerName, playerId, latestTimestamp, CollectionsKt.sortedWith(recentRounds, new OrderComparator(9)), uniqueAlerts, latest.attacks, recent.isEmpty());
     }
 
     /**

@@ -29,6 +29,8 @@ import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import kotlin.collections.CollectionsKt;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -58,7 +60,7 @@ public final class CommandPanel {
     public final Refresher codeEntry = new Refresher();
     public ConnectionState connection;
     public ActionRequest currentSession;
-    public List worlds = EmptyListHolder.INSTANCE;
+    public List worlds = CollectionsKt.emptyList();
     public ListItem selectedWorld;
     public ArmyDataReader worldData;
     public boolean busy;
@@ -241,14 +243,14 @@ public final class CommandPanel {
         }
         Set groups = data.getGroups();
         if (!groups.isEmpty()) {
-            content.addView(text(activity.getString(R.string.painel_grupos, JoinUtils.joinToString(groups, ", ", null, 62)), 14));
+            content.addView(text(activity.getString(R.string.painel_grupos, CollectionsKt.joinToString(groups, ", ", "", "", -1, "...", null)), 14));
         }
         Set disconnected = data.getDisconnectedPlayers();
         if (!disconnected.isEmpty()) {
-            content.addView(text(activity.getString(R.string.painel_desligados, JoinUtils.joinToString(disconnected, ", ", null, 62)), 14));
+            content.addView(text(activity.getString(R.string.painel_desligados, CollectionsKt.joinToString(disconnected, ", ", "", "", -1, "...", null)), 14));
         }
         content.addView(text(activity.getString(R.string.painel_comandos), 16));
-        List commands = CollectionUtils.sortedWith(data.getAgendaCommands(), new OrderComparator(7));
+        List commands = CollectionsKt.sortedWith(data.getAgendaCommands(), new OrderComparator(7));
         if (commands.isEmpty()) {
             content.addView(text(activity.getString(R.string.painel_sem_comandos), 14));
         }

@@ -7,6 +7,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.collections.CollectionsKt;
+
 import org.json.JSONObject;
 
 /**
@@ -47,7 +49,7 @@ public final class ConnectionState {
             }
             worlds.add(new ListItem(world, item.optString("host"), item.optString("mercado"), player));
         }
-        return CollectionUtils.sortedWith(worlds, new OrderComparator(6));
+        return CollectionsKt.sortedWith(worlds, new OrderComparator(6));
     }
 
     public ArmyDataReader world(String world) throws Exception {

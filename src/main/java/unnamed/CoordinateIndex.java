@@ -6,6 +6,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class CoordinateIndex
@@ -15,7 +19,7 @@ public final class CoordinateIndex
     public final LinkedHashMap units;
     public final long timestamp;
     public final HashMap entriesByPosition;
-    public final LazyValue groups;
+    public final Lazy groups;
     public final ArrayList unitNames;
     
     public CoordinateIndex(final String name, final ArrayList entries, final HashMap attributes, final LinkedHashMap units, final long timestamp) {
@@ -36,7 +40,7 @@ public final class CoordinateIndex
         // On equal keys the later entry replaces the earlier one.
         this.entriesByPosition = e;
         // Groups are built on the first getValue call, not here.
-        this.groups = new LazyValue(new PayloadHolder(n, this));
+        this.groups = LazyKt.lazy(LazyThreadSafetyMode.NONE, new PayloadHolder(n, this));
         final ArrayList<Object> list2 = new ArrayList<Object>();
         // Keeps the key order of units and leaves out "militia".
         for (final Object next : this.units.keySet()) {
@@ -53,7 +57,7 @@ public final class CoordinateIndex
     public final List getGroup(final int i) {
         final List list = (List)((Map)this.groups.getValue()).get(i);
         if (list == null) {
-            return EmptyListHolder.INSTANCE;
+            return CollectionsKt.emptyList();
         }
         return list;
     }

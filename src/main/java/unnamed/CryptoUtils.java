@@ -23,6 +23,8 @@ import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.PBEKeySpec;
 import javax.crypto.spec.SecretKeySpec;
 
+import kotlin.collections.ArraysKt;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class CryptoUtils
@@ -68,7 +70,7 @@ public abstract class CryptoUtils
                     throw t;
                 }
                 finally {
-                    LangUtils.closeFinally(zipOutputStream, t);
+                    CloseableKt.closeFinally(zipOutputStream, t);
                 }
             }
             // close() writes the gzip trailer, so the bytes must be taken only after it.
@@ -83,7 +85,7 @@ public abstract class CryptoUtils
         final Cipher instance = Cipher.getInstance("AES/GCM/NoPadding");
         // Mode 1 is Cipher.ENCRYPT_MODE. doFinal appends the 128-bit tag to the ciphertext.
         instance.init(1, chave, new GCMParameterSpec(128, array3));
-        return new EncryptedPayload(ArrayUtils.joinToString(array3, new ByteFormatter(2)), Base64.getEncoder().encodeToString(instance.doFinal(array2)), compress);
+        return new EncryptedPayload(ArraysKt.joinToString(array3, "", "", "", -1, "...", new ByteFormatter(2)), Base64.getEncoder().encodeToString(instance.doFinal(array2)), compress);
     }
     
     /**
@@ -134,7 +136,7 @@ public abstract class CryptoUtils
                             throw t;
                         }
                         finally {
-                            LangUtils.closeFinally(gzipInputStream, t);
+                            CloseableKt.closeFinally(gzipInputStream, t);
                         }
                     }
                     gzipInputStream.close();
@@ -158,7 +160,7 @@ public abstract class CryptoUtils
             Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
             final byte[] digest = instance.digest(bytes);
             Intrinsics.checkNotNullExpressionValue(digest, "digest(...)");
-            return ArrayUtils.joinToString(digest, new ByteFormatter(1));
+            return ArraysKt.joinToString(digest, "", "", "", -1, "...", new ByteFormatter(1));
         }
         catch (final Throwable t) {
             throw sneakyThrow(t);

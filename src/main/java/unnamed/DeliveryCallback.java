@@ -2,6 +2,8 @@ package unnamed;
 
 import com.psevolution.paulinhoscripts.R;
 
+import kotlin.Unit;
+
 import org.json.JSONObject;
 
 /**
@@ -48,6 +50,6 @@ public final class DeliveryCallback implements ReadyCallback {
             String motivo = answer.optString("motivo");
             screen.handler.showMessage(screen.getString(R.string.novo_recusado, motivo));
         }
-        return DoneResult.DONE;
+        return Unit.INSTANCE;
     }
 }

@@ -23,6 +23,7 @@ import java.util.logging.Logger;
 import javax.crypto.Cipher;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -136,7 +137,7 @@ public final class DispatchTask implements Runnable {
                                         throw ex;
                                     } catch (Throwable rethrow) {
                                         try {
-                                            LangUtils.closeFinally(response, ex);
+                                            CloseableKt.closeFinally(response, ex);
                                             throw rethrow;
                                         } catch (Throwable closeError) {
                                             error = closeError;
@@ -167,7 +168,7 @@ public final class DispatchTask implements Runnable {
                                         throw ex;
                                     } catch (Throwable rethrow) {
                                         try {
-                                            LangUtils.closeFinally(stream, ex);
+                                            CloseableKt.closeFinally(stream, ex);
                                             throw rethrow;
                                         } catch (Throwable closeError) {
                                             error = closeError;
@@ -343,7 +344,7 @@ public final class DispatchTask implements Runnable {
                         // from the new connection.
                         panel.connection = connected;
                         panel.busy = false;
-                        panel.worlds = EmptyListHolder.INSTANCE;
+                        panel.worlds = CollectionsKt.emptyList();
                         panel.sessionOpen = false;
                         panel.statusMessage = null;
                         panel.codeField.setText("");

@@ -2,6 +2,8 @@ package unnamed;
 
 import com.psevolution.paulinhoscripts.R;
 
+import kotlin.Unit;
+
 /**
  * An action on the command form picked by kind: 8 takes the picked village as the origin; any
  * other kind takes the outcome of saving the command to the agenda (the panel's update, or a
@@ -36,6 +38,6 @@ public final class FormAction implements ReadyCallback {
                 break;
             }
         }
-        return DoneResult.DONE;
+        return Unit.INSTANCE;
     }
 }

@@ -11,6 +11,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public abstract class InputParser {
     /**
@@ -204,7 +205,7 @@ public abstract class InputParser {
                             if (level.equals("all")) {
                                 knightAvailable = true;
                             } else {
-                                Integer count = StringNumbers.toIntOrNull(level);
+                                Integer count = StringsKt.toIntOrNull(level);
                                 knightAvailable = (count != null ? count.intValue() : 0) > 0;
                             }
                         }
@@ -218,7 +219,7 @@ public abstract class InputParser {
                         // non-numeric level counts as 0 and is treated as unavailable.
                         boolean available = true;
                         if (!level.equals("all")) {
-                            Integer count = StringNumbers.toIntOrNull(level);
+                            Integer count = StringsKt.toIntOrNull(level);
                             if ((count != null ? count.intValue() : 0) <= 0) {
                                 available = false;
                             }

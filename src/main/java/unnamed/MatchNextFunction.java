@@ -2,18 +2,21 @@ package unnamed;
 
 import java.util.regex.Matcher;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.CallableReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function object that finds the match following the one in its MatchSequence argument.
  */
-public final class MatchNextFunction extends BoundFunctionReference implements SingleArgFunction
+public final class MatchNextFunction extends FunctionReferenceImpl implements Function1
 {
-    public static final MatchNextFunction NEXT=new MatchNextFunction(1,CallableRefs.NO_RECEIVER,MatchSequence.class,"next","next()Lkotlin/text/MatchResult;");
+    public static final MatchNextFunction NEXT=new MatchNextFunction(1,CallableReference.NO_RECEIVER,MatchSequence.class,"next","next()Lkotlin/text/MatchResult;");
     
     public MatchNextFunction(final int arity, final Object receiver, final Class owner, final String name, final String signature)
     {
-        super(arity,receiver,owner,name,signature);
+        super(arity,receiver,owner,name,signature,0);
     }
     
     @Override

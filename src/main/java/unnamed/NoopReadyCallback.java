@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 // A ReadyCallback that ignores the outcome (registration in the background, nobody waiting).
 public final class NoopReadyCallback implements ReadyCallback {
     // The kind (0 from PushNotifier) picks nothing here.
@@ -8,6 +10,6 @@ public final class NoopReadyCallback implements ReadyCallback {
 
     @Override
     public Object invokeSuspend(Object result) {
-        return DoneResult.DONE;
+        return Unit.INSTANCE;
     }
 }

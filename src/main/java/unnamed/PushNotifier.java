@@ -22,6 +22,11 @@ import javax.crypto.NoSuchPaddingException;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.SecretKeySpec;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
@@ -53,7 +58,7 @@ public final class PushNotifier {
      */
     public static final ExecutorService executor = Executors.newSingleThreadExecutor();
 
-    public static final SynchronizedLazy httpClient = new SynchronizedLazy(new HttpClientFactory(0));
+    public static final Lazy httpClient = LazyKt.lazy(new HttpClientFactory(0));
 
     // Aparelho = prefixo "AND" + caracteres aleatorios, guardado nas preferencias.
     public static String getOrCreateDeviceId(Context context) {
@@ -66,13 +71,13 @@ public final class PushNotifier {
         // likely. The alphabet leaves out I, L, O and U.
         SecureRandom random = new SecureRandom();
         IndexRange range = new IndexRange(1, 12, 1);
-        ArrayList list = new ArrayList<>(CollectionSizeUtils.sizeOf(range));
+        ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(range, 10));
         IndexIterator iterator = (IndexIterator) range.iterator();
         while (iterator.hasNext) {
             iterator.nextInt();
             list.add(Character.valueOf("0123456789ABCDEFGHJKMNPQRSTVWXYZ".charAt(random.nextInt(32))));
         }
-        String merged = "AND".concat(JoinUtils.joinToString(list, "", null, 62));
+        String merged = "AND".concat(CollectionsKt.joinToString(list, "", "", "", -1, "...", null));
         // Stored on first creation so later calls return the same id.
         prefs.edit().putString(PROPAGATION_GIVEN_KEY, merged).apply();
         return merged;
@@ -124,7 +129,7 @@ public final class PushNotifier {
             }
         } catch (Throwable th) {
             // Closes the response while keeping the original throwable as the one rethrown.
-            LangUtils.closeFinally(execute, th);
+            CloseableKt.closeFinally(execute, th);
             throw th;
         }
         // The response is closed on the success path too.
@@ -212,7 +217,7 @@ public final class PushNotifier {
             // Saved only after the PUT succeeds, so a failed attempt is retried on the next call.
             prefs.edit().putString(PROPAGATION_RECORD_KEY, registration)
                     .putLong(PROPAGATION_TIMEFRAME_KEY, System.currentTimeMillis()).apply();
-            result = DoneResult.DONE;
+            result = Unit.INSTANCE;
         } catch (Throwable e) {
             result = ResultUtils.createFailure(e);
         }

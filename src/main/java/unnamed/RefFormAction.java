@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /** The target picker's choice (kind 4, the only one): the picked village becomes the form's target; the holder is not read. */
 public final class RefFormAction implements ReadyCallback {
     public final AttackForm form;
@@ -11,6 +13,6 @@ public final class RefFormAction implements ReadyCallback {
     @Override
     public Object invokeSuspend(Object result) {
         form.setTarget((ActionEntry) result);
-        return DoneResult.DONE;
+        return Unit.INSTANCE;
     }
 }

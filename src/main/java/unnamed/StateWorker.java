@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONArray;
@@ -60,7 +61,7 @@ public final class StateWorker implements ReadyCallback {
                         result2 = AgendaUtils.handleError(failure);
                     }
                     ((Handler) holder.handler).post(new FetchTask(result2, 11, holder));
-                    return DoneResult.DONE;
+                    return Unit.INSTANCE;
                 }
                 case 1: {
                     CommandLog key = (CommandLog) this.input;

@@ -5,6 +5,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONArray;
@@ -111,8 +113,8 @@ public abstract class TroopConfigs
     }
     
     static {
-        TROOP_TYPES = ListFactory.listOf(new String[] { "spear", "sword", "axe", "archer", "light", "marcher", "heavy" });
+        TROOP_TYPES = CollectionsKt.listOf(new String[] { "spear", "sword", "axe", "archer", "light", "marcher", "heavy" });
         // Each default troop also appears in TROOP_TYPES.
-        DEFAULT_ENABLED_TROOPS = SetFactory.setOf(new String[] { "spear", "sword", "archer" });
+        DEFAULT_ENABLED_TROOPS = SetsKt.setOf(new String[] { "spear", "sword", "archer" });
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import com.psevolution.paulinhoscripts.R;
 
+import kotlin.Unit;
+
 /**
  * A one-argument callback picked by kind: 1 labels an origin row with the village's points
  * (target: the screen), 2 keeps a picked day in a holder (target: the holder).
@@ -22,7 +24,7 @@ public final class ValueCallback implements ReadyCallback {
                 return ((StringResolver) target).getString(R.string.novo_pontos, ((ActionEntry) result).points);
             default:
                 ((ValueHolder) target).value = result;
-                return DoneResult.DONE;
+                return Unit.INSTANCE;
         }
     }
 }
