@@ -10,8 +10,11 @@ import java.util.NoSuchElementException;
 import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
 import kotlin.collections.SetsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 import kotlin.sequences.SequencesKt;
 
 import org.json.JSONArray;
@@ -46,10 +49,10 @@ public final class ArmyDataReader {
             if (agendaArray != null) {
                 String market = this.json.optString("mercado");
                 ZoneId zone = AbstractAtomicUpdater.zoneOf(market);
-                IndexRange indexRange = NumberUtils.until(0, agendaArray.length());
+                IntRange indexRange = RangesKt.until(0, agendaArray.length());
                 commands = new ArrayList();
-                IndexIterator indexIterator = (IndexIterator) indexRange.iterator();
-                while (indexIterator.hasNext) {
+                IntIterator indexIterator = indexRange.iterator();
+                while (indexIterator.hasNext()) {
                     // Array elements that are not objects give null here and are silently skipped.
                     JSONObject commandJson = agendaArray.optJSONObject(indexIterator.nextInt());
                     AgendaCommand command = null;
@@ -120,10 +123,10 @@ public final class ArmyDataReader {
         }
         try {
             JSONArray idArray = new JSONArray(keyValue);
-            IndexRange indexRange = NumberUtils.until(0, idArray.length());
+            IntRange indexRange = RangesKt.until(0, idArray.length());
             ArrayList ids = new ArrayList();
-            IndexIterator indexIterator = (IndexIterator) indexRange.iterator();
-            while (indexIterator.hasNext) {
+            IntIterator indexIterator = indexRange.iterator();
+            while (indexIterator.hasNext()) {
                 Object opt = idArray.opt(indexIterator.nextInt());
                 String id = opt instanceof String ? (String) opt : null;
                 if (id != null) {
@@ -144,10 +147,10 @@ public final class ArmyDataReader {
         Set set;
         JSONArray groupArray = this.json.optJSONArray("grupos");
         if (groupArray != null) {
-            IndexRange indexRange = NumberUtils.until(0, groupArray.length());
+            IntRange indexRange = RangesKt.until(0, groupArray.length());
             ArrayList groups = new ArrayList(CollectionsKt.collectionSizeOrDefault(indexRange, 10));
-            IndexIterator indexIterator = (IndexIterator) indexRange.iterator();
-            while (indexIterator.hasNext) {
+            IntIterator indexIterator = indexRange.iterator();
+            while (indexIterator.hasNext()) {
                 groups.add(groupArray.optString(indexIterator.nextInt()));
             }
             set = CollectionsKt.toSet(groups);

@@ -26,6 +26,7 @@ import javax.crypto.spec.SecretKeySpec;
 import kotlin.collections.ArraysKt;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.CharsKt;
 
 public abstract class CryptoUtils
 {
@@ -111,7 +112,7 @@ public abstract class CryptoUtils
                     final int n3 = i * 2;
                     final String substring = payload.iv.substring(n3, n3 + 2);
                     Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
-                    NumberUtils.checkRadix(16);
+                    CharsKt.checkRadix(16);
                     array[i] = (byte)Integer.parseInt(substring, 16);
                 }
                 // Mode 2 is Cipher.DECRYPT_MODE.

@@ -11,6 +11,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 import kotlin.text.StringsKt;
 
 public abstract class InputParser {
@@ -99,10 +101,10 @@ public abstract class InputParser {
         if (matchResult != null) {
             // Remove the matched time so its digits are not read as a date
             Matcher timeMatcher = matchResult.matcher;
-            IndexRange range = NumberUtils.until(timeMatcher.start(), timeMatcher.end());
+            IntRange range = RangesKt.until(timeMatcher.start(), timeMatcher.end());
             Intrinsics.checkNotNullParameter(range, "range");
-            int startIndex = range.first;
-            int endIndex = range.last + 1;
+            int startIndex = range.getFirst();
+            int endIndex = range.getLast() + 1;
             if (endIndex < startIndex) {
                 throw new IndexOutOfBoundsException("End index (" + endIndex + ") is less than start index (" + startIndex + ").");
             }

@@ -26,8 +26,10 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -70,10 +72,10 @@ public final class PushNotifier {
         // nextInt(32) matches the 32-character alphabet exactly, so each character is equally
         // likely. The alphabet leaves out I, L, O and U.
         SecureRandom random = new SecureRandom();
-        IndexRange range = new IndexRange(1, 12, 1);
+        IntRange range = new IntRange(1, 12);
         ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(range, 10));
-        IndexIterator iterator = (IndexIterator) range.iterator();
-        while (iterator.hasNext) {
+        IntIterator iterator = range.iterator();
+        while (iterator.hasNext()) {
             iterator.nextInt();
             list.add(Character.valueOf("0123456789ABCDEFGHJKMNPQRSTVWXYZ".charAt(random.nextInt(32))));
         }

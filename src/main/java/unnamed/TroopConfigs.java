@@ -8,6 +8,7 @@ import java.util.Set;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.SetsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -42,13 +43,13 @@ public abstract class TroopConfigs
             return null;
         }
         final String optString = jsonObject.optString("atual");
-        final Iterable u = NumberUtils.until(0, optJSONArray.length());
+        final Iterable u = RangesKt.until(0, optJSONArray.length());
         final Iterator iterator = u.iterator();
         Object next;
         while (true) {
             next = null;
             // When the index range runs out, next stays null and the index falls back to 0.
-            if (!((IndexIterator)iterator).hasNext) {
+            if (!iterator.hasNext()) {
                 break;
             }
             final Object next2 = iterator.next();
