@@ -1,6 +1,8 @@
 // Stand-in for the event transport library's store task.
 package unnamed;
 
+import kotlin.Pair;
+
 /** Kind 0 stores a built event in the scheduler's store for its transport context. */
 public final class yk implements Runnable {
     public final zk a;
@@ -15,6 +17,6 @@ public final class yk implements Runnable {
 
     @Override
     public void run() {
-        a.d.add(new ValuePair(b, c));
+        a.d.add(new Pair(b, c));
     }
 }

@@ -26,6 +26,8 @@ import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 
+import kotlin.Pair;
+
 /**
  * The new-command form of one world: origin, target, date, time, units, kind and the "send direct"
  * toggle, in a bottom sheet. Its buttons are OrderFormClickListener 0 to 6.
@@ -225,11 +227,11 @@ public final class AttackForm {
 
     /** The time field read like a pasted time (hh:mm[:ss][:mmm]), or null. */
     public LocalTime parseTime() {
-        return (LocalTime) InputParser.parseWhen(readText(timeLayout), date).second;
+        return (LocalTime) InputParser.parseWhen(readText(timeLayout), date).getSecond();
     }
 
     /** The filled unit fields (unit to "all" or a positive count) and the first unit whose text is not one. */
-    public ValuePair readTroops() {
+    public Pair readTroops() {
         LinkedHashMap<String, String> troops = new LinkedHashMap<>();
         String bad = null;
         for (Map.Entry<String, TextInputLayout> entry : troopLayouts.entrySet()) {
@@ -245,7 +247,7 @@ public final class AttackForm {
                 bad = entry.getKey();
             }
         }
-        return new ValuePair(troops, bad);
+        return new Pair(troops, bad);
     }
 
     /** Checks every field, marks the wrong ones and gives the first problem; the command must lie after now. */
@@ -273,8 +275,8 @@ public final class AttackForm {
         if (first == null) {
             first = timeError;
         }
-        ValuePair troops = readTroops();
-        if (first == null && (troops.second != null || ((Map) troops.first).isEmpty())) {
+        Pair troops = readTroops();
+        if (first == null && (troops.getSecond() != null || ((Map) troops.getFirst()).isEmpty())) {
             first = screen.getString(R.string.novo_erro_tropas);
         }
         errorView.setText(first);

@@ -29,7 +29,9 @@ import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -315,7 +317,7 @@ public final class CommandPanel {
                 if (state == null) {
                     throw new IllegalStateException(activity.getString(R.string.painel_desconectado));
                 }
-                return state.change(world.world, data -> MapUtils.singleEntryMap(new ValuePair("pls_agenda_comandos_{pid}",
+                return state.change(world.world, data -> MapsKt.mapOf(new Pair("pls_agenda_comandos_{pid}",
                         CommandJson.addToAgenda(((ArmyDataReader) data).getKeyValue("pls_agenda_comandos_{pid}"), command))));
             });
             activity.mainHandler.post(() -> {
@@ -401,9 +403,9 @@ public final class CommandPanel {
     public static ScavengeConfig readScavenging(ArmyDataReader data) {
         JSONObject mass = CommandJson.objectOrEmpty(data.getKeyValue("config-scavenge-mass_{pid}"));
         JSONObject config;
-        ValuePair model = TroopConfigs.loadModelConfig(data);
+        Pair model = TroopConfigs.loadModelConfig(data);
         if (model != null) {
-            JSONObject item = ((JSONObject) model.first).optJSONArray("lista").optJSONObject(((Number) model.second).intValue());
+            JSONObject item = ((JSONObject) model.getFirst()).optJSONArray("lista").optJSONObject(((Number) model.getSecond()).intValue());
             config = item != null && item.optJSONObject("config") != null ? item.optJSONObject("config") : new JSONObject();
         } else {
             config = new JSONObject();

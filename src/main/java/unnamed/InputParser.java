@@ -10,6 +10,7 @@ import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
@@ -62,7 +63,7 @@ public abstract class InputParser {
      * the returned pair may be null. The input must not be null, because toLowerCase dereferences
      * it.
      */
-    public static ValuePair parseWhen(String input, LocalDate hoje) {
+    public static Pair parseWhen(String input, LocalDate hoje) {
         LocalDate dateWithMonth;
         Intrinsics.checkNotNullParameter(hoje, "hoje");
         String inputLower = input.toLowerCase(Locale.ROOT);
@@ -178,7 +179,7 @@ public abstract class InputParser {
                 }
             }
         }
-        return new ValuePair(dateWithMonth, time);
+        return new Pair(dateWithMonth, time);
     }
 
     /**
@@ -187,7 +188,7 @@ public abstract class InputParser {
      * if its weight is missing or not positive. Comparison is strict >, so on a tie the earlier
      * key wins.
      */
-    public static ValuePair pickBestOption(LinkedHashMap options, LinkedHashMap weights, String context, ArrayList ordem) {
+    public static Pair pickBestOption(LinkedHashMap options, LinkedHashMap weights, String context, ArrayList ordem) {
         Intrinsics.checkNotNullParameter(context, "tipo");
         Intrinsics.checkNotNullParameter(ordem, "ordem");
         double value = 0.0d;
@@ -237,6 +238,6 @@ public abstract class InputParser {
         if (highestKey.length() == 0) {
             return null;
         }
-        return new ValuePair(highestKey, Double.valueOf(value));
+        return new Pair(highestKey, Double.valueOf(value));
     }
 }

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.Comparator;
 import java.util.WeakHashMap;
 
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -93,7 +94,7 @@ public final class OrderComparator implements Comparator {
             case 4:
                 return comparator.compare(((ActionEntry) a).label, ((ActionEntry) b).label);
             case 5:
-                return ComparisonUtils.compareValues(((AgendaCommand) ((ValuePair) a).second).sortKey, ((AgendaCommand) ((ValuePair) b).second).sortKey);
+                return ComparisonUtils.compareValues(((AgendaCommand) ((Pair) a).getSecond()).sortKey, ((AgendaCommand) ((Pair) b).getSecond()).sortKey);
             case 6:
                 return ComparisonUtils.compareValues(((ListItem) a).sortKey(), ((ListItem) b).sortKey());
             case 7:

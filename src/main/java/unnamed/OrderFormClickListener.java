@@ -23,6 +23,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
+import kotlin.Pair;
 import kotlin.text.StringsKt;
 
 import org.json.JSONObject;
@@ -237,9 +238,9 @@ public final class OrderFormClickListener implements View.OnClickListener {
                     LocalDate today = LocalDate.now(form.session.zone());
                     // A null time means nothing usable was found. A null day keeps the form's
                     // current date while still applying the time.
-                    ValuePair parsed = InputParser.parseWhen(text, today);
-                    LocalDate day = (LocalDate) parsed.first;
-                    LocalTime time = (LocalTime) parsed.second;
+                    Pair parsed = InputParser.parseWhen(text, today);
+                    LocalDate day = (LocalDate) parsed.getFirst();
+                    LocalTime time = (LocalTime) parsed.getSecond();
                     if (time == null) {
                         screen.handler.showMessage(screen.getString(R.string.novo_colar_nada));
                     } else {
@@ -270,7 +271,7 @@ public final class OrderFormClickListener implements View.OnClickListener {
                                 LocalTime time = form.parseTime();
                                 if (time != null) {
                                     CoordinateIndex index = form.villageIndex;
-                                    Map troops = (Map) form.readTroops().first;
+                                    Map troops = (Map) form.readTroops().getFirst();
                                     // Troops are filtered only once the index is loaded; before
                                     // that they pass through unchanged.
                                     if (index != null) {

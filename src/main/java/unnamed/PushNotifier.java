@@ -24,6 +24,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.IntIterator;
@@ -38,7 +39,7 @@ import org.json.JSONObject;
 public final class PushNotifier {
 
     // Chave derivada do token, em cache; some ao trocar o codigo.
-    public static ValuePair cachedKey;
+    public static Pair cachedKey;
 
     public static final PushNotifier INSTANCE = new PushNotifier();
 
@@ -244,17 +245,17 @@ public final class PushNotifier {
             InvalidKeySpecException {
         Intrinsics.checkNotNullParameter(codigo, "codigo");
         String accessToken = CryptoUtils.accessToken(codigo);
-        ValuePair cache = cachedKey;
+        Pair cache = cachedKey;
         if (cache != null) {
-            if (!Intrinsics.areEqual(cache.first, accessToken)) {
+            if (!Intrinsics.areEqual(cache.getFirst(), accessToken)) {
                 cache = null;
             }
             if (cache != null) {
-                return (SecretKey) cache.second;
+                return (SecretKey) cache.getSecond();
             }
         }
         SecretKeySpec derivedKey = CryptoUtils.deriveKey(codigo);
-        cachedKey = new ValuePair(accessToken, derivedKey);
+        cachedKey = new Pair(accessToken, derivedKey);
         return derivedKey;
     }
 

@@ -13,7 +13,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONArray;
@@ -160,7 +162,7 @@ public final class StateWorker implements ReadyCallback {
                     }
                     // Always written, so the flag also resets to false when nothing was consumed.
                     holder.cancelled = modified;
-                    return modified ? MapUtils.singleEntryMap(new ValuePair("pls_agenda_comandos_{pid}", agenda)) : EmptyMapHolder.EMPTY;
+                    return modified ? MapsKt.mapOf(new Pair("pls_agenda_comandos_{pid}", agenda)) : MapsKt.emptyMap();
                 }
                 case 4: {
                     Settings novas = (Settings) this.input;
@@ -169,7 +171,7 @@ public final class StateWorker implements ReadyCallback {
                     Intrinsics.checkNotNullParameter(prefs, "p");
                     // Unchanged settings produce an empty map without reading the stored config.
                     if (novas.equals(antigas)) {
-                        return EmptyMapHolder.EMPTY;
+                        return MapsKt.emptyMap();
                     }
                     String configStr = prefs.getKeyValue("configFarming_{pid}");
                     JSONObject cfg = null;
@@ -191,8 +193,8 @@ public final class StateWorker implements ReadyCallback {
                     CheckUtils.putDiff(cfg, "maxFieldsB", novas.distanceB, antigas.distanceB);
                     CheckUtils.putDiff(cfg, "timeBetweenFarmModelA", novas.waitA, antigas.waitA);
                     CheckUtils.putDiff(cfg, "timeBetweenFarmModelB", novas.waitB, antigas.waitB);
-                    ValuePair cfgPair = new ValuePair("configFarming_{pid}", cfg.toString());
-                    return MapUtils.singleEntryMap(cfgPair);
+                    Pair cfgPair = new Pair("configFarming_{pid}", cfg.toString());
+                    return MapsKt.mapOf(cfgPair);
                 }
                 case 5: {
                     ConstructionConfig antes = (ConstructionConfig) this.input;
@@ -290,13 +292,13 @@ public final class StateWorker implements ReadyCallback {
                     // selected model or, when there is no model config, under separate keys.
                     if (distA != distB || waitA != waitB || !Intrinsics.areEqual(unitsA, unitsB) || !catsA.equals(catsB)) {
                         String troopTypes;
-                        final ValuePair modelosInfo = TroopConfigs.loadModelConfig(prefs);
+                        final Pair modelosInfo = TroopConfigs.loadModelConfig(prefs);
                         if (modelosInfo != null) {
-                            JSONObject modelos = (JSONObject) modelosInfo.first;
+                            JSONObject modelos = (JSONObject) modelosInfo.getFirst();
                             // The second element of the pair is the index of the model to edit
                             // inside "lista". The change is applied in place, and then the whole
                             // models document is written back.
-                            JSONObject objectify = modelos.getJSONArray("lista").getJSONObject(((Number) modelosInfo.second).intValue());
+                            JSONObject objectify = modelos.getJSONArray("lista").getJSONObject(((Number) modelosInfo.getSecond()).intValue());
                             JSONObject configObj = objectify.optJSONObject("config") != null ? objectify.getJSONObject("config") : new JSONObject();
                             TroopConfigs.applyChanges(antes, depois, configObj);
                             objectify.put("config", configObj);

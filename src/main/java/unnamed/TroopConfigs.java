@@ -5,6 +5,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.SetsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -24,7 +25,7 @@ public abstract class TroopConfigs
      * absent or empty. Otherwise returns the object with the index of the entry whose id equals
      * "atual", or 0 when none matches.
      */
-    public static ValuePair loadModelConfig(final ArmyDataReader armyDataReader) {
+    public static Pair loadModelConfig(final ArmyDataReader armyDataReader) {
         final String s = armyDataReader.getKeyValue("pls_coleta-massa_modelos_{pid}");
         JSONObject jsonObject;
         if (s == null) {
@@ -64,7 +65,7 @@ public abstract class TroopConfigs
         if (n == null) {
             n = 0;
         }
-        return new ValuePair(jsonObject, n);
+        return new Pair(jsonObject, n);
     }
     
     /**

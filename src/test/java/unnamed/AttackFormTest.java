@@ -16,6 +16,8 @@ import java.time.*;
 import java.util.*;
 import java.util.function.BooleanSupplier;
 
+import kotlin.Pair;
+
 import org.json.JSONObject;
 import org.junit.*;
 import org.junit.runner.RunWith;
@@ -153,7 +155,7 @@ public class AttackFormTest {
     }
 
     static void when(LocalDate date, LocalTime time, String text) {
-        assertEquals(new ValuePair(date, time), InputParser.parseWhen(text, LocalDate.of(2026, 12, 15)));
+        assertEquals(new Pair(date, time), InputParser.parseWhen(text, LocalDate.of(2026, 12, 15)));
     }
 
     @Test
@@ -183,10 +185,10 @@ public class AttackFormTest {
         var levels = map("spear", "0", "axe", "all", "light", "5", "heavy", "x", "knight", "1");
         var order = new ArrayList(List.of("spear", "axe", "light", "heavy", "knight"));
         var w = map("spear", 9.0, "axe", 2.0, "light", 3.0, "heavy", 8.0, "knight", 1.0);
-        assertEquals(new ValuePair("light", 3.0), InputParser.pickBestOption(levels, w, "Ataque", order));
-        assertEquals(new ValuePair("knight", 1.0), InputParser.pickBestOption(levels, w, "Apoio", order));
+        assertEquals(new Pair("light", 3.0), InputParser.pickBestOption(levels, w, "Ataque", order));
+        assertEquals(new Pair("knight", 1.0), InputParser.pickBestOption(levels, w, "Apoio", order));
         w.put("axe", 3.0);
-        assertEquals(new ValuePair("axe", 3.0), InputParser.pickBestOption(levels, w, "Ataque", order));
+        assertEquals(new Pair("axe", 3.0), InputParser.pickBestOption(levels, w, "Ataque", order));
         w.put("axe", 0.0);
         assertNull(InputParser.pickBestOption(levels, w, "Ataque", new ArrayList(List.of("spear", "axe", "heavy", "ram"))));
     }
@@ -217,7 +219,7 @@ public class AttackFormTest {
         set(f.troopLayouts.get("axe"), "007");
         set(f.troopLayouts.get("ram"), "3x");
         assertTrue(f.validate(now).error.startsWith("Informe as tropas"));
-        assertEquals(new ValuePair(map("spear", "all", "axe", "7"), "ram"), f.readTroops());
+        assertEquals(new Pair(map("spear", "all", "axe", "7"), "ram"), f.readTroops());
         set(f.troopLayouts.get("ram"), "");
         var ok = f.validate(now);
         assertTrue(ok.valid);

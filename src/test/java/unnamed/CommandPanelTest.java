@@ -302,8 +302,8 @@ public class CommandPanelTest {
     @Test public void troopConfigsModelChoiceAndChanges() throws Exception {
         assertNull(TroopConfigs.loadModelConfig(data(MOD, "oops")));
         assertNull(TroopConfigs.loadModelConfig(data(MOD, "{lista:[]}")));
-        assertEquals(0, TroopConfigs.loadModelConfig(data(MOD, "{atual:'z',lista:[{id:'a'}]}")).second);
-        assertEquals(1, TroopConfigs.loadModelConfig(data(MOD, "{atual:'b',lista:[1,{id:'b'}]}")).second);
+        assertEquals(0, TroopConfigs.loadModelConfig(data(MOD, "{atual:'z',lista:[{id:'a'}]}")).getSecond());
+        assertEquals(1, TroopConfigs.loadModelConfig(data(MOD, "{atual:'b',lista:[1,{id:'b'}]}")).getSecond());
         JSONObject cfg = J("{troopTypeEnabled:{ram:true},runTimes:{off:1,def:1}}");
         TroopConfigs.applyChanges(scav(60, 1, 1, Collections.singleton("spear"), "1", "2"), scav(60, 1, 4, new HashSet<>(Arrays.asList("axe", "catapult")), "2", "1"), cfg);
         JSONObject troops = cfg.getJSONObject("troopTypeEnabled");

@@ -25,6 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
 
+import kotlin.Pair;
+
 @RunWith(RobolectricTestRunner.class)
 public class LibraryPiecesTest {
     static Application app() { return RuntimeEnvironment.getApplication(); }
@@ -291,9 +293,9 @@ public class LibraryPiecesTest {
         z.c.put("cct", new qc("cct"));
         g9 ctx = new g9("cct");
         z.a(ctx, new o8("e", "p"), e -> { });
-        ValuePair v = (ValuePair) z.d.get(0);
-        assertSame(ctx, v.first);
-        assertEquals("cct", ((o8) v.second).c.get("backend"));
+        Pair v = (Pair) z.d.get(0);
+        assertSame(ctx, v.getFirst());
+        assertEquals("cct", ((o8) v.getSecond()).c.get("backend"));
         z.a(new g9("nada"), new o8("e", "p"), e -> { });
         z.a(ctx, new o8("e", "p", null), e -> { }); // the backend throws
         zk.f.setFilter(null);
