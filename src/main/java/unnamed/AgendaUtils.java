@@ -8,6 +8,8 @@ import java.util.List;
 
 import javax.net.ssl.SSLPeerUnverifiedException;
 
+import kotlin.text.StringsKt;
+
 /**
  * Base of the certificate chain cleaners (PinnedTrustManager), with the agenda's small helpers:
  * failures as results, command times and layout suppression.
@@ -26,7 +28,7 @@ public abstract class AgendaUtils {
 
     /** A command time as written in the agenda, read in the world's zone: epoch millis, or null when blank or unreadable. */
     public static Long parseDateTime(String text, ZoneId zone) {
-        if (text == null || StringUtils.isBlank(text)) {
+        if (text == null || StringsKt.isBlank(text)) {
             return null;
         }
         try {

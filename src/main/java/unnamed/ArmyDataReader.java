@@ -16,6 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
 import kotlin.sequences.SequencesKt;
+import kotlin.text.StringsKt;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -62,7 +63,7 @@ public final class ArmyDataReader {
                         // is "null". That is why the literal is rejected below.
                         String id = rawId != null ? rawId.toString() : null;
                         // blank ids and the literal "null" count as missing
-                        if (id != null && (StringUtils.isBlank(id) || id.equals("null"))) {
+                        if (id != null && (StringsKt.isBlank(id) || id.equals("null"))) {
                             id = null;
                         }
                         if (id != null) {
@@ -80,7 +81,7 @@ public final class ArmyDataReader {
                                     if (count == null) {
                                         count = "";
                                     }
-                                    if (!StringUtils.isBlank(count) && !count.equals("0")) {
+                                    if (!StringsKt.isBlank(count) && !count.equals("0")) {
                                         troops.put(unit, count);
                                     }
                                 }
@@ -89,7 +90,7 @@ public final class ArmyDataReader {
                             String destination = commandJson.optString("destino");
                             String actionType = commandJson.optString("actionType");
                             // A command with no action type counts as "Ataque".
-                            if (StringUtils.isBlank(actionType)) {
+                            if (StringsKt.isBlank(actionType)) {
                                 actionType = "Ataque";
                             }
                             // optString gives "" and optBoolean gives false for missing fields, so
@@ -176,7 +177,7 @@ public final class ArmyDataReader {
         }
         String keyValue = getKeyValue("pls_executor_{pid}");
         // A blank executor value is treated as no executor.
-        String executor = (keyValue == null || StringUtils.isBlank(keyValue)) ? null : keyValue;
+        String executor = (keyValue == null || StringsKt.isBlank(keyValue)) ? null : keyValue;
         if (portraits.isEmpty()) {
             return null;
         }
@@ -271,7 +272,7 @@ public final class ArmyDataReader {
             named = (PortraitData) byName.next();
             // Takes the first non-blank name in OrderComparator(10) order. The result is "" when
             // every name is blank.
-            if (!StringUtils.isBlank(named.playerName)) {
+            if (!StringsKt.isBlank(named.playerName)) {
                 break;
             }
         }
@@ -288,7 +289,7 @@ public final class ArmyDataReader {
             }
             identified = (PortraitData) byId.next();
             // Same rule as the name: first non-blank id in OrderComparator(11) order, else "".
-            if (!StringUtils.isBlank(identified.playerId)) {
+            if (!StringsKt.isBlank(identified.playerId)) {
                 break;
             }
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 import org.json.JSONObject;
 
 /** Reads a notice ("eventos" item) that a page hands over. */
@@ -10,7 +12,7 @@ public final class Checks {
             return null;
         }
         String text = item.optString("texto");
-        if (StringUtils.isBlank(text)) {
+        if (StringsKt.isBlank(text)) {
             return null;
         }
         return new AvisoData(item.optString("id"), item.optString("tipo"), item.optString("mundo"), item.optString("host"),

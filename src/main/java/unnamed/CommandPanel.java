@@ -32,6 +32,7 @@ import java.util.concurrent.Executors;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -188,7 +189,7 @@ public final class CommandPanel {
 
     public String errorMessage(Throwable error) {
         String message = error.getMessage();
-        return activity.getString(R.string.painel_erro, StringUtils.isBlank(message == null ? "" : message) ? error.getClass().getSimpleName() : message);
+        return activity.getString(R.string.painel_erro, StringsKt.isBlank(message == null ? "" : message) ? error.getClass().getSimpleName() : message);
     }
 
     public void selectWorld(ListItem world) {

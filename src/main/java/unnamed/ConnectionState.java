@@ -8,6 +8,7 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import org.json.JSONObject;
 
@@ -44,7 +45,7 @@ public final class ConnectionState {
                 continue;
             }
             String player = item.optString("jogador");
-            if (StringUtils.isBlank(player)) {
+            if (StringsKt.isBlank(player)) {
                 player = players.get(world);
             }
             worlds.add(new ListItem(world, item.optString("host"), item.optString("mercado"), player));

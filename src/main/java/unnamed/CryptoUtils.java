@@ -27,6 +27,7 @@ import kotlin.collections.ArraysKt;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.CharsKt;
+import kotlin.text.StringsKt;
 
 public abstract class CryptoUtils
 {
@@ -100,7 +101,7 @@ public abstract class CryptoUtils
         if (payload.iv.length() % 2 == 0) {
             int n = 1;
             for (int n2 = 0; n2 < payload.iv.length(); ++n2) {
-                if (!StringUtils.containsChar("0123456789abcdefABCDEF", payload.iv.charAt(n2))) {
+                if (!StringsKt.contains("0123456789abcdefABCDEF", payload.iv.charAt(n2), false)) {
                     n = 0;
                     break;
                 }

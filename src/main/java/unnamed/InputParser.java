@@ -89,7 +89,7 @@ public abstract class InputParser {
                 if (ms.length() == 0) {
                     ms = "0";
                 }
-                String trimmedMs = StringUtils.normalizeMillis(ms);
+                String trimmedMs = StringsKt.take(StringsKt.padEnd(ms, 3, '0'), 3);
                 // An out-of-range value such as "25:00" makes LocalTime.of throw. The exception is
                 // swallowed and time stays null.
                 time = LocalTime.of(hour, minute, sec, Integer.parseInt(trimmedMs) * 1000000);

@@ -6,6 +6,7 @@ import android.webkit.ValueCallback;
 import com.psevolution.paulinhoscripts.MainActivity;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -66,7 +67,7 @@ public final class PlayerSyncCallback implements ValueCallback {
                 }
                 String nullIfBlank = normalized2.optString("jogador");
                 // A blank name is treated as absent, and only a changed, non-blank name is saved.
-                if (StringUtils.isBlank(nullIfBlank)) {
+                if (StringsKt.isBlank(nullIfBlank)) {
                     nullIfBlank = null;
                 }
                 if (nullIfBlank != null && !nullIfBlank.equals(session.player)) {

@@ -31,6 +31,7 @@ import kotlin.collections.IntIterator;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
+import kotlin.text.StringsKt;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -125,7 +126,7 @@ public final class PushNotifier {
             // "Servidor respondeu 404." when that text is blank.
             if (!execute.isSuccessful()) {
                 String erro = responseJson.optString("erro");
-                if (StringUtils.isBlank(erro)) {
+                if (StringsKt.isBlank(erro)) {
                     erro = "Servidor respondeu " + execute.code + ".";
                 }
                 throw new SyncException(erro);
@@ -147,7 +148,7 @@ public final class PushNotifier {
             boolean force) {
         Intrinsics.checkNotNullParameter(codigo, "codigo");
         Intrinsics.checkNotNullParameter(pronto, "pronto");
-        boolean firebaseAvailable = !StringUtils.isBlank("");
+        boolean firebaseAvailable = !StringsKt.isBlank("");
         if (firebaseAvailable) {
             try {
                 ArrayList instances;

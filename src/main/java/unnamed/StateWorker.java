@@ -17,6 +17,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -73,7 +74,7 @@ public final class StateWorker implements ReadyCallback {
                     // With no target, a query that trims to fewer than two characters (for example
                     // "a ") gets the empty-target message. Every other case gets the empty-list
                     // message.
-                    String formatted = key.target == null && StringUtils.trim(query).toString().length() < 2 ? strings.getString(R.string.novo_alvo_vazia, new Object[0]) : strings.getString(R.string.novo_lista_vazia, new Object[0]);
+                    String formatted = key.target == null && StringsKt.trim(query).toString().length() < 2 ? strings.getString(R.string.novo_alvo_vazia, new Object[0]) : strings.getString(R.string.novo_lista_vazia, new Object[0]);
                     return formatted;
                 }
                 case 2: {

@@ -13,6 +13,7 @@ import com.psevolution.paulinhoscripts.MainActivity;
 import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * A chrome client bound to one activity and one tab. Callbacks from this tab's WebView act on that
@@ -165,18 +166,18 @@ public final class TabChromeClient extends WebChromeClient {
         String shortTitle;
         BrowserSession browserSession = this.tab;
         // Titles for closed tabs, and null or blank titles, are ignored.
-        if (!browserSession.isClosed() && title != null && !StringUtils.isBlank(title)) {
+        if (!browserSession.isClosed() && title != null && !StringsKt.isBlank(title)) {
             TextView textView = browserSession.titleView;
             if (textView != null) {
                 // The title is cut at the first " - ": "Inbox - Mail" becomes "Inbox". If the part
                 // before it is blank, as in " - Mail", the full title is kept.
-                int indexOf = StringUtils.indexOf(title, " - ", 0, false, 6);
+                int indexOf = StringsKt.indexOf(title, " - ", 0, false);
                 if (indexOf == -1) {
                     shortTitle = title;
                 } else {
                     shortTitle = title.substring(0, indexOf);
                 }
-                if (StringUtils.isBlank(shortTitle)) {
+                if (StringsKt.isBlank(shortTitle)) {
                     shortTitle = title;
                 }
                 textView.setText(shortTitle);
