@@ -12,7 +12,7 @@ import kotlin.text.StringsKt;
 
 /**
  * Base of the certificate chain cleaners (PinnedTrustManager), with the agenda's small helpers:
- * failures as results, command times and layout suppression.
+ * command times and layout suppression.
  */
 public abstract class AgendaUtils {
     // The kind (0 from PinnedTrustManager) picks nothing here.
@@ -21,10 +21,6 @@ public abstract class AgendaUtils {
 
     /** Returns the chain the platform trusts for the host, or fails when there is none. */
     public abstract List clean(String hostname, List chain) throws SSLPeerUnverifiedException;
-
-    public static Object handleError(Throwable error) {
-        return ResultUtils.createFailure(error);
-    }
 
     /** A command time as written in the agenda, read in the world's zone: epoch millis, or null when blank or unreadable. */
     public static Long parseDateTime(String text, ZoneId zone) {

@@ -59,9 +59,9 @@ public final class StateWorker implements ReadyCallback {
                     try {
                         // A null error means the earlier step succeeded. A failure while sending
                         // is handled the same way as an incoming error.
-                        result2 = error == null ? PushNotifier.INSTANCE.sendTestNotification((MainActivity) holder.activity, player, holder.getString(R.string.avisos_teste_texto)) : AgendaUtils.handleError(error);
+                        result2 = error == null ? PushNotifier.INSTANCE.sendTestNotification((MainActivity) holder.activity, player, holder.getString(R.string.avisos_teste_texto)) : ResultUtils.createFailure(error);
                     } catch (Throwable failure) {
-                        result2 = AgendaUtils.handleError(failure);
+                        result2 = ResultUtils.createFailure(failure);
                     }
                     ((Handler) holder.handler).post(new FetchTask(result2, 11, holder));
                     return Unit.INSTANCE;
@@ -314,7 +314,7 @@ public final class StateWorker implements ReadyCallback {
                                 try {
                                     configObj.put("troopTypeEnabled", new JSONObject(troopTypes));
                                 } catch (Throwable troopError) {
-                                    AgendaUtils.handleError(troopError);
+                                    ResultUtils.createFailure(troopError);
                                 }
                             }
                             str2 = prefs.getKeyValue("runTimes");
@@ -322,7 +322,7 @@ public final class StateWorker implements ReadyCallback {
                                 try {
                                     configObj.put("runTimes", new JSONObject(str2));
                                 } catch (Throwable runTimesError) {
-                                    AgendaUtils.handleError(runTimesError);
+                                    ResultUtils.createFailure(runTimesError);
                                 }
                             }
                             TroopConfigs.applyChanges(antes, depois, configObj);
