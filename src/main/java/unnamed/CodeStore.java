@@ -15,6 +15,8 @@ import javax.crypto.KeyGenerator;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.GCMParameterSpec;
 
+import kotlin.text.Charsets;
+
 // The panel's saved connection code, "<iv>:<ciphertext>" (Base64) under "codigo", encrypted with an
 // AES key of the Android keystore; where there is none (Robolectric) a process-wide key stands in.
 public final class CodeStore {
@@ -67,7 +69,7 @@ public final class CodeStore {
             Base64.Decoder decoder = Base64.getDecoder();
             Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
             cipher.init(Cipher.DECRYPT_MODE, secretKey(), new GCMParameterSpec(128, decoder.decode(stored.substring(0, colon))));
-            return ActionRequest.parse(new String(cipher.doFinal(decoder.decode(stored.substring(colon + 1))), Encodings.DEFAULT_CHARSET));
+            return ActionRequest.parse(new String(cipher.doFinal(decoder.decode(stored.substring(colon + 1))), Charsets.UTF_8));
         } catch (GeneralSecurityException | IllegalArgumentException | IndexOutOfBoundsException e) {
             return null;
         }

@@ -27,6 +27,7 @@ import kotlin.collections.ArraysKt;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.CharsKt;
+import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 
 public abstract class CryptoUtils
@@ -46,7 +47,7 @@ public abstract class CryptoUtils
         Intrinsics.checkNotNullExpressionValue(toCharArray, "toCharArray(...)");
         // Changing the salt prefix, iteration count, key length or charset changes every derived
         // key, and payloads made with the old key can no longer be decrypted.
-        final SecretKey generateSecret = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256").generateSecret(new PBEKeySpec(toCharArray, "pls-sync:v1:".concat(c.login).getBytes(Encodings.DEFAULT_CHARSET), 200000, 256));
+        final SecretKey generateSecret = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256").generateSecret(new PBEKeySpec(toCharArray, "pls-sync:v1:".concat(c.login).getBytes(Charsets.UTF_8), 200000, 256));
         final byte[] encoded = generateSecret.getEncoded();
         return new SecretKeySpec(encoded, "AES");
     }
@@ -57,7 +58,7 @@ public abstract class CryptoUtils
      */
     public static EncryptedPayload encrypt(final SecretKey chave, final String plainText, final boolean compress) throws IOException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
         Intrinsics.checkNotNullParameter(chave, "chave");
-        byte[] array2 = plainText.getBytes(Encodings.DEFAULT_CHARSET);
+        byte[] array2 = plainText.getBytes(Charsets.UTF_8);
         Intrinsics.checkNotNullExpressionValue(array2, "getBytes(...)");
         if (compress) {
             final ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -144,7 +145,7 @@ public abstract class CryptoUtils
                     gzipInputStream.close();
                 }
                 Intrinsics.checkNotNull(doFinal);
-                j = new String(doFinal, Encodings.DEFAULT_CHARSET);
+                j = new String(doFinal, Charsets.UTF_8);
                 return j;
             }
         }
@@ -158,7 +159,7 @@ public abstract class CryptoUtils
         try {
             Intrinsics.checkNotNullParameter(texto, "texto");
             final MessageDigest instance = MessageDigest.getInstance("SHA-256");
-            final byte[] bytes = texto.getBytes(Encodings.DEFAULT_CHARSET);
+            final byte[] bytes = texto.getBytes(Charsets.UTF_8);
             Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
             final byte[] digest = instance.digest(bytes);
             Intrinsics.checkNotNullExpressionValue(digest, "digest(...)");

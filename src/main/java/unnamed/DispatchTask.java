@@ -25,6 +25,7 @@ import javax.crypto.Cipher;
 import kotlin.collections.CollectionsKt;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 
 /**
  * Runnable that packs several unrelated jobs into one class. kind picks the branch in run() and
@@ -314,7 +315,7 @@ public final class DispatchTask implements Runnable {
                             cipher.init(1, CodeStore.secretKey());
                             Base64.Encoder encoder = Base64.getEncoder();
                             String ivText = encoder.encodeToString(cipher.getIV());
-                            byte[] bytes = request.toCode().getBytes(Encodings.DEFAULT_CHARSET);
+                            byte[] bytes = request.toCode().getBytes(Charsets.UTF_8);
                             Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                             String stored = ivText + ":" + encoder.encodeToString(cipher.doFinal(bytes));
                             store.prefs.edit().putString("codigo", stored).apply();

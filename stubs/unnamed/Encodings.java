@@ -1,9 +1,0 @@
-// Stand-in for kotlin.text.Charsets: the default (UTF-8) charset.
-package unnamed;
-
-import java.nio.charset.Charset;
-import java.nio.charset.StandardCharsets;
-
-public final class Encodings {
-    public static final Charset DEFAULT_CHARSET = StandardCharsets.UTF_8;
-}
