@@ -1,4 +1,4 @@
-// Stand-in for the renamed mapping lambda; kind 3 maps a device key of "retratos" to its PortraitData (null when unreadable).
+// Stand-in for the mapping lambda; kind 3 maps a device key of "retratos" to its PortraitData (null when unreadable).
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
