@@ -1,6 +1,8 @@
 // Stand-in for the event transport library's store task.
 package unnamed;
 
+import kotlin.Pair;
+
 /** Kind 0 stores a built event in the scheduler's event store for its transport context. */
 public final class PersistEventTask implements Runnable {
     public final DefaultScheduler scheduler;
@@ -15,6 +17,6 @@ public final class PersistEventTask implements Runnable {
 
     @Override
     public void run() {
-        scheduler.eventStore.add(new ValuePair(transportContext, event));
+        scheduler.eventStore.add(new Pair(transportContext, event));
     }
 }

@@ -9,6 +9,15 @@ import java.util.List;
 import java.util.NoSuchElementException;
 import java.util.Set;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.StringsKt;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -25,7 +34,7 @@ public final class ArmyDataReader {
 
     /**
      * The key value must itself be JSON text with a "c" array. A missing key, unparsable text or
-     * no "c" array all fall through to EmptyListHolder.INSTANCE.
+     * no "c" array all fall through to CollectionsKt.emptyList().
      */
     public final List getAgendaCommands() {
         List commands;
@@ -41,10 +50,10 @@ public final class ArmyDataReader {
             if (agendaArray != null) {
                 String market = this.json.optString("mercado");
                 ZoneId zone = AbstractAtomicUpdater.zoneOf(market);
-                IndexRange indexRange = NumberUtils.until(0, agendaArray.length());
+                IntRange indexRange = RangesKt.until(0, agendaArray.length());
                 commands = new ArrayList();
-                IndexIterator indexIterator = (IndexIterator) indexRange.iterator();
-                while (indexIterator.hasNext) {
+                IntIterator indexIterator = indexRange.iterator();
+                while (indexIterator.hasNext()) {
                     // Array elements that are not objects give null here and are silently skipped.
                     JSONObject commandJson = agendaArray.optJSONObject(indexIterator.nextInt());
                     AgendaCommand command = null;
@@ -54,7 +63,7 @@ public final class ArmyDataReader {
                         // is "null". That is why the literal is rejected below.
                         String id = rawId != null ? rawId.toString() : null;
                         // blank ids and the literal "null" count as missing
-                        if (id != null && (StringUtils.isBlank(id) || id.equals("null"))) {
+                        if (id != null && (StringsKt.isBlank(id) || id.equals("null"))) {
                             id = null;
                         }
                         if (id != null) {
@@ -72,7 +81,7 @@ public final class ArmyDataReader {
                                     if (count == null) {
                                         count = "";
                                     }
-                                    if (!StringUtils.isBlank(count) && !count.equals("0")) {
+                                    if (!StringsKt.isBlank(count) && !count.equals("0")) {
                                         troops.put(unit, count);
                                     }
                                 }
@@ -81,7 +90,7 @@ public final class ArmyDataReader {
                             String destination = commandJson.optString("destino");
                             String actionType = commandJson.optString("actionType");
                             // A command with no action type counts as "Ataque".
-                            if (StringUtils.isBlank(actionType)) {
+                            if (StringsKt.isBlank(actionType)) {
                                 actionType = "Ataque";
                             }
                             // optString gives "" and optBoolean gives false for missing fields, so
@@ -100,7 +109,7 @@ public final class ArmyDataReader {
                 return commands;
             }
         }
-        commands = EmptyListHolder.INSTANCE;
+        commands = CollectionsKt.emptyList();
         return commands;
     }
 
@@ -115,19 +124,19 @@ public final class ArmyDataReader {
         }
         try {
             JSONArray idArray = new JSONArray(keyValue);
-            IndexRange indexRange = NumberUtils.until(0, idArray.length());
+            IntRange indexRange = RangesKt.until(0, idArray.length());
             ArrayList ids = new ArrayList();
-            IndexIterator indexIterator = (IndexIterator) indexRange.iterator();
-            while (indexIterator.hasNext) {
+            IntIterator indexIterator = indexRange.iterator();
+            while (indexIterator.hasNext()) {
                 Object opt = idArray.opt(indexIterator.nextInt());
                 String id = opt instanceof String ? (String) opt : null;
                 if (id != null) {
                     ids.add(id);
                 }
             }
-            return CollectionUtils.toSet(ids);
+            return CollectionsKt.toSet(ids);
         } catch (Exception unused) {
-            return EmptySetHolder.EMPTY_SET;
+            return SetsKt.emptySet();
         }
     }
 
@@ -139,15 +148,15 @@ public final class ArmyDataReader {
         Set set;
         JSONArray groupArray = this.json.optJSONArray("grupos");
         if (groupArray != null) {
-            IndexRange indexRange = NumberUtils.until(0, groupArray.length());
-            ArrayList groups = new ArrayList(CollectionSizeUtils.sizeOf(indexRange));
-            IndexIterator indexIterator = (IndexIterator) indexRange.iterator();
-            while (indexIterator.hasNext) {
+            IntRange indexRange = RangesKt.until(0, groupArray.length());
+            ArrayList groups = new ArrayList(CollectionsKt.collectionSizeOrDefault(indexRange, 10));
+            IntIterator indexIterator = indexRange.iterator();
+            while (indexIterator.hasNext()) {
                 groups.add(groupArray.optString(indexIterator.nextInt()));
             }
-            set = CollectionUtils.toSet(groups);
+            set = CollectionsKt.toSet(groups);
         } else {
-            set = EmptySetHolder.EMPTY_SET;
+            set = SetsKt.emptySet();
         }
         return set;
     }
@@ -160,15 +169,15 @@ public final class ArmyDataReader {
         List portraits;
         JSONObject portraitsJson = this.json.optJSONObject("retratos");
         if (portraitsJson == null) {
-            portraits = EmptyListHolder.INSTANCE;
+            portraits = CollectionsKt.emptyList();
         } else {
             Iterator<String> keys = portraitsJson.keys();
             ValueMapper valueMapper = new ValueMapper(3, portraitsJson);
-            portraits = CollectionUtils2.toList(new FilterSequence(new TransformSequence(CollectionUtils2.sequenceOf(keys), valueMapper), false, PlayerComparator.instance));
+            portraits = SequencesKt.toList(SequencesKt.filterNot(SequencesKt.map(SequencesKt.asSequence(keys), valueMapper), PlayerComparator.instance));
         }
         String keyValue = getKeyValue("pls_executor_{pid}");
         // A blank executor value is treated as no executor.
-        String executor = (keyValue == null || StringUtils.isBlank(keyValue)) ? null : keyValue;
+        String executor = (keyValue == null || StringsKt.isBlank(keyValue)) ? null : keyValue;
         if (portraits.isEmpty()) {
             return null;
         }
@@ -237,10 +246,10 @@ public final class ArmyDataReader {
         }
         // Alerts come from every recent portrait, or from the newest one alone when none are
         // recent.
-        Iterable sources = recent.isEmpty() ? Utf8.singletonList(latest) : recent;
+        Iterable sources = recent.isEmpty() ? CollectionsKt.listOf(latest) : recent;
         ArrayList alerts = new ArrayList();
         for (Object source : sources) {
-            ListOps.addAll((Iterable) ((PortraitData) source).alerts, alerts);
+            CollectionsKt.addAll(alerts, (Iterable) ((PortraitData) source).alerts);
         }
         HashSet seenIds = new HashSet();
         ArrayList uniqueAlerts = new ArrayList();
@@ -253,7 +262,7 @@ public final class ArmyDataReader {
                 uniqueAlerts.add(itemEntry);
             }
         }
-        Iterator byName = CollectionUtils.sortedWith(portraits, new OrderComparator(10)).iterator();
+        Iterator byName = CollectionsKt.sortedWith(portraits, new OrderComparator(10)).iterator();
         PortraitData named;
         while (true) {
             if (!byName.hasNext()) {
@@ -263,7 +272,7 @@ public final class ArmyDataReader {
             named = (PortraitData) byName.next();
             // Takes the first non-blank name in OrderComparator(10) order. The result is "" when
             // every name is blank.
-            if (!StringUtils.isBlank(named.playerName)) {
+            if (!StringsKt.isBlank(named.playerName)) {
                 break;
             }
         }
@@ -271,7 +280,7 @@ public final class ArmyDataReader {
         if (playerName == null) {
             playerName = "";
         }
-        Iterator byId = CollectionUtils.sortedWith(portraits, new OrderComparator(11)).iterator();
+        Iterator byId = CollectionsKt.sortedWith(portraits, new OrderComparator(11)).iterator();
         PortraitData identified;
         while (true) {
             if (!byId.hasNext()) {
@@ -280,7 +289,7 @@ public final class ArmyDataReader {
             }
             identified = (PortraitData) byId.next();
             // Same rule as the name: first non-blank id in OrderComparator(11) order, else "".
-            if (!StringUtils.isBlank(identified.playerId)) {
+            if (!StringsKt.isBlank(identified.playerId)) {
                 break;
             }
         }
@@ -300,7 +309,7 @@ public final class ArmyDataReader {
             }
         }
         // The last flag is true when no portrait falls inside the 35-minute window.
-        return new PlayerStatus(playerName, playerId, latestTimestamp, CollectionUtils.sortedWith(recentRounds, new OrderComparator(9)), uniqueAlerts, latest.attacks, recent.isEmpty());
+        return new PlayerStatus(playerName, playerId, latestTimestamp, CollectionsKt.sortedWith(recentRounds, new OrderComparator(9)), uniqueAlerts, latest.attacks, recent.isEmpty());
     }
 
     /**

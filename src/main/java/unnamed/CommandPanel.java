@@ -29,6 +29,11 @@ import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -58,7 +63,7 @@ public final class CommandPanel {
     public final Refresher codeEntry = new Refresher();
     public ConnectionState connection;
     public ActionRequest currentSession;
-    public List worlds = EmptyListHolder.INSTANCE;
+    public List worlds = CollectionsKt.emptyList();
     public ListItem selectedWorld;
     public ArmyDataReader worldData;
     public boolean busy;
@@ -184,7 +189,7 @@ public final class CommandPanel {
 
     public String errorMessage(Throwable error) {
         String message = error.getMessage();
-        return activity.getString(R.string.painel_erro, StringUtils.isBlank(message == null ? "" : message) ? error.getClass().getSimpleName() : message);
+        return activity.getString(R.string.painel_erro, StringsKt.isBlank(message == null ? "" : message) ? error.getClass().getSimpleName() : message);
     }
 
     public void selectWorld(ListItem world) {
@@ -241,14 +246,14 @@ public final class CommandPanel {
         }
         Set groups = data.getGroups();
         if (!groups.isEmpty()) {
-            content.addView(text(activity.getString(R.string.painel_grupos, JoinUtils.joinToString(groups, ", ", null, 62)), 14));
+            content.addView(text(activity.getString(R.string.painel_grupos, CollectionsKt.joinToString(groups, ", ", "", "", -1, "...", null)), 14));
         }
         Set disconnected = data.getDisconnectedPlayers();
         if (!disconnected.isEmpty()) {
-            content.addView(text(activity.getString(R.string.painel_desligados, JoinUtils.joinToString(disconnected, ", ", null, 62)), 14));
+            content.addView(text(activity.getString(R.string.painel_desligados, CollectionsKt.joinToString(disconnected, ", ", "", "", -1, "...", null)), 14));
         }
         content.addView(text(activity.getString(R.string.painel_comandos), 16));
-        List commands = CollectionUtils.sortedWith(data.getAgendaCommands(), new OrderComparator(7));
+        List commands = CollectionsKt.sortedWith(data.getAgendaCommands(), new OrderComparator(7));
         if (commands.isEmpty()) {
             content.addView(text(activity.getString(R.string.painel_sem_comandos), 14));
         }
@@ -296,7 +301,7 @@ public final class CommandPanel {
         AttackForm form = new AttackForm(new EmptyEntry(activity, host, this), world, playerId);
         form.show();
         resultHolder.loadIndex(world.world, world.host, value -> {
-            Object result = ((ef0) value).value;
+            Object result = ((ResultBox) value).value;
             Throwable error = ResultUtils.exceptionOrNull(result);
             form.setIndex(error == null ? (CoordinateIndex) result : null, error == null ? null : errorMessage(error));
         });
@@ -313,7 +318,7 @@ public final class CommandPanel {
                 if (state == null) {
                     throw new IllegalStateException(activity.getString(R.string.painel_desconectado));
                 }
-                return state.change(world.world, data -> MapUtils.singleEntryMap(new ValuePair("pls_agenda_comandos_{pid}",
+                return state.change(world.world, data -> MapsKt.mapOf(new Pair("pls_agenda_comandos_{pid}",
                         CommandJson.addToAgenda(((ArmyDataReader) data).getKeyValue("pls_agenda_comandos_{pid}"), command))));
             });
             activity.mainHandler.post(() -> {
@@ -399,9 +404,9 @@ public final class CommandPanel {
     public static ScavengeConfig readScavenging(ArmyDataReader data) {
         JSONObject mass = CommandJson.objectOrEmpty(data.getKeyValue("config-scavenge-mass_{pid}"));
         JSONObject config;
-        ValuePair model = TroopConfigs.loadModelConfig(data);
+        Pair model = TroopConfigs.loadModelConfig(data);
         if (model != null) {
-            JSONObject item = ((JSONObject) model.first).optJSONArray("lista").optJSONObject(((Number) model.second).intValue());
+            JSONObject item = ((JSONObject) model.getFirst()).optJSONArray("lista").optJSONObject(((Number) model.getSecond()).intValue());
             config = item != null && item.optJSONObject("config") != null ? item.optJSONObject("config") : new JSONObject();
         } else {
             config = new JSONObject();

@@ -7,6 +7,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
 import org.json.JSONObject;
 
 /**
@@ -42,12 +45,12 @@ public final class ConnectionState {
                 continue;
             }
             String player = item.optString("jogador");
-            if (StringUtils.isBlank(player)) {
+            if (StringsKt.isBlank(player)) {
                 player = players.get(world);
             }
             worlds.add(new ListItem(world, item.optString("host"), item.optString("mercado"), player));
         }
-        return CollectionUtils.sortedWith(worlds, new OrderComparator(6));
+        return CollectionsKt.sortedWith(worlds, new OrderComparator(6));
     }
 
     public ArmyDataReader world(String world) throws Exception {

@@ -23,6 +23,13 @@ import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.PBEKeySpec;
 import javax.crypto.spec.SecretKeySpec;
 
+import kotlin.collections.ArraysKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.CharsKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+
 public abstract class CryptoUtils
 {
     /**
@@ -40,7 +47,7 @@ public abstract class CryptoUtils
         Intrinsics.checkNotNullExpressionValue(toCharArray, "toCharArray(...)");
         // Changing the salt prefix, iteration count, key length or charset changes every derived
         // key, and payloads made with the old key can no longer be decrypted.
-        final SecretKey generateSecret = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256").generateSecret(new PBEKeySpec(toCharArray, "pls-sync:v1:".concat(c.login).getBytes(Encodings.DEFAULT_CHARSET), 200000, 256));
+        final SecretKey generateSecret = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256").generateSecret(new PBEKeySpec(toCharArray, "pls-sync:v1:".concat(c.login).getBytes(Charsets.UTF_8), 200000, 256));
         final byte[] encoded = generateSecret.getEncoded();
         return new SecretKeySpec(encoded, "AES");
     }
@@ -51,7 +58,7 @@ public abstract class CryptoUtils
      */
     public static EncryptedPayload encrypt(final SecretKey chave, final String plainText, final boolean compress) throws IOException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
         Intrinsics.checkNotNullParameter(chave, "chave");
-        byte[] array2 = plainText.getBytes(Encodings.DEFAULT_CHARSET);
+        byte[] array2 = plainText.getBytes(Charsets.UTF_8);
         Intrinsics.checkNotNullExpressionValue(array2, "getBytes(...)");
         if (compress) {
             final ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -66,7 +73,7 @@ public abstract class CryptoUtils
                     throw t;
                 }
                 finally {
-                    LangUtils.closeFinally(zipOutputStream, t);
+                    CloseableKt.closeFinally(zipOutputStream, t);
                 }
             }
             // close() writes the gzip trailer, so the bytes must be taken only after it.
@@ -81,7 +88,7 @@ public abstract class CryptoUtils
         final Cipher instance = Cipher.getInstance("AES/GCM/NoPadding");
         // Mode 1 is Cipher.ENCRYPT_MODE. doFinal appends the 128-bit tag to the ciphertext.
         instance.init(1, chave, new GCMParameterSpec(128, array3));
-        return new EncryptedPayload(ArrayUtils.joinToString(array3, new ByteFormatter(2)), Base64.getEncoder().encodeToString(instance.doFinal(array2)), compress);
+        return new EncryptedPayload(ArraysKt.joinToString(array3, "", "", "", -1, "...", new ByteFormatter(2)), Base64.getEncoder().encodeToString(instance.doFinal(array2)), compress);
     }
     
     /**
@@ -95,7 +102,7 @@ public abstract class CryptoUtils
         if (payload.iv.length() % 2 == 0) {
             int n = 1;
             for (int n2 = 0; n2 < payload.iv.length(); ++n2) {
-                if (!StringUtils.containsChar("0123456789abcdefABCDEF", payload.iv.charAt(n2))) {
+                if (!StringsKt.contains("0123456789abcdefABCDEF", payload.iv.charAt(n2), false)) {
                     n = 0;
                     break;
                 }
@@ -107,7 +114,7 @@ public abstract class CryptoUtils
                     final int n3 = i * 2;
                     final String substring = payload.iv.substring(n3, n3 + 2);
                     Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
-                    NumberUtils.checkRadix(16);
+                    CharsKt.checkRadix(16);
                     array[i] = (byte)Integer.parseInt(substring, 16);
                 }
                 // Mode 2 is Cipher.DECRYPT_MODE.
@@ -132,13 +139,13 @@ public abstract class CryptoUtils
                             throw t;
                         }
                         finally {
-                            LangUtils.closeFinally(gzipInputStream, t);
+                            CloseableKt.closeFinally(gzipInputStream, t);
                         }
                     }
                     gzipInputStream.close();
                 }
                 Intrinsics.checkNotNull(doFinal);
-                j = new String(doFinal, Encodings.DEFAULT_CHARSET);
+                j = new String(doFinal, Charsets.UTF_8);
                 return j;
             }
         }
@@ -152,11 +159,11 @@ public abstract class CryptoUtils
         try {
             Intrinsics.checkNotNullParameter(texto, "texto");
             final MessageDigest instance = MessageDigest.getInstance("SHA-256");
-            final byte[] bytes = texto.getBytes(Encodings.DEFAULT_CHARSET);
+            final byte[] bytes = texto.getBytes(Charsets.UTF_8);
             Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
             final byte[] digest = instance.digest(bytes);
             Intrinsics.checkNotNullExpressionValue(digest, "digest(...)");
-            return ArrayUtils.joinToString(digest, new ByteFormatter(1));
+            return ArraysKt.joinToString(digest, "", "", "", -1, "...", new ByteFormatter(1));
         }
         catch (final Throwable t) {
             throw sneakyThrow(t);

@@ -22,6 +22,10 @@ import java.util.logging.Logger;
 
 import javax.crypto.Cipher;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 import okhttp3.Request;
 
 /**
@@ -76,7 +80,7 @@ public final class DispatchTask implements Runnable {
                         while (entries.size() > 2) {
                             Set set = entries.keySet();
                             Intrinsics.checkNotNullExpressionValue(set, "<get-keys>(...)");
-                            entries.remove(df.q0(set));
+                            entries.remove(CollectionsKt.first(set));
                         }
                     }
                     // Removing the list means each waiting callback is called exactly once. A
@@ -84,7 +88,7 @@ public final class DispatchTask implements Runnable {
                     Iterable callbacks = (List) ((HashMap) holder.pendingIndexCallbacks).remove(key);
                     if (callbacks != null) {
                         for (ResultCallback callback : (Iterable<ResultCallback>) callbacks) {
-                            callback.onResult(new ef0(result));
+                            callback.onResult(new ResultBox(result));
                         }
                     }
                     return;
@@ -135,7 +139,7 @@ public final class DispatchTask implements Runnable {
                                         throw ex;
                                     } catch (Throwable rethrow) {
                                         try {
-                                            LangUtils.closeFinally(response, ex);
+                                            CloseableKt.closeFinally(response, ex);
                                             throw rethrow;
                                         } catch (Throwable closeError) {
                                             error = closeError;
@@ -166,7 +170,7 @@ public final class DispatchTask implements Runnable {
                                         throw ex;
                                     } catch (Throwable rethrow) {
                                         try {
-                                            LangUtils.closeFinally(stream, ex);
+                                            CloseableKt.closeFinally(stream, ex);
                                             throw rethrow;
                                         } catch (Throwable closeError) {
                                             error = closeError;
@@ -311,7 +315,7 @@ public final class DispatchTask implements Runnable {
                             cipher.init(1, CodeStore.secretKey());
                             Base64.Encoder encoder = Base64.getEncoder();
                             String ivText = encoder.encodeToString(cipher.getIV());
-                            byte[] bytes = request.toCode().getBytes(Encodings.DEFAULT_CHARSET);
+                            byte[] bytes = request.toCode().getBytes(Charsets.UTF_8);
                             Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                             String stored = ivText + ":" + encoder.encodeToString(cipher.doFinal(bytes));
                             store.prefs.edit().putString("codigo", stored).apply();
@@ -341,7 +345,7 @@ public final class DispatchTask implements Runnable {
                         // from the new connection.
                         panel.connection = connected;
                         panel.busy = false;
-                        panel.worlds = EmptyListHolder.INSTANCE;
+                        panel.worlds = CollectionsKt.emptyList();
                         panel.sessionOpen = false;
                         panel.statusMessage = null;
                         panel.codeField.setText("");

@@ -10,6 +10,12 @@ import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
+
 public abstract class InputParser {
     /**
      * Matches "x|y" with one to three digits on each side and optional spaces around the bar, e.g.
@@ -57,7 +63,7 @@ public abstract class InputParser {
      * the returned pair may be null. The input must not be null, because toLowerCase dereferences
      * it.
      */
-    public static ValuePair parseWhen(String input, LocalDate hoje) {
+    public static Pair parseWhen(String input, LocalDate hoje) {
         LocalDate dateWithMonth;
         Intrinsics.checkNotNullParameter(hoje, "hoje");
         String inputLower = input.toLowerCase(Locale.ROOT);
@@ -83,7 +89,7 @@ public abstract class InputParser {
                 if (ms.length() == 0) {
                     ms = "0";
                 }
-                String trimmedMs = StringUtils.normalizeMillis(ms);
+                String trimmedMs = StringsKt.take(StringsKt.padEnd(ms, 3, '0'), 3);
                 // An out-of-range value such as "25:00" makes LocalTime.of throw. The exception is
                 // swallowed and time stays null.
                 time = LocalTime.of(hour, minute, sec, Integer.parseInt(trimmedMs) * 1000000);
@@ -96,10 +102,10 @@ public abstract class InputParser {
         if (matchResult != null) {
             // Remove the matched time so its digits are not read as a date
             Matcher timeMatcher = matchResult.matcher;
-            IndexRange range = NumberUtils.until(timeMatcher.start(), timeMatcher.end());
+            IntRange range = RangesKt.until(timeMatcher.start(), timeMatcher.end());
             Intrinsics.checkNotNullParameter(range, "range");
-            int startIndex = range.first;
-            int endIndex = range.last + 1;
+            int startIndex = range.getFirst();
+            int endIndex = range.getLast() + 1;
             if (endIndex < startIndex) {
                 throw new IndexOutOfBoundsException("End index (" + endIndex + ") is less than start index (" + startIndex + ").");
             }
@@ -173,7 +179,7 @@ public abstract class InputParser {
                 }
             }
         }
-        return new ValuePair(dateWithMonth, time);
+        return new Pair(dateWithMonth, time);
     }
 
     /**
@@ -182,7 +188,7 @@ public abstract class InputParser {
      * if its weight is missing or not positive. Comparison is strict >, so on a tie the earlier
      * key wins.
      */
-    public static ValuePair pickBestOption(LinkedHashMap options, LinkedHashMap weights, String context, ArrayList ordem) {
+    public static Pair pickBestOption(LinkedHashMap options, LinkedHashMap weights, String context, ArrayList ordem) {
         Intrinsics.checkNotNullParameter(context, "tipo");
         Intrinsics.checkNotNullParameter(ordem, "ordem");
         double value = 0.0d;
@@ -202,7 +208,7 @@ public abstract class InputParser {
                             if (level.equals("all")) {
                                 knightAvailable = true;
                             } else {
-                                Integer count = StringNumbers.toIntOrNull(level);
+                                Integer count = StringsKt.toIntOrNull(level);
                                 knightAvailable = (count != null ? count.intValue() : 0) > 0;
                             }
                         }
@@ -216,7 +222,7 @@ public abstract class InputParser {
                         // non-numeric level counts as 0 and is treated as unavailable.
                         boolean available = true;
                         if (!level.equals("all")) {
-                            Integer count = StringNumbers.toIntOrNull(level);
+                            Integer count = StringsKt.toIntOrNull(level);
                             if ((count != null ? count.intValue() : 0) <= 0) {
                                 available = false;
                             }
@@ -232,6 +238,6 @@ public abstract class InputParser {
         if (highestKey.length() == 0) {
             return null;
         }
-        return new ValuePair(highestKey, Double.valueOf(value));
+        return new Pair(highestKey, Double.valueOf(value));
     }
 }

@@ -23,6 +23,9 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
+import kotlin.Pair;
+import kotlin.text.StringsKt;
+
 import org.json.JSONObject;
 
 /** Click handler for the buttons of the new-command form; {@code action} selects which button it serves. */
@@ -235,9 +238,9 @@ public final class OrderFormClickListener implements View.OnClickListener {
                     LocalDate today = LocalDate.now(form.session.zone());
                     // A null time means nothing usable was found. A null day keeps the form's
                     // current date while still applying the time.
-                    ValuePair parsed = InputParser.parseWhen(text, today);
-                    LocalDate day = (LocalDate) parsed.first;
-                    LocalTime time = (LocalTime) parsed.second;
+                    Pair parsed = InputParser.parseWhen(text, today);
+                    LocalDate day = (LocalDate) parsed.getFirst();
+                    LocalTime time = (LocalTime) parsed.getSecond();
                     if (time == null) {
                         screen.handler.showMessage(screen.getString(R.string.novo_colar_nada));
                     } else {
@@ -268,7 +271,7 @@ public final class OrderFormClickListener implements View.OnClickListener {
                                 LocalTime time = form.parseTime();
                                 if (time != null) {
                                     CoordinateIndex index = form.villageIndex;
-                                    Map troops = (Map) form.readTroops().first;
+                                    Map troops = (Map) form.readTroops().getFirst();
                                     // Troops are filtered only once the index is loaded; before
                                     // that they pass through unchanged.
                                     if (index != null) {
@@ -285,7 +288,7 @@ public final class OrderFormClickListener implements View.OnClickListener {
                                     String uuid = UUID.randomUUID().toString();
                                     // The id is the first 16 of the 32 hex characters of a random
                                     // UUID with dashes removed.
-                                    String id = StringsKt___StringsKt.take(StringsJvm.replace(uuid, "-", ""), 16);
+                                    String id = StringsKt.take(uuid.replace("-", ""), 16);
                                     String originText = origin.toString();
                                     String targetText = target.toString();
                                     String type = form.selectedType;

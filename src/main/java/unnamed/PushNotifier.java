@@ -22,6 +22,16 @@ import javax.crypto.NoSuchPaddingException;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.SecretKeySpec;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.text.StringsKt;
 import okhttp3.MediaType;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -33,7 +43,7 @@ import org.json.JSONObject;
 public final class PushNotifier {
 
     // Chave derivada do token, em cache; some ao trocar o codigo.
-    public static ValuePair cachedKey;
+    public static Pair cachedKey;
 
     public static final PushNotifier INSTANCE = new PushNotifier();
 
@@ -55,7 +65,7 @@ public final class PushNotifier {
      */
     public static final ExecutorService executor = Executors.newSingleThreadExecutor();
 
-    public static final SynchronizedLazy httpClient = new SynchronizedLazy(new HttpClientFactory(0));
+    public static final Lazy httpClient = LazyKt.lazy(new HttpClientFactory(0));
 
     // Aparelho = prefixo "AND" + caracteres aleatorios, guardado nas preferencias.
     public static String getOrCreateDeviceId(Context context) {
@@ -67,14 +77,14 @@ public final class PushNotifier {
         // nextInt(32) matches the 32-character alphabet exactly, so each character is equally
         // likely. The alphabet leaves out I, L, O and U.
         SecureRandom random = new SecureRandom();
-        IndexRange range = new IndexRange(1, 12, 1);
-        ArrayList list = new ArrayList<>(CollectionSizeUtils.sizeOf(range));
-        IndexIterator iterator = (IndexIterator) range.iterator();
-        while (iterator.hasNext) {
+        IntRange range = new IntRange(1, 12);
+        ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(range, 10));
+        IntIterator iterator = range.iterator();
+        while (iterator.hasNext()) {
             iterator.nextInt();
             list.add(Character.valueOf("0123456789ABCDEFGHJKMNPQRSTVWXYZ".charAt(random.nextInt(32))));
         }
-        String merged = "AND".concat(JoinUtils.joinToString(list, "", null, 62));
+        String merged = "AND".concat(CollectionsKt.joinToString(list, "", "", "", -1, "...", null));
         // Stored on first creation so later calls return the same id.
         prefs.edit().putString(PROPAGATION_GIVEN_KEY, merged).apply();
         return merged;
@@ -119,14 +129,14 @@ public final class PushNotifier {
             // "Servidor respondeu 404." when that text is blank.
             if (!execute.isSuccessful()) {
                 String erro = responseJson.optString("erro");
-                if (StringUtils.isBlank(erro)) {
+                if (StringsKt.isBlank(erro)) {
                     erro = "Servidor respondeu " + execute.code + ".";
                 }
                 throw new SyncException(erro);
             }
         } catch (Throwable th) {
             // Closes the response while keeping the original throwable as the one rethrown.
-            LangUtils.closeFinally(execute, th);
+            CloseableKt.closeFinally(execute, th);
             throw th;
         }
         // The response is closed on the success path too.
@@ -141,7 +151,7 @@ public final class PushNotifier {
             boolean force) {
         Intrinsics.checkNotNullParameter(codigo, "codigo");
         Intrinsics.checkNotNullParameter(pronto, "pronto");
-        boolean firebaseAvailable = !StringUtils.isBlank("");
+        boolean firebaseAvailable = !StringsKt.isBlank("");
         if (firebaseAvailable) {
             try {
                 ArrayList instances;
@@ -150,8 +160,8 @@ public final class PushNotifier {
                 }
                 if (instances.isEmpty()) {
                     Context applicationContext = context.getApplicationContext();
-                    Intrinsics.e("", "ApplicationId must be set.");
-                    Intrinsics.e("", "ApiKey must be set.");
+                    Preconditions.checkNotEmpty("", "ApplicationId must be set.");
+                    Preconditions.checkNotEmpty("", "ApiKey must be set.");
                     FirebaseApp.initializeApp(applicationContext,
                             new FirebaseOptions("", "", null, null, "", null, ""));
                 }
@@ -214,7 +224,7 @@ public final class PushNotifier {
             // Saved only after the PUT succeeds, so a failed attempt is retried on the next call.
             prefs.edit().putString(PROPAGATION_RECORD_KEY, registration)
                     .putLong(PROPAGATION_TIMEFRAME_KEY, System.currentTimeMillis()).apply();
-            result = DoneResult.DONE;
+            result = Unit.INSTANCE;
         } catch (Throwable e) {
             result = ResultUtils.createFailure(e);
         }
@@ -239,17 +249,17 @@ public final class PushNotifier {
             InvalidKeySpecException {
         Intrinsics.checkNotNullParameter(codigo, "codigo");
         String accessToken = CryptoUtils.accessToken(codigo);
-        ValuePair cache = cachedKey;
+        Pair cache = cachedKey;
         if (cache != null) {
-            if (!Intrinsics.areEqual(cache.first, accessToken)) {
+            if (!Intrinsics.areEqual(cache.getFirst(), accessToken)) {
                 cache = null;
             }
             if (cache != null) {
-                return (SecretKey) cache.second;
+                return (SecretKey) cache.getSecond();
             }
         }
         SecretKeySpec derivedKey = CryptoUtils.deriveKey(codigo);
-        cachedKey = new ValuePair(accessToken, derivedKey);
+        cachedKey = new Pair(accessToken, derivedKey);
         return derivedKey;
     }
 

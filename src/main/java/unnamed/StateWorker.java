@@ -13,6 +13,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -53,12 +59,12 @@ public final class StateWorker implements ReadyCallback {
                     try {
                         // A null error means the earlier step succeeded. A failure while sending
                         // is handled the same way as an incoming error.
-                        result2 = error == null ? PushNotifier.INSTANCE.sendTestNotification((MainActivity) holder.activity, player, holder.getString(R.string.avisos_teste_texto)) : AgendaUtils.handleError(error);
+                        result2 = error == null ? PushNotifier.INSTANCE.sendTestNotification((MainActivity) holder.activity, player, holder.getString(R.string.avisos_teste_texto)) : ResultUtils.createFailure(error);
                     } catch (Throwable failure) {
-                        result2 = AgendaUtils.handleError(failure);
+                        result2 = ResultUtils.createFailure(failure);
                     }
                     ((Handler) holder.handler).post(new FetchTask(result2, 11, holder));
-                    return DoneResult.DONE;
+                    return Unit.INSTANCE;
                 }
                 case 1: {
                     CommandLog key = (CommandLog) this.input;
@@ -68,7 +74,7 @@ public final class StateWorker implements ReadyCallback {
                     // With no target, a query that trims to fewer than two characters (for example
                     // "a ") gets the empty-target message. Every other case gets the empty-list
                     // message.
-                    String formatted = key.target == null && StringUtils.trim(query).toString().length() < 2 ? strings.getString(R.string.novo_alvo_vazia, new Object[0]) : strings.getString(R.string.novo_lista_vazia, new Object[0]);
+                    String formatted = key.target == null && StringsKt.trim(query).toString().length() < 2 ? strings.getString(R.string.novo_alvo_vazia, new Object[0]) : strings.getString(R.string.novo_lista_vazia, new Object[0]);
                     return formatted;
                 }
                 case 2: {
@@ -157,7 +163,7 @@ public final class StateWorker implements ReadyCallback {
                     }
                     // Always written, so the flag also resets to false when nothing was consumed.
                     holder.cancelled = modified;
-                    return modified ? MapUtils.singleEntryMap(new ValuePair("pls_agenda_comandos_{pid}", agenda)) : EmptyMapHolder.EMPTY;
+                    return modified ? MapsKt.mapOf(new Pair("pls_agenda_comandos_{pid}", agenda)) : MapsKt.emptyMap();
                 }
                 case 4: {
                     Settings novas = (Settings) this.input;
@@ -166,7 +172,7 @@ public final class StateWorker implements ReadyCallback {
                     Intrinsics.checkNotNullParameter(prefs, "p");
                     // Unchanged settings produce an empty map without reading the stored config.
                     if (novas.equals(antigas)) {
-                        return EmptyMapHolder.EMPTY;
+                        return MapsKt.emptyMap();
                     }
                     String configStr = prefs.getKeyValue("configFarming_{pid}");
                     JSONObject cfg = null;
@@ -188,8 +194,8 @@ public final class StateWorker implements ReadyCallback {
                     CheckUtils.putDiff(cfg, "maxFieldsB", novas.distanceB, antigas.distanceB);
                     CheckUtils.putDiff(cfg, "timeBetweenFarmModelA", novas.waitA, antigas.waitA);
                     CheckUtils.putDiff(cfg, "timeBetweenFarmModelB", novas.waitB, antigas.waitB);
-                    ValuePair cfgPair = new ValuePair("configFarming_{pid}", cfg.toString());
-                    return MapUtils.singleEntryMap(cfgPair);
+                    Pair cfgPair = new Pair("configFarming_{pid}", cfg.toString());
+                    return MapsKt.mapOf(cfgPair);
                 }
                 case 5: {
                     ConstructionConfig antes = (ConstructionConfig) this.input;
@@ -287,13 +293,13 @@ public final class StateWorker implements ReadyCallback {
                     // selected model or, when there is no model config, under separate keys.
                     if (distA != distB || waitA != waitB || !Intrinsics.areEqual(unitsA, unitsB) || !catsA.equals(catsB)) {
                         String troopTypes;
-                        final ValuePair modelosInfo = TroopConfigs.loadModelConfig(prefs);
+                        final Pair modelosInfo = TroopConfigs.loadModelConfig(prefs);
                         if (modelosInfo != null) {
-                            JSONObject modelos = (JSONObject) modelosInfo.first;
+                            JSONObject modelos = (JSONObject) modelosInfo.getFirst();
                             // The second element of the pair is the index of the model to edit
                             // inside "lista". The change is applied in place, and then the whole
                             // models document is written back.
-                            JSONObject objectify = modelos.getJSONArray("lista").getJSONObject(((Number) modelosInfo.second).intValue());
+                            JSONObject objectify = modelos.getJSONArray("lista").getJSONObject(((Number) modelosInfo.getSecond()).intValue());
                             JSONObject configObj = objectify.optJSONObject("config") != null ? objectify.getJSONObject("config") : new JSONObject();
                             TroopConfigs.applyChanges(antes, depois, configObj);
                             objectify.put("config", configObj);
@@ -308,7 +314,7 @@ public final class StateWorker implements ReadyCallback {
                                 try {
                                     configObj.put("troopTypeEnabled", new JSONObject(troopTypes));
                                 } catch (Throwable troopError) {
-                                    AgendaUtils.handleError(troopError);
+                                    ResultUtils.createFailure(troopError);
                                 }
                             }
                             str2 = prefs.getKeyValue("runTimes");
@@ -316,7 +322,7 @@ public final class StateWorker implements ReadyCallback {
                                 try {
                                     configObj.put("runTimes", new JSONObject(str2));
                                 } catch (Throwable runTimesError) {
-                                    AgendaUtils.handleError(runTimesError);
+                                    ResultUtils.createFailure(runTimesError);
                                 }
                             }
                             TroopConfigs.applyChanges(antes, depois, configObj);

@@ -5,6 +5,12 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -19,7 +25,7 @@ public abstract class TroopConfigs
      * absent or empty. Otherwise returns the object with the index of the entry whose id equals
      * "atual", or 0 when none matches.
      */
-    public static ValuePair loadModelConfig(final ArmyDataReader armyDataReader) {
+    public static Pair loadModelConfig(final ArmyDataReader armyDataReader) {
         final String s = armyDataReader.getKeyValue("pls_coleta-massa_modelos_{pid}");
         JSONObject jsonObject;
         if (s == null) {
@@ -38,13 +44,13 @@ public abstract class TroopConfigs
             return null;
         }
         final String optString = jsonObject.optString("atual");
-        final Iterable u = NumberUtils.until(0, optJSONArray.length());
+        final Iterable u = RangesKt.until(0, optJSONArray.length());
         final Iterator iterator = u.iterator();
         Object next;
         while (true) {
             next = null;
             // When the index range runs out, next stays null and the index falls back to 0.
-            if (!((IndexIterator)iterator).hasNext) {
+            if (!iterator.hasNext()) {
                 break;
             }
             final Object next2 = iterator.next();
@@ -59,7 +65,7 @@ public abstract class TroopConfigs
         if (n == null) {
             n = 0;
         }
-        return new ValuePair(jsonObject, n);
+        return new Pair(jsonObject, n);
     }
     
     /**
@@ -109,8 +115,8 @@ public abstract class TroopConfigs
     }
     
     static {
-        TROOP_TYPES = ListFactory.listOf(new String[] { "spear", "sword", "axe", "archer", "light", "marcher", "heavy" });
+        TROOP_TYPES = CollectionsKt.listOf(new String[] { "spear", "sword", "axe", "archer", "light", "marcher", "heavy" });
         // Each default troop also appears in TROOP_TYPES.
-        DEFAULT_ENABLED_TROOPS = SetFactory.setOf(new String[] { "spear", "sword", "archer" });
+        DEFAULT_ENABLED_TROOPS = SetsKt.setOf(new String[] { "spear", "sword", "archer" });
     }
 }

@@ -25,6 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
 
+import kotlin.Pair;
+
 @RunWith(RobolectricTestRunner.class)
 public class LibraryPiecesTest {
     static Application app() { return RuntimeEnvironment.getApplication(); }
@@ -291,9 +293,9 @@ public class LibraryPiecesTest {
         z.backendRegistry.put("cct", new CctTransportBackend("cct"));
         TransportContext ctx = new TransportContext("cct");
         z.schedule(ctx, new EventInternal("e", "p"), e -> { });
-        ValuePair v = (ValuePair) z.eventStore.get(0);
-        assertSame(ctx, v.first);
-        assertEquals("cct", ((EventInternal) v.second).getMetadata().get("backend"));
+        Pair v = (Pair) z.eventStore.get(0);
+        assertSame(ctx, v.getFirst());
+        assertEquals("cct", ((EventInternal) v.getSecond()).getMetadata().get("backend"));
         z.schedule(new TransportContext("nada"), new EventInternal("e", "p"), e -> { });
         z.schedule(ctx, new EventInternal("e", "p", null), e -> { }); // the backend throws
         DefaultScheduler.LOGGER.setFilter(null);
