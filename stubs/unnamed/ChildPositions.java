@@ -3,9 +3,11 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 // The adapter position of a child.
 public final class ChildPositions {
     public static int position(View child) {
-        return ((zc0) child.getLayoutParams()).a.position;
+        return ((RecyclerView.LayoutParams) child.getLayoutParams()).mViewHolder.position;
     }
 }

@@ -22,6 +22,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.psevolution.paulinhoscripts.MainActivity;
@@ -64,7 +65,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 // "kind" selects which wrapped object "target" holds and which behaviour applies.
-public class BridgeHandler implements v0, b40, lp0, WebMessageListenerBoundaryInterface, hi, b80, wr0, ac, g40, wp {
+public class BridgeHandler implements v0, b40, lp0, WebMessageListenerBoundaryInterface, hi, ViewBoundsCheck.Callback, wr0, ac, g40, wp {
     public static BridgeHandler instance;
     public final int kind;
     public Object target;
@@ -138,10 +139,10 @@ public class BridgeHandler implements v0, b40, lp0, WebMessageListenerBoundaryIn
     }
 
     @Override
-    public int u(View view) {
-        // Bottom edge extended by the bottom of the b rect in the layout params and by the bottom
+    public int getChildEnd(View view) {
+        // Bottom edge extended by the bottom of the decoration insets in the layout params and by the bottom
         // margin.
-        return view.getBottom() + ((zc0) view.getLayoutParams()).b.bottom + ((ViewGroup.MarginLayoutParams) ((zc0) view.getLayoutParams())).bottomMargin;
+        return view.getBottom() + ((RecyclerView.LayoutParams) view.getLayoutParams()).mDecorInsets.bottom + ((RecyclerView.LayoutParams) view.getLayoutParams()).bottomMargin;
     }
 
     @Override
@@ -160,9 +161,9 @@ public class BridgeHandler implements v0, b40, lp0, WebMessageListenerBoundaryIn
     }
 
     @Override
-    public int f() {
-        yc0 layoutManager = (yc0) this.target;
-        return layoutManager.o - layoutManager.D();
+    public int getParentEnd() {
+        RecyclerView.LayoutManager layoutManager = (RecyclerView.LayoutManager) this.target;
+        return layoutManager.mWidth - layoutManager.getPaddingRight();
     }
 
     @Override
@@ -171,8 +172,8 @@ public class BridgeHandler implements v0, b40, lp0, WebMessageListenerBoundaryIn
     }
 
     @Override
-    public View n(int i) {
-        return ((yc0) this.target).u(i);
+    public View getChildAt(int i) {
+        return ((RecyclerView.LayoutManager) this.target).getChildAt(i);
     }
 
     /**
@@ -212,8 +213,8 @@ public class BridgeHandler implements v0, b40, lp0, WebMessageListenerBoundaryIn
     }
 
     @Override
-    public int o() {
-        return ((yc0) this.target).G();
+    public int getParentStart() {
+        return ((RecyclerView.LayoutManager) this.target).getPaddingLeft();
     }
 
     /**
@@ -348,10 +349,10 @@ public class BridgeHandler implements v0, b40, lp0, WebMessageListenerBoundaryIn
     }
 
     @Override
-    public int h(View view) {
-        // Top edge pulled up by the top of the b rect in the layout params and by the top margin;
-        // the mirror of u().
-        return view.getTop() - ((zc0) view.getLayoutParams()).b.top - ((ViewGroup.MarginLayoutParams) ((zc0) view.getLayoutParams())).topMargin;
+    public int getChildStart(View view) {
+        // Top edge pulled up by the top of the decoration insets in the layout params and by the top margin;
+        // the mirror of getChildEnd().
+        return view.getTop() - ((RecyclerView.LayoutParams) view.getLayoutParams()).mDecorInsets.top - ((RecyclerView.LayoutParams) view.getLayoutParams()).topMargin;
     }
 
     @Override

@@ -11,7 +11,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-public final class MonthScrollListener extends ScrollListener {
+public final class MonthScrollListener extends RecyclerView.OnScrollListener {
     public final MaterialCalendar materialCalendar;
     public final com.google.android.material.datepicker.d monthAdapter;
     public final MaterialButton monthLabel;
@@ -22,7 +22,7 @@ public final class MonthScrollListener extends ScrollListener {
         this.monthLabel = materialButton;
     }
 
-    @Override // unnamed.ScrollListener
+    @Override
     public final void onScrollStateChanged(RecyclerView recyclerView, int i) {
         // State 0 is RecyclerView.SCROLL_STATE_IDLE. The month is announced once scrolling settles
         // rather than on every scroll step.
@@ -31,16 +31,16 @@ public final class MonthScrollListener extends ScrollListener {
         }
     }
 
-    @Override // unnamed.ScrollListener
+    @Override
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         int position;
         CalendarConstraints compositeRequest = this.monthAdapter.c;
         MaterialCalendar materialCalendar = this.materialCalendar;
-        // Scrolling backward takes the first visible child found by M0, and forward scrolling uses
-        // K0. The position is -1 when M0 finds no child.
+        // Scrolling backward takes the first visible child found by findOneVisibleChild, and forward
+        // scrolling uses findLastVisibleItemPosition. The position is -1 when no child is found.
         if (dx < 0) {
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) materialCalendar.recyclerView.getLayoutManager();
-            View firstVisible = linearLayoutManager.M0(0, linearLayoutManager.v(), false);
+            View firstVisible = linearLayoutManager.findOneVisibleChild(0, linearLayoutManager.getChildCount(), false);
             if (firstVisible == null) {
                 position = -1;
             } else {
@@ -48,7 +48,7 @@ public final class MonthScrollListener extends ScrollListener {
             }
         } else {
             LinearLayoutManager linearLayoutManager2 = (LinearLayoutManager) materialCalendar.recyclerView.getLayoutManager();
-            position = linearLayoutManager2.K0();
+            position = linearLayoutManager2.findLastVisibleItemPosition();
         }
         Calendar utcCalendar = UtcDates.getUtcCalendar(compositeRequest.start.firstOfMonth);
         // Field 2 is Calendar.MONTH, so position counts months from the start month. For example,

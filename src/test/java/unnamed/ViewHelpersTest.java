@@ -340,23 +340,23 @@ public class ViewHelpersTest {
     new BridgeHandler(0, (Object) null).hideSoftInput();
     RecyclerView rv = new RecyclerView(ctx);
     rv.setPadding(3, 0, 7, 0);
-    yc0 lm = new yc0() {
+    RecyclerView.LayoutManager lm = new RecyclerView.LayoutManager() {
       public void fill(RecyclerView r) {}
       public int scrollBy(int x, int y) { return 0; }
       public void scrollToPosition(int p) {}
       public boolean isHorizontal() { return false; }
     };
-    lm.a = rv; lm.o = 100;
+    lm.mRecyclerView = rv; lm.mWidth = 100;
     View child = new View(ctx);
-    zc0 lp = new zc0(10, 10);
-    lp.b.set(0, 4, 0, 6); lp.topMargin = 2; lp.bottomMargin = 1;
+    RecyclerView.LayoutParams lp = new RecyclerView.LayoutParams(10, 10);
+    lp.mDecorInsets.set(0, 4, 0, 6); lp.topMargin = 2; lp.bottomMargin = 1;
     rv.addView(child, lp);
     child.layout(0, 20, 10, 50);
     BridgeHandler vb = new BridgeHandler(11, lm);
-    assertEquals(93, vb.f());
-    assertEquals(3, vb.o());
-    assertSame(child, vb.n(0));
-    assertEquals(14, vb.h(child));
-    assertEquals(57, vb.u(child));
+    assertEquals(93, vb.getParentEnd());
+    assertEquals(3, vb.getParentStart());
+    assertSame(child, vb.getChildAt(0));
+    assertEquals(14, vb.getChildStart(child));
+    assertEquals(57, vb.getChildEnd(child));
   }
 }

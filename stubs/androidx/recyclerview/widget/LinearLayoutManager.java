@@ -7,11 +7,8 @@ import android.view.ViewGroup;
 
 import java.util.HashMap;
 
-import unnamed.yc0;
-import unnamed.zc0;
-
 // Items of one size in a row or column, scrolled by a pixel offset.
-public class LinearLayoutManager extends yc0 {
+public class LinearLayoutManager extends RecyclerView.LayoutManager {
     public static final int HORIZONTAL = 0;
     public final int orientation;
     public int scroll;
@@ -28,11 +25,11 @@ public class LinearLayoutManager extends yc0 {
     }
 
     private int viewport() {
-        return isHorizontal() ? o - a.getPaddingLeft() - a.getPaddingRight() : p - a.getPaddingTop() - a.getPaddingBottom();
+        return isHorizontal() ? mWidth - mRecyclerView.getPaddingLeft() - mRecyclerView.getPaddingRight() : mHeight - mRecyclerView.getPaddingTop() - mRecyclerView.getPaddingBottom();
     }
 
     private int itemCount() {
-        return a.getAdapter() == null ? 0 : a.getAdapter().getItemCount();
+        return mRecyclerView.getAdapter() == null ? 0 : mRecyclerView.getAdapter().getItemCount();
     }
 
     private void clampScroll() {
@@ -56,17 +53,17 @@ public class LinearLayoutManager extends yc0 {
 
     @Override
     public void fill(RecyclerView recyclerView) {
-        a = recyclerView;
+        mRecyclerView = recyclerView;
         HashMap<Integer, RecyclerView.ViewHolder> attached = new HashMap<>();
-        for (int i = 0; i < a.getChildCount(); i++) {
-            RecyclerView.ViewHolder holder = ((zc0) a.getChildAt(i).getLayoutParams()).a;
+        for (int i = 0; i < mRecyclerView.getChildCount(); i++) {
+            RecyclerView.ViewHolder holder = ((RecyclerView.LayoutParams) mRecyclerView.getChildAt(i).getLayoutParams()).mViewHolder;
             attached.put(holder.position, holder);
         }
-        a.removeAllViewsInLayout();
+        mRecyclerView.removeAllViewsInLayout();
         int count = itemCount();
         int view = viewport();
-        int cross = isHorizontal() ? p : o;
-        int crossAvailable = cross < 0 ? -1 : cross - (isHorizontal() ? a.getPaddingTop() + a.getPaddingBottom() : a.getPaddingLeft() + a.getPaddingRight());
+        int cross = isHorizontal() ? mHeight : mWidth;
+        int crossAvailable = cross < 0 ? -1 : cross - (isHorizontal() ? mRecyclerView.getPaddingTop() + mRecyclerView.getPaddingBottom() : mRecyclerView.getPaddingLeft() + mRecyclerView.getPaddingRight());
         if (pendingPosition >= 0 && view > 0) {
             scroll = pendingPosition * (extent > 0 ? extent : view);
             pendingPosition = -1;
@@ -77,12 +74,12 @@ public class LinearLayoutManager extends yc0 {
         int offset = -(scroll % itemExtent);
         while (position < count && offset < Math.max(view, 1)) {
             RecyclerView.ViewHolder holder = attached.remove(position);
-            if (holder == null || a.dataChanged) {
-                holder = a.obtainHolder(position, holder);
+            if (holder == null || mRecyclerView.dataChanged) {
+                holder = mRecyclerView.obtainHolder(position, holder);
             }
             View child = holder.itemView;
-            zc0 params = (zc0) child.getLayoutParams();
-            a.attachInLayout(child, params);
+            RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
+            mRecyclerView.attachInLayout(child, params);
             int mainSize = isHorizontal() ? params.width : params.height;
             int crossSize = isHorizontal() ? params.height : params.width;
             int mainSpec = childSpec(mainSize, view);
@@ -92,16 +89,16 @@ public class LinearLayoutManager extends yc0 {
             if (position == scroll / itemExtent && main > 0 && main != extent) {
                 extent = main;
             }
-            int left = a.getPaddingLeft() + (isHorizontal() ? offset : 0);
-            int top = a.getPaddingTop() + (isHorizontal() ? 0 : offset);
+            int left = mRecyclerView.getPaddingLeft() + (isHorizontal() ? offset : 0);
+            int top = mRecyclerView.getPaddingTop() + (isHorizontal() ? 0 : offset);
             child.layout(left, top, left + child.getMeasuredWidth(), top + child.getMeasuredHeight());
             offset += Math.max(main, 1);
             position++;
         }
         for (RecyclerView.ViewHolder unused : attached.values()) {
-            a.recycle(unused);
+            mRecyclerView.recycle(unused);
         }
-        a.dataChanged = false;
+        mRecyclerView.dataChanged = false;
     }
 
     @Override
@@ -111,7 +108,7 @@ public class LinearLayoutManager extends yc0 {
         clampScroll();
         int scrolled = scroll - before;
         if (scrolled != 0) {
-            fill(a);
+            fill(mRecyclerView);
         }
         return scrolled;
     }
@@ -122,12 +119,12 @@ public class LinearLayoutManager extends yc0 {
     }
 
     // The first child from index from (inclusive) to to (exclusive) that shows, completely if asked.
-    public View M0(int from, int to, boolean completelyVisible) {
-        int start = isHorizontal() ? a.getPaddingLeft() : a.getPaddingTop();
-        int end = isHorizontal() ? o - a.getPaddingRight() : p - a.getPaddingBottom();
+    public View findOneVisibleChild(int from, int to, boolean completelyVisible) {
+        int start = isHorizontal() ? mRecyclerView.getPaddingLeft() : mRecyclerView.getPaddingTop();
+        int end = isHorizontal() ? mWidth - mRecyclerView.getPaddingRight() : mHeight - mRecyclerView.getPaddingBottom();
         int step = to > from ? 1 : -1;
         for (int i = from; i != to; i += step) {
-            View child = a.getChildAt(i);
+            View child = mRecyclerView.getChildAt(i);
             int childStart = isHorizontal() ? child.getLeft() : child.getTop();
             int childEnd = isHorizontal() ? child.getRight() : child.getBottom();
             boolean visible = completelyVisible ? childStart >= start && childEnd <= end : childStart < end && childEnd > start;
@@ -139,8 +136,8 @@ public class LinearLayoutManager extends yc0 {
     }
 
     // The position of the last child that shows, -1 when none does.
-    public int K0() {
-        View child = M0(v() - 1, -1, false);
+    public int findLastVisibleItemPosition() {
+        View child = findOneVisibleChild(getChildCount() - 1, -1, false);
         return child == null ? -1 : getPosition(child);
     }
 }

@@ -2,6 +2,7 @@
 package androidx.recyclerview.widget;
 
 import android.content.Context;
+import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.util.SparseArray;
 import android.view.MotionEvent;
@@ -12,11 +13,8 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 
 import unnamed.ChildPositions;
-import unnamed.ScrollListener;
-import unnamed.yc0;
-import unnamed.zc0;
 
-// An adapter's items placed by a layout manager (yc0), with view holders reused, scroll listeners
+// An adapter's items placed by a layout manager, with view holders reused, scroll listeners
 // and drag scrolling.
 public class RecyclerView extends ViewGroup {
     public static final int SCROLL_STATE_IDLE = 0;
@@ -45,9 +43,63 @@ public class RecyclerView extends ViewGroup {
 
     }
 
-    public static class LayoutParams extends zc0 {
+    // Places the adapter's items in its RecyclerView, whose size is mWidth by mHeight (-1 while not known).
+    public abstract static class LayoutManager {
+        public RecyclerView mRecyclerView;
+        public int mWidth;
+        public int mHeight;
+
+        // Lays out the items that show at the current scroll.
+        public abstract void fill(RecyclerView recyclerView);
+
+        // Scrolls by up to dx/dy pixels and returns the pixels scrolled along its axis.
+        public abstract int scrollBy(int dx, int dy);
+
+        public abstract void scrollToPosition(int position);
+
+        public abstract boolean isHorizontal();
+
+        public int getPaddingRight() {
+            return mRecyclerView.getPaddingRight();
+        }
+
+        public int getPaddingLeft() {
+            return mRecyclerView.getPaddingLeft();
+        }
+
+        public View getChildAt(int index) {
+            return mRecyclerView.getChildAt(index);
+        }
+
+        public int getChildCount() {
+            return mRecyclerView == null ? 0 : mRecyclerView.getChildCount();
+        }
+
+        public int getPosition(View child) {
+            return ChildPositions.position(child);
+        }
+    }
+
+    // The child's view holder and its decoration insets.
+    public static class LayoutParams extends ViewGroup.MarginLayoutParams {
+        public ViewHolder mViewHolder;
+        public final Rect mDecorInsets = new Rect();
+
         public LayoutParams(int width, int height) {
             super(width, height);
+        }
+
+        public LayoutParams(ViewGroup.LayoutParams source) {
+            super(source);
+        }
+    }
+
+    // Both hooks are optional.
+    public abstract static class OnScrollListener {
+        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        }
+
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         }
     }
 
@@ -63,8 +115,8 @@ public class RecyclerView extends ViewGroup {
     }
 
     private Adapter adapter;
-    private yc0 layout;
-    private final ArrayList<ScrollListener> scrollListeners = new ArrayList<>();
+    private LayoutManager layout;
+    private final ArrayList<OnScrollListener> scrollListeners = new ArrayList<>();
     private final SparseArray<ArrayList<ViewHolder>> pool = new SparseArray<>();
     public boolean dataChanged;
     private int scrollState;
@@ -98,18 +150,18 @@ public class RecyclerView extends ViewGroup {
         return adapter;
     }
 
-    public void setLayoutManager(yc0 layoutManager) {
+    public void setLayoutManager(LayoutManager layoutManager) {
         removeAllViews();
         this.layout = layoutManager;
-        layoutManager.a = this;
+        layoutManager.mRecyclerView = this;
         requestLayout();
     }
 
-    public yc0 getLayoutManager() {
+    public LayoutManager getLayoutManager() {
         return layout;
     }
 
-    public void addOnScrollListener(ScrollListener listener) {
+    public void addOnScrollListener(OnScrollListener listener) {
         scrollListeners.add(listener);
     }
 
@@ -121,9 +173,9 @@ public class RecyclerView extends ViewGroup {
             holder = free != null && !free.isEmpty() ? free.remove(free.size() - 1) : adapter.onCreateViewHolder(this, viewType);
             holder.viewType = viewType;
             ViewGroup.LayoutParams params = holder.itemView.getLayoutParams();
-            zc0 own = params == null ? new zc0(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-                    : params instanceof zc0 ? (zc0) params : new zc0(params);
-            own.a = holder;
+            LayoutParams own = params == null ? new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                    : params instanceof LayoutParams ? (LayoutParams) params : new LayoutParams(params);
+            own.mViewHolder = holder;
             holder.itemView.setLayoutParams(own);
         }
         holder.position = position;
@@ -131,7 +183,7 @@ public class RecyclerView extends ViewGroup {
         return holder;
     }
 
-    public void attachInLayout(View child, zc0 params) {
+    public void attachInLayout(View child, LayoutParams params) {
         addViewInLayout(child, -1, params, true);
     }
 
@@ -183,14 +235,14 @@ public class RecyclerView extends ViewGroup {
     private void setScrollState(int state) {
         if (state != scrollState) {
             scrollState = state;
-            for (ScrollListener listener : new ArrayList<>(scrollListeners)) {
+            for (OnScrollListener listener : new ArrayList<>(scrollListeners)) {
                 listener.onScrollStateChanged(this, state);
             }
         }
     }
 
     private void dispatchOnScrolled(int dx, int dy) {
-        for (ScrollListener listener : new ArrayList<>(scrollListeners)) {
+        for (OnScrollListener listener : new ArrayList<>(scrollListeners)) {
             listener.onScrolled(this, dx, dy);
         }
     }
@@ -200,8 +252,8 @@ public class RecyclerView extends ViewGroup {
         int width = MeasureSpec.getSize(widthSpec);
         int height = MeasureSpec.getSize(heightSpec);
         if (layout != null && adapter != null && (MeasureSpec.getMode(widthSpec) != MeasureSpec.EXACTLY || MeasureSpec.getMode(heightSpec) != MeasureSpec.EXACTLY)) {
-            layout.o = MeasureSpec.getMode(widthSpec) == MeasureSpec.UNSPECIFIED ? -1 : width;
-            layout.p = MeasureSpec.getMode(heightSpec) == MeasureSpec.UNSPECIFIED ? -1 : height;
+            layout.mWidth = MeasureSpec.getMode(widthSpec) == MeasureSpec.UNSPECIFIED ? -1 : width;
+            layout.mHeight = MeasureSpec.getMode(heightSpec) == MeasureSpec.UNSPECIFIED ? -1 : height;
             layout.fill(this);
             int maxWidth = 0;
             int maxHeight = 0;
@@ -220,8 +272,8 @@ public class RecyclerView extends ViewGroup {
         if (layout == null || adapter == null) {
             return;
         }
-        layout.o = r - l;
-        layout.p = b - t;
+        layout.mWidth = r - l;
+        layout.mHeight = b - t;
         layout.fill(this);
         if (scrolledPending) {
             scrolledPending = false;
@@ -268,21 +320,21 @@ public class RecyclerView extends ViewGroup {
 
     @Override
     protected boolean checkLayoutParams(ViewGroup.LayoutParams p) {
-        return p instanceof zc0;
+        return p instanceof LayoutParams;
     }
 
     @Override
     protected ViewGroup.LayoutParams generateDefaultLayoutParams() {
-        return new zc0(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        return new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     @Override
     public ViewGroup.LayoutParams generateLayoutParams(AttributeSet attrs) {
-        return new zc0(new ViewGroup.MarginLayoutParams(getContext(), attrs));
+        return new LayoutParams(new ViewGroup.MarginLayoutParams(getContext(), attrs));
     }
 
     @Override
     protected ViewGroup.LayoutParams generateLayoutParams(ViewGroup.LayoutParams p) {
-        return new zc0(p);
+        return new LayoutParams(p);
     }
 }
