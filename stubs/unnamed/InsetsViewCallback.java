@@ -18,7 +18,7 @@ public class InsetsViewCallback {
     }
 
     /** Moves the view from its held offset towards 0 as the first running animation advances. */
-    public WindowInsetsState onProgress(WindowInsetsState insetsState, List runningAnimations) {
+    public WindowInsetsCompat onProgress(WindowInsetsCompat insetsState, List runningAnimations) {
         if (!runningAnimations.isEmpty()) {
             float fraction = ((InsetsAnimationInfo) runningAnimations.get(0)).getInterpolatedFraction();
             view.setTranslationY(offsetY * (1.0f - fraction));

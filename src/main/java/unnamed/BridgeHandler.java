@@ -65,7 +65,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 // "kind" selects which wrapped object "target" holds and which behaviour applies.
-public class BridgeHandler implements v0, b40, lp0, WebMessageListenerBoundaryInterface, hi, ViewBoundsCheck.Callback, wr0, ac, g40, wp {
+public class BridgeHandler implements v0, b40, OnApplyWindowInsetsListener, WebMessageListenerBoundaryInterface, hi, ViewBoundsCheck.Callback, wr0, ac, g40, wp {
     public static BridgeHandler instance;
     public final int kind;
     public Object target;
@@ -366,34 +366,34 @@ public class BridgeHandler implements v0, b40, lp0, WebMessageListenerBoundaryIn
     }
 
     @Override
-    public bt0 k(View view, bt0 insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         switch (this.kind) {
             case 4: {
-                fa insetsTarget = (fa) this.target;
-                // Kind 4 copies three inset values into the target and then calls e() to apply
+                InsetsPaddingTarget insetsTarget = (InsetsPaddingTarget) this.target;
+                // Kind 4 copies three inset values into the target and then calls updatePadding() to apply
                 // them.
-                insetsTarget.l = insets.a();
-                insetsTarget.m = insets.b();
-                insetsTarget.n = insets.c();
-                insetsTarget.e();
+                insetsTarget.extraLeftInset = insets.getSystemWindowInsetLeft();
+                insetsTarget.extraRightInset = insets.getSystemWindowInsetRight();
+                insetsTarget.extraBottomInset = insets.getSystemWindowInsetBottom();
+                insetsTarget.updatePadding();
                 return insets;
             }
             default: {
-                ys0 impl = insets.a;
+                WindowInsetsCompat.Impl impl = insets.mImpl;
                 CoordinatorLayout layout = (CoordinatorLayout) this.target;
                 // Equal insets skip the whole update, including requestLayout.
-                if (!Objects.equals(layout.o, insets)) {
-                    layout.o = insets;
-                    boolean hasTopInset = insets.d() > 0;
-                    layout.p = hasTopInset;
+                if (!Objects.equals(layout.mLastInsets, insets)) {
+                    layout.mLastInsets = insets;
+                    boolean hasTopInset = insets.getSystemWindowInsetTop() > 0;
+                    layout.mDrawStatusBarBackground = hasTopInset;
                     // Drawing is skipped only when there is no top inset and no background to
                     // paint.
                     layout.setWillNotDraw(!hasTopInset && layout.getBackground() == null);
-                    if (!impl.m()) {
+                    if (!impl.isConsumed()) {
                         int childCount = layout.getChildCount();
                         for (int i = 0; i < childCount; i++) {
                             View child = layout.getChildAt(i);
-                            if (child.getFitsSystemWindows() && ((BehaviorLayoutParams) child.getLayoutParams()).behavior != null && impl.m()) {
+                            if (child.getFitsSystemWindows() && ((BehaviorLayoutParams) child.getLayoutParams()).behavior != null && impl.isConsumed()) {
                                 break;
                             }
                         }

@@ -67,7 +67,7 @@ public final class InsetsAnimationHelper extends InsetsAnimationBase {
      * The first tagged view on each branch receives the progress, and views below it are not
      * visited.
      */
-    public static void dispatchProgress(View view, WindowInsetsState insetsState, List list) {
+    public static void dispatchProgress(View view, WindowInsetsCompat insetsState, List list) {
         InsetsViewCallback callback = getCallback(view);
         if (callback != null) {
             callback.onProgress(insetsState, list);

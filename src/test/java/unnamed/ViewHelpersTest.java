@@ -75,7 +75,7 @@ public class ViewHelpersTest {
     assertEquals(200f, branch.getTranslationY(), 0.01);
     inner.setTranslationY(5);
     anim.setFraction(0.5f);
-    InsetsAnimationHelper.dispatchProgress(root, new WindowInsetsState(in), Arrays.asList(anim));
+    InsetsAnimationHelper.dispatchProgress(root, new WindowInsetsCompat(in), Arrays.asList(anim));
     assertEquals(100f, branch.getTranslationY(), 0.01);
     InsetsAnimationHelper.resetTranslation(root);
     assertEquals(0f, branch.getTranslationY(), 0.01);

@@ -13,22 +13,22 @@ import unnamed.BehaviorLayoutParams;
 import unnamed.BridgeHandler;
 import unnamed.CoordinatorBehavior;
 import unnamed.HierarchyForwarder;
-import unnamed.bt0;
+import unnamed.WindowInsetsCompat;
 
 // A frame-like layout whose children carry behaviours, with window insets applied through
-// BridgeHandler.k and hierarchy events forwarded by HierarchyForwarder.
+// BridgeHandler.onApplyWindowInsets and hierarchy events forwarded by HierarchyForwarder.
 public class CoordinatorLayout extends ViewGroup {
     public ViewGroup.OnHierarchyChangeListener mOnHierarchyChangeListener;
     // The last insets applied, and whether they have a top inset.
-    public bt0 o;
-    public boolean p;
+    public WindowInsetsCompat mLastInsets;
+    public boolean mDrawStatusBarBackground;
     private View touchChild;
 
     public CoordinatorLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         super.setOnHierarchyChangeListener(new HierarchyForwarder(this));
         BridgeHandler insetsListener = new BridgeHandler(0, (Object) this);
-        setOnApplyWindowInsetsListener((view, insets) -> insetsListener.k(view, new bt0(insets)).e());
+        setOnApplyWindowInsetsListener((view, insets) -> insetsListener.onApplyWindowInsets(view, new WindowInsetsCompat(insets)).toWindowInsets());
     }
 
     @Override
@@ -57,11 +57,11 @@ public class CoordinatorLayout extends ViewGroup {
     // fit them itself while this layout does.
     private void childBounds(View child, Rect out) {
         out.set(getPaddingLeft(), getPaddingTop(), getWidth() - getPaddingRight(), getHeight() - getPaddingBottom());
-        if (o != null && getFitsSystemWindows() && !child.getFitsSystemWindows()) {
-            out.left += o.a();
-            out.top += o.d();
-            out.right -= o.b();
-            out.bottom -= o.c();
+        if (mLastInsets != null && getFitsSystemWindows() && !child.getFitsSystemWindows()) {
+            out.left += mLastInsets.getSystemWindowInsetLeft();
+            out.top += mLastInsets.getSystemWindowInsetTop();
+            out.right -= mLastInsets.getSystemWindowInsetRight();
+            out.bottom -= mLastInsets.getSystemWindowInsetBottom();
         }
     }
 
@@ -76,9 +76,9 @@ public class CoordinatorLayout extends ViewGroup {
             }
             int insetsH = 0;
             int insetsV = 0;
-            if (o != null && getFitsSystemWindows() && !child.getFitsSystemWindows()) {
-                insetsH = o.a() + o.b();
-                insetsV = o.d() + o.c();
+            if (mLastInsets != null && getFitsSystemWindows() && !child.getFitsSystemWindows()) {
+                insetsH = mLastInsets.getSystemWindowInsetLeft() + mLastInsets.getSystemWindowInsetRight();
+                insetsV = mLastInsets.getSystemWindowInsetTop() + mLastInsets.getSystemWindowInsetBottom();
             }
             measureChildWithMargins(child, widthMeasureSpec, insetsH, heightMeasureSpec, insetsV);
             BehaviorLayoutParams lp = (BehaviorLayoutParams) child.getLayoutParams();

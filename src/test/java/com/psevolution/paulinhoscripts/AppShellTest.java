@@ -260,8 +260,8 @@ public class AppShellTest {
         assertNull(bar());
         WindowInsets insets = new WindowInsets.Builder().setSystemWindowInsets(Insets.of(0, 24, 0, 0)).build();
         a.root.dispatchApplyWindowInsets(insets);
-        assertEquals(24, a.root.o.d());
-        assertTrue(a.root.p);
+        assertEquals(24, a.root.mLastInsets.getSystemWindowInsetTop());
+        assertTrue(a.root.mDrawStatusBarBackground);
     }
 
     @Test
