@@ -16,7 +16,7 @@ public final class AccessibilityAction {
     public static final AccessibilityAction ACTION_DISMISS;
     public static final AccessibilityAction ACTION_SCROLL_UP;
     public static final AccessibilityAction ACTION_SCROLL_DOWN;
-    public final ActionCondition actionCondition;
+    public final AccessibilityViewCommand actionCondition;
     public final Class actionClass;
     public final Object platformAction;
     public final int actionId;
@@ -33,16 +33,16 @@ public final class AccessibilityAction {
         new AccessibilityAction(64);
         new AccessibilityAction(128);
         // The class argument is only stored in actionClass and is not read anywhere in this class.
-        new AccessibilityAction(256, TextGranularityCondition.class);
-        new AccessibilityAction(512, TextGranularityCondition.class);
-        new AccessibilityAction(1024, TextMoveCondition.class);
-        new AccessibilityAction(2048, TextMoveCondition.class);
+        new AccessibilityAction(256, AccessibilityViewCommand.MoveAtGranularityArguments.class);
+        new AccessibilityAction(512, AccessibilityViewCommand.MoveAtGranularityArguments.class);
+        new AccessibilityAction(1024, AccessibilityViewCommand.MoveHtmlArguments.class);
+        new AccessibilityAction(2048, AccessibilityViewCommand.MoveHtmlArguments.class);
         ACTION_SCROLL_FORWARD = new AccessibilityAction(4096);
         ACTION_SCROLL_BACKWARD = new AccessibilityAction(8192);
         new AccessibilityAction(16384);
         new AccessibilityAction(32768);
         new AccessibilityAction(65536);
-        new AccessibilityAction(131072, SetTextCondition.class);
+        new AccessibilityAction(131072, AccessibilityViewCommand.SetTextArguments.class);
         ACTION_EXPAND = new AccessibilityAction(262144);
         ACTION_COLLAPSE = new AccessibilityAction(524288);
         ACTION_DISMISS = new AccessibilityAction(1048576);
@@ -53,7 +53,7 @@ public final class AccessibilityAction {
         new AccessibilityAction(AccessibilityNodeInfo.AccessibilityAction.ACTION_SHOW_ON_SCREEN,
                 android.R.id.accessibilityActionShowOnScreen, null, null, null);
         new AccessibilityAction(AccessibilityNodeInfo.AccessibilityAction.ACTION_SCROLL_TO_POSITION,
-                android.R.id.accessibilityActionScrollToPosition, null, null, ScrollToPositionCondition.class);
+                android.R.id.accessibilityActionScrollToPosition, null, null, AccessibilityViewCommand.ScrollToPositionArguments.class);
         ACTION_SCROLL_UP = new AccessibilityAction(AccessibilityNodeInfo.AccessibilityAction.ACTION_SCROLL_UP,
                 android.R.id.accessibilityActionScrollUp, null, null, null);
         new AccessibilityAction(AccessibilityNodeInfo.AccessibilityAction.ACTION_SCROLL_LEFT,
@@ -75,9 +75,9 @@ public final class AccessibilityAction {
         new AccessibilityAction(AccessibilityNodeInfo.AccessibilityAction.ACTION_CONTEXT_CLICK,
                 android.R.id.accessibilityActionContextClick, null, null, null);
         new AccessibilityAction(AccessibilityNodeInfo.AccessibilityAction.ACTION_SET_PROGRESS,
-                android.R.id.accessibilityActionSetProgress, null, null, SetProgressCondition.class);
+                android.R.id.accessibilityActionSetProgress, null, null, AccessibilityViewCommand.SetProgressArguments.class);
         new AccessibilityAction(AccessibilityNodeInfo.AccessibilityAction.ACTION_MOVE_WINDOW,
-                android.R.id.accessibilityActionMoveWindow, null, null, MoveWindowCondition.class);
+                android.R.id.accessibilityActionMoveWindow, null, null, AccessibilityViewCommand.MoveWindowArguments.class);
         new AccessibilityAction(sdk >= 28 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_SHOW_TOOLTIP : null,
                 android.R.id.accessibilityActionShowTooltip, null, null, null);
         new AccessibilityAction(sdk >= 28 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_HIDE_TOOLTIP : null,
@@ -170,7 +170,7 @@ public final class AccessibilityAction {
      * When obj is null, a new platform action is created from i and the label. Otherwise obj is
      * used as it is and charSequence is ignored. Either way platformAction ends up non-null.
      */
-    public AccessibilityAction(Object obj, int i, CharSequence charSequence, ActionCondition actionCondition, Class cls) {
+    public AccessibilityAction(Object obj, int i, CharSequence charSequence, AccessibilityViewCommand actionCondition, Class cls) {
         this.actionId = i;
         this.actionCondition = actionCondition;
         if (obj == null) {

@@ -65,7 +65,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 // "kind" selects which wrapped object "target" holds and which behaviour applies.
-public class BridgeHandler implements v0, b40, OnApplyWindowInsetsListener, WebMessageListenerBoundaryInterface, hi, ViewBoundsCheck.Callback, wr0, ac, g40, wp {
+public class BridgeHandler implements v0, b40, OnApplyWindowInsetsListener, WebMessageListenerBoundaryInterface, hi, ViewBoundsCheck.Callback, wr0, AccessibilityViewCommand, g40, wp {
     public static BridgeHandler instance;
     public final int kind;
     public Object target;
@@ -108,7 +108,7 @@ public class BridgeHandler implements v0, b40, OnApplyWindowInsetsListener, WebM
     }
 
     @Override
-    public boolean b(View view) {
+    public boolean perform(View view) {
         SwipeDismissBehavior swipeDismissBehavior = (SwipeDismissBehavior) this.target;
         // Views the behaviour does not accept are left in place and report false.
         if (!swipeDismissBehavior.v(view)) {
@@ -177,7 +177,7 @@ public class BridgeHandler implements v0, b40, OnApplyWindowInsetsListener, WebM
     }
 
     /**
-     * Kind 8 builds an lc0 around al0.h; every other kind gets an n0 bound to this handler.
+     * Kind 8 builds an lc0 around al0.h; every other kind gets an AccessibilityNodeProviderApi19 bound to this handler.
      */
     public BridgeHandler(int i) {
         this.kind = i;
@@ -187,7 +187,7 @@ public class BridgeHandler implements v0, b40, OnApplyWindowInsetsListener, WebM
                 this.target = new lc0(al0.h);
                 return;
             default:
-                this.target = new n0(this);
+                this.target = new AccessibilityNodeProviderApi19(this);
                 return;
         }
     }
@@ -314,11 +314,11 @@ public class BridgeHandler implements v0, b40, OnApplyWindowInsetsListener, WebM
         view.post(new ck(view, 1));
     }
 
-    public m0 findTab(int i) {
+    public AccessibilityNodeInfoCompat findTab(int i) {
         return null;
     }
 
-    public m0 findTabAt(int i) {
+    public AccessibilityNodeInfoCompat findTabAt(int i) {
         return null;
     }
 

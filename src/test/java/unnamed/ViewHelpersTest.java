@@ -45,7 +45,7 @@ public class ViewHelpersTest {
   public void e2AccessibilityActionIdsEqualityNames() {
     assertEquals(16, AccessibilityAction.ACTION_CLICK.getId());
     assertEquals(android.R.id.accessibilityActionScrollUp, AccessibilityAction.ACTION_SCROLL_UP.getId());
-    assertEquals(AccessibilityAction.ACTION_CLICK, new AccessibilityAction(16, SetTextCondition.class));
+    assertEquals(AccessibilityAction.ACTION_CLICK, new AccessibilityAction(16, AccessibilityViewCommand.SetTextArguments.class));
     assertEquals(AccessibilityAction.ACTION_CLICK.hashCode(), new AccessibilityAction(16).hashCode());
     assertNotEquals(AccessibilityAction.ACTION_CLICK, AccessibilityAction.ACTION_EXPAND);
     assertEquals("AccessibilityActionCompat: ACTION_CLICK", AccessibilityAction.ACTION_CLICK.toString());

@@ -14,7 +14,7 @@ import unnamed.ChipDelegateHolder;
 import unnamed.CoordinatorBehavior;
 
 // A sideways drag past half the child's width, or the accessibility dismiss action, dismisses the
-// child through BridgeHandler.b and tells listener b.
+// child through BridgeHandler.perform and tells listener b.
 public class SwipeDismissBehavior extends CoordinatorBehavior {
     // Swipe direction: 0 start to end, 1 end to start, 2 either way.
     public int e = 2;
@@ -29,7 +29,7 @@ public class SwipeDismissBehavior extends CoordinatorBehavior {
 
     public boolean dismiss(View child) {
         child.setTranslationX(0.0f);
-        return new BridgeHandler(1, (Object) this).b(child);
+        return new BridgeHandler(1, (Object) this).perform(child);
     }
 
     @Override

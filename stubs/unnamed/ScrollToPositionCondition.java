@@ -1,5 +1,0 @@
-package unnamed;
-
-// Stand-in for an androidx accessibility command argument type.
-public final class ScrollToPositionCondition extends AbstractSynchronizer {
-}
