@@ -1,23 +1,26 @@
-// Stand-in for androidx ViewCompat (renamed cq0).
+// Stand-in for androidx ViewCompat.
 package unnamed;
 
 import android.view.View;
 
 import java.util.WeakHashMap;
 
-// The per-view animator map and animate().
+// The per-view animator map, animate() and setScrollIndicators().
 public final class ViewCompat {
-    public static final WeakHashMap<View, ViewAlphaAnimator> a = new WeakHashMap<>();
-    // The same map under the name some callers read.
-    public static final WeakHashMap<View, ViewAlphaAnimator> tags = a;
+    public static final WeakHashMap<View, ViewAlphaAnimator> sViewPropertyAnimatorMap = new WeakHashMap<>();
 
     // One animator wrapper per view, kept only while the view lives.
     public static ViewAlphaAnimator animate(View view) {
-        ViewAlphaAnimator animator = a.get(view);
+        ViewAlphaAnimator animator = sViewPropertyAnimatorMap.get(view);
         if (animator == null) {
             animator = new ViewAlphaAnimator(view);
-            a.put(view, animator);
+            sViewPropertyAnimatorMap.put(view, animator);
         }
         return animator;
+    }
+
+    // Sets the masked indicator bits.
+    public static void setScrollIndicators(View view, int indicators, int mask) {
+        view.setScrollIndicators(indicators, mask);
     }
 }

@@ -111,13 +111,13 @@ public class BridgeHandler implements v0, b40, OnApplyWindowInsetsListener, WebM
     public boolean perform(View view) {
         SwipeDismissBehavior swipeDismissBehavior = (SwipeDismissBehavior) this.target;
         // Views the behaviour does not accept are left in place and report false.
-        if (!swipeDismissBehavior.v(view)) {
+        if (!swipeDismissBehavior.canSwipeDismissView(view)) {
             return false;
         }
         int dismissToLeft = 0;
-        WeakHashMap weakHashMap = ViewCompat.a;
+        WeakHashMap weakHashMap = ViewCompat.sViewPropertyAnimatorMap;
         boolean isRtl = view.getLayoutDirection() == 1;
-        int direction = swipeDismissBehavior.e;
+        int direction = swipeDismissBehavior.swipeDirection;
         // Direction 0 on a right-to-left layout, or 1 on a left-to-right one, sends the view off
         // the left edge. Any other pairing sends it right.
         if ((direction == 0 && isRtl) || (direction == 1 && !isRtl)) {
@@ -131,7 +131,7 @@ public class BridgeHandler implements v0, b40, OnApplyWindowInsetsListener, WebM
         // the listener sees it already dismissed.
         view.offsetLeftAndRight(width);
         view.setAlpha(0.0f);
-        ChipDelegateHolder chipDelegateHolder = swipeDismissBehavior.b;
+        ChipDelegateHolder chipDelegateHolder = swipeDismissBehavior.listener;
         if (chipDelegateHolder != null) {
             chipDelegateHolder.onDismissed(view);
         }

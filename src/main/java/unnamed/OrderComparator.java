@@ -54,7 +54,7 @@ public final class OrderComparator implements Comparator {
             case 1:
                 View viewA = (View) a;
                 View viewB = (View) b;
-                WeakHashMap weakHashMap = ViewCompat.a;
+                WeakHashMap weakHashMap = ViewCompat.sViewPropertyAnimatorMap;
                 float zA = ViewPropertyUtils.getZ(viewA);
                 float zB = ViewPropertyUtils.getZ(viewB);
                 // Higher Z sorts first.

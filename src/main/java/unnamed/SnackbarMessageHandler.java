@@ -74,9 +74,9 @@ public final class SnackbarMessageHandler implements Handler.Callback {
             if (layoutParams instanceof BehaviorLayoutParams) {
                 BehaviorLayoutParams behaviorLayoutParams = (BehaviorLayoutParams) layoutParams;
                 BaseTransientBottomBar$Behavior behavior = new BaseTransientBottomBar$Behavior();
-                BridgeHandler bridgeHandler = behavior.i;
+                BridgeHandler bridgeHandler = behavior.delegate;
                 bridgeHandler.target = snackbarState.marker;
-                behavior.b = new ChipDelegateHolder(snackbarState);
+                behavior.listener = new ChipDelegateHolder(snackbarState);
                 CoordinatorBehavior coordinatorBehavior = behaviorLayoutParams.behavior;
                 if (coordinatorBehavior != behavior) {
                     // Any previous behavior is detached before being replaced.
@@ -98,7 +98,7 @@ public final class SnackbarMessageHandler implements Handler.Callback {
             // animation.
             snackbarView.setVisibility(4);
         }
-        WeakHashMap viewMap = ViewCompat.a;
+        WeakHashMap viewMap = ViewCompat.sViewPropertyAnimatorMap;
         if (snackbarView.isLaidOut()) {
             snackbarState.showView();
             return true;

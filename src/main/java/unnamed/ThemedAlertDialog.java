@@ -241,8 +241,8 @@ public final class ThemedAlertDialog extends BaseDialog implements DialogInterfa
                 int bottomMask = hasButtonPanel ? 2 : 0;
                 View indicatorTop = window.findViewById(R.id.scrollIndicatorUp);
                 View indicatorBottom = window.findViewById(R.id.scrollIndicatorDown);
-                WeakHashMap weakHashMap = ViewCompat.tags;
-                ScrollIndicators.apply(contentOrList, topMask | bottomMask, 3);
+                WeakHashMap weakHashMap = ViewCompat.sViewPropertyAnimatorMap;
+                ViewCompat.setScrollIndicators(contentOrList, topMask | bottomMask, 3);
                 if (indicatorTop != null) {
                     mergedContentPanel.removeView(indicatorTop);
                 }

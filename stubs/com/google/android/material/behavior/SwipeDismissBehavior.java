@@ -14,16 +14,16 @@ import unnamed.ChipDelegateHolder;
 import unnamed.CoordinatorBehavior;
 
 // A sideways drag past half the child's width, or the accessibility dismiss action, dismisses the
-// child through BridgeHandler.perform and tells listener b.
+// child through BridgeHandler.perform and tells its listener.
 public class SwipeDismissBehavior extends CoordinatorBehavior {
     // Swipe direction: 0 start to end, 1 end to start, 2 either way.
-    public int e = 2;
-    public ChipDelegateHolder b;
+    public int swipeDirection = 2;
+    public ChipDelegateHolder listener;
     private float downX;
     private boolean dragging;
 
     // Whether this behaviour may dismiss the view.
-    public boolean v(View view) {
+    public boolean canSwipeDismissView(View view) {
         return true;
     }
 
@@ -38,7 +38,7 @@ public class SwipeDismissBehavior extends CoordinatorBehavior {
             @Override
             public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfo info) {
                 super.onInitializeAccessibilityNodeInfo(host, info);
-                if (v(host)) {
+                if (canSwipeDismissView(host)) {
                     info.addAction(AccessibilityNodeInfo.AccessibilityAction.ACTION_DISMISS);
                 }
             }
@@ -61,7 +61,7 @@ public class SwipeDismissBehavior extends CoordinatorBehavior {
                 dragging = false;
                 return false;
             case MotionEvent.ACTION_MOVE:
-                dragging = v(child) && Math.abs(event.getRawX() - downX) > ViewConfiguration.get(parent.getContext()).getScaledTouchSlop();
+                dragging = canSwipeDismissView(child) && Math.abs(event.getRawX() - downX) > ViewConfiguration.get(parent.getContext()).getScaledTouchSlop();
                 return dragging;
             default:
                 return false;

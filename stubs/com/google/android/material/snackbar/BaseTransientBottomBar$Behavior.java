@@ -12,19 +12,19 @@ import unnamed.BridgeHandler;
 import unnamed.SnackbarState;
 import unnamed.SnackbarView;
 
-// Swipe-dismiss for snackbar views; i holds the bar (its manager callback) whose timeout a touch
+// Swipe-dismiss for snackbar views; delegate holds the bar (its manager callback) whose timeout a touch
 // pauses until it is released.
 public class BaseTransientBottomBar$Behavior extends SwipeDismissBehavior {
-    public final BridgeHandler i = new BridgeHandler(3, false);
+    public final BridgeHandler delegate = new BridgeHandler(3, false);
 
     @Override
-    public boolean v(View view) {
+    public boolean canSwipeDismissView(View view) {
         return view instanceof SnackbarView;
     }
 
     @Override
     public boolean onInterceptTouchEvent(CoordinatorLayout parent, View child, MotionEvent event) {
-        SnackbarState bar = (SnackbarState) i.target;
+        SnackbarState bar = (SnackbarState) delegate.target;
         int action = event.getActionMasked();
         if (action == MotionEvent.ACTION_DOWN) {
             bar.pauseTimeout();
@@ -38,7 +38,7 @@ public class BaseTransientBottomBar$Behavior extends SwipeDismissBehavior {
     public boolean onTouchEvent(CoordinatorLayout parent, View child, MotionEvent event) {
         int action = event.getActionMasked();
         if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
-            ((SnackbarState) i.target).restoreTimeout();
+            ((SnackbarState) delegate.target).restoreTimeout();
         }
         return super.onTouchEvent(parent, child, event);
     }
