@@ -311,7 +311,7 @@ public class BridgeHandler implements v0, b40, OnApplyWindowInsetsListener, WebM
         if (view == null || !view.hasWindowFocus()) {
             return;
         }
-        view.post(new ck(view, 1));
+        view.post(new ShowSoftInputRunnable(view, 1));
     }
 
     public AccessibilityNodeInfoCompat findTab(int i) {
@@ -768,7 +768,7 @@ public class BridgeHandler implements v0, b40, OnApplyWindowInsetsListener, WebM
 
     @Override
     public void onCancel() {
-        ((yi0) this.target).a();
+        ((CancellableOperation) this.target).cancel();
     }
 
     @Override
@@ -931,7 +931,7 @@ public class BridgeHandler implements v0, b40, OnApplyWindowInsetsListener, WebM
 
     public BridgeHandler(TextView textView) {
         this.kind = 13;
-        this.target = new po(textView);
+        this.target = new TextViewHelper(textView);
     }
 
     public BridgeHandler(int kind, Object target) {

@@ -43,7 +43,7 @@ public final class ViewAlphaAnimator {
         if (v != null) {
             if (duracoes != null) {
                 // The adapter also receives the view itself, not the weak reference.
-                v.animate().setListener(new AnimatorListenerAdapter2(duracoes, v));
+                v.animate().setListener(new ViewAnimatorListenerBridge(duracoes, v));
             } else {
                 // Passing null clears any listener set earlier on the view's animator.
                 v.animate().setListener(null);

@@ -6,11 +6,11 @@ import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
 // Hands the view's animator events to the listener.
-public final class AnimatorListenerAdapter2 extends AnimatorListenerAdapter {
+public final class ViewAnimatorListenerBridge extends AnimatorListenerAdapter {
     public final AnimationEndListener listener;
     public final View view;
 
-    public AnimatorListenerAdapter2(AnimationEndListener listener, View view) {
+    public ViewAnimatorListenerBridge(AnimationEndListener listener, View view) {
         this.listener = listener;
         this.view = view;
     }
