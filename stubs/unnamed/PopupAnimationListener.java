@@ -4,7 +4,7 @@ package unnamed;
 import android.view.View;
 
 // Shows the popup content, then drops the animator.
-public final class PopupAnimationListener implements AnimationEndListener {
+public final class PopupAnimationListener implements ViewPropertyAnimatorListener {
     public final PopupRunnable owner;
 
     public PopupAnimationListener(int kind, PopupRunnable owner) {

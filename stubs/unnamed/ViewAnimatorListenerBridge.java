@@ -7,10 +7,10 @@ import android.view.View;
 
 // Hands the view's animator events to the listener.
 public final class ViewAnimatorListenerBridge extends AnimatorListenerAdapter {
-    public final AnimationEndListener listener;
+    public final ViewPropertyAnimatorListener listener;
     public final View view;
 
-    public ViewAnimatorListenerBridge(AnimationEndListener listener, View view) {
+    public ViewAnimatorListenerBridge(ViewPropertyAnimatorListener listener, View view) {
         this.listener = listener;
         this.view = view;
     }

@@ -48,12 +48,12 @@ public final class AttributeReader
                 }
                 case 3: {
                     // Type 3 is TypedValue.TYPE_STRING. Otherwise the integer indexes
-                    // ProxyFactory.NAMES, and an out-of-range value throws.
+                    // Easing.NAMED_EASING, and an out-of-range value throws.
                     if (obtainStyledAttributes.peekValue(index).type == 3) {
                         final String string = obtainStyledAttributes.getString(index);
                     }
                     else {
-                        final String s = ProxyFactory.NAMES[obtainStyledAttributes.getInteger(index, 0)];
+                        final String s = Easing.NAMED_EASING[obtainStyledAttributes.getInteger(index, 0)];
                     }
                     break;
                 }

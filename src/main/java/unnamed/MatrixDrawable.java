@@ -19,5 +19,5 @@ public abstract class MatrixDrawable
         this.matrix = new Matrix();
     }
     
-    public abstract void draw(final Matrix transform, final ShadowPainter painter, final int size, final Canvas canvas);
+    public abstract void draw(final Matrix transform, final ShadowRenderer painter, final int size, final Canvas canvas);
 }

@@ -38,7 +38,7 @@ public final class ViewAlphaAnimator {
         }
     }
 
-    public final void setListener2(AnimationEndListener duracoes) {
+    public final void setListener2(ViewPropertyAnimatorListener duracoes) {
         View v = (View) viewRef.get();
         if (v != null) {
             if (duracoes != null) {

@@ -4,7 +4,7 @@ package unnamed;
 import android.view.View;
 
 // Start, end and cancel of a view's animation.
-public interface AnimationEndListener {
+public interface ViewPropertyAnimatorListener {
     default void onAnimationStart(View view) {
     }
 

@@ -2,5 +2,5 @@
 package unnamed;
 
 // The painter a MatrixDrawable draws its shadow with.
-public class ShadowPainter {
+public class ShadowRenderer {
 }
