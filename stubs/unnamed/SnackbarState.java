@@ -51,7 +51,7 @@ public class SnackbarState {
         this.accessibilityManager = (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
         this.view = new SnackbarView(context);
         this.view.messageView.setText(text);
-        BehaviorLayoutParams params = new BehaviorLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        CoordinatorLayout.LayoutParams params = new CoordinatorLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.BOTTOM;
         this.view.setLayoutParams(params);
     }

@@ -7,6 +7,8 @@ import android.os.Message;
 import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityManager;
 
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
 import com.google.android.material.snackbar.BaseTransientBottomBar$Behavior;
 
 import java.util.List;
@@ -71,13 +73,13 @@ public final class SnackbarMessageHandler implements Handler.Callback {
         // The bar is attached only once. A later show message reuses the existing parent.
         if (snackbarView.getParent() == null) {
             ViewGroup.LayoutParams layoutParams = snackbarView.getLayoutParams();
-            if (layoutParams instanceof BehaviorLayoutParams) {
-                BehaviorLayoutParams behaviorLayoutParams = (BehaviorLayoutParams) layoutParams;
+            if (layoutParams instanceof CoordinatorLayout.LayoutParams) {
+                CoordinatorLayout.LayoutParams behaviorLayoutParams = (CoordinatorLayout.LayoutParams) layoutParams;
                 BaseTransientBottomBar$Behavior behavior = new BaseTransientBottomBar$Behavior();
                 BridgeHandler bridgeHandler = behavior.delegate;
                 bridgeHandler.target = snackbarState.marker;
                 behavior.listener = new ChipDelegateHolder(snackbarState);
-                CoordinatorBehavior coordinatorBehavior = behaviorLayoutParams.behavior;
+                CoordinatorLayout.Behavior coordinatorBehavior = behaviorLayoutParams.behavior;
                 if (coordinatorBehavior != behavior) {
                     // Any previous behavior is detached before being replaced.
                     if (coordinatorBehavior != null) {

@@ -8,16 +8,60 @@ import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
-import unnamed.BehaviorLayoutParams;
 import unnamed.BridgeHandler;
-import unnamed.CoordinatorBehavior;
 import unnamed.HierarchyForwarder;
 import unnamed.WindowInsetsCompat;
 
 // A frame-like layout whose children carry behaviours, with window insets applied through
 // BridgeHandler.onApplyWindowInsets and hierarchy events forwarded by HierarchyForwarder.
 public class CoordinatorLayout extends ViewGroup {
+    // The hooks the layout calls for a child; each does nothing unless a behaviour overrides it.
+    public abstract static class Behavior {
+        // Called when the behaviour is replaced in its child's layout params.
+        public void onDetach() {
+        }
+
+        // Called after the layout has placed the child.
+        public void onLayoutChild(CoordinatorLayout parent, View child) {
+        }
+
+        // Called when a sibling was added (type 0) or removed (type 2).
+        public void onDependentViewChanged(CoordinatorLayout parent, View child, int type) {
+        }
+
+        public boolean onInterceptTouchEvent(CoordinatorLayout parent, View child, MotionEvent event) {
+            return false;
+        }
+
+        public boolean onTouchEvent(CoordinatorLayout parent, View child, MotionEvent event) {
+            return false;
+        }
+    }
+
+    // Frame params (gravity, margins) plus the child's behaviour.
+    public static class LayoutParams extends FrameLayout.LayoutParams {
+        public Behavior behavior;
+        public boolean behaviorChanged;
+
+        public LayoutParams(int width, int height) {
+            super(width, height);
+        }
+
+        public LayoutParams(Context context, AttributeSet attrs) {
+            super(context, attrs);
+        }
+
+        public LayoutParams(ViewGroup.LayoutParams source) {
+            super(source);
+        }
+
+        public LayoutParams(ViewGroup.MarginLayoutParams source) {
+            super(source);
+        }
+    }
+
     public ViewGroup.OnHierarchyChangeListener mOnHierarchyChangeListener;
     // The last insets applied, and whether they have a top inset.
     public WindowInsetsCompat mLastInsets;
@@ -46,7 +90,7 @@ public class CoordinatorLayout extends ViewGroup {
     public void onChildViewsChanged(int type) {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            CoordinatorBehavior behavior = ((BehaviorLayoutParams) child.getLayoutParams()).behavior;
+            Behavior behavior = ((LayoutParams) child.getLayoutParams()).behavior;
             if (behavior != null) {
                 behavior.onDependentViewChanged(this, child, type);
             }
@@ -81,7 +125,7 @@ public class CoordinatorLayout extends ViewGroup {
                 insetsV = mLastInsets.getSystemWindowInsetTop() + mLastInsets.getSystemWindowInsetBottom();
             }
             measureChildWithMargins(child, widthMeasureSpec, insetsH, heightMeasureSpec, insetsV);
-            BehaviorLayoutParams lp = (BehaviorLayoutParams) child.getLayoutParams();
+            LayoutParams lp = (LayoutParams) child.getLayoutParams();
             maxWidth = Math.max(maxWidth, child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin + insetsH);
             maxHeight = Math.max(maxHeight, child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin + insetsV);
         }
@@ -100,13 +144,13 @@ public class CoordinatorLayout extends ViewGroup {
             if (child.getVisibility() == GONE) {
                 continue;
             }
-            BehaviorLayoutParams lp = (BehaviorLayoutParams) child.getLayoutParams();
+            LayoutParams lp = (LayoutParams) child.getLayoutParams();
             childBounds(child, bounds);
             bounds.left += lp.leftMargin;
             bounds.top += lp.topMargin;
             bounds.right -= lp.rightMargin;
             bounds.bottom -= lp.bottomMargin;
-            int gravity = lp.gravity == BehaviorLayoutParams.UNSPECIFIED_GRAVITY ? Gravity.TOP | Gravity.START : lp.gravity;
+            int gravity = lp.gravity == LayoutParams.UNSPECIFIED_GRAVITY ? Gravity.TOP | Gravity.START : lp.gravity;
             Gravity.apply(gravity, child.getMeasuredWidth(), child.getMeasuredHeight(), bounds, frame, getLayoutDirection());
             child.layout(frame.left, frame.top, frame.right, frame.bottom);
             if (lp.behavior != null) {
@@ -122,7 +166,7 @@ public class CoordinatorLayout extends ViewGroup {
         }
         for (int i = getChildCount() - 1; i >= 0; i--) {
             View child = getChildAt(i);
-            CoordinatorBehavior behavior = ((BehaviorLayoutParams) child.getLayoutParams()).behavior;
+            Behavior behavior = ((LayoutParams) child.getLayoutParams()).behavior;
             if (behavior != null && isPointInChildBounds(child, (int) event.getX(), (int) event.getY())
                     && behavior.onInterceptTouchEvent(this, child, event)) {
                 touchChild = child;
@@ -138,7 +182,7 @@ public class CoordinatorLayout extends ViewGroup {
             return super.onTouchEvent(event);
         }
         View child = touchChild;
-        CoordinatorBehavior behavior = ((BehaviorLayoutParams) child.getLayoutParams()).behavior;
+        Behavior behavior = ((LayoutParams) child.getLayoutParams()).behavior;
         int action = event.getActionMasked();
         if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
             touchChild = null;
@@ -154,21 +198,21 @@ public class CoordinatorLayout extends ViewGroup {
 
     @Override
     protected boolean checkLayoutParams(ViewGroup.LayoutParams p) {
-        return p instanceof BehaviorLayoutParams;
+        return p instanceof LayoutParams;
     }
 
     @Override
     protected ViewGroup.LayoutParams generateDefaultLayoutParams() {
-        return new BehaviorLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        return new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     @Override
     public ViewGroup.LayoutParams generateLayoutParams(AttributeSet attrs) {
-        return new BehaviorLayoutParams(getContext(), attrs);
+        return new LayoutParams(getContext(), attrs);
     }
 
     @Override
     protected ViewGroup.LayoutParams generateLayoutParams(ViewGroup.LayoutParams p) {
-        return p instanceof ViewGroup.MarginLayoutParams ? new BehaviorLayoutParams((ViewGroup.MarginLayoutParams) p) : new BehaviorLayoutParams(p);
+        return p instanceof ViewGroup.MarginLayoutParams ? new LayoutParams((ViewGroup.MarginLayoutParams) p) : new LayoutParams(p);
     }
 }

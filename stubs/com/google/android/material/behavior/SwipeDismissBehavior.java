@@ -11,11 +11,10 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import unnamed.BridgeHandler;
 import unnamed.ChipDelegateHolder;
-import unnamed.CoordinatorBehavior;
 
 // A sideways drag past half the child's width, or the accessibility dismiss action, dismisses the
 // child through BridgeHandler.perform and tells its listener.
-public class SwipeDismissBehavior extends CoordinatorBehavior {
+public class SwipeDismissBehavior extends CoordinatorLayout.Behavior {
     // Swipe direction: 0 start to end, 1 end to start, 2 either way.
     public int swipeDirection = 2;
     public ChipDelegateHolder listener;
