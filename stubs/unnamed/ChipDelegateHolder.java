@@ -16,7 +16,7 @@ import okhttp3.HttpUrl;
 public final class ChipDelegateHolder implements CookieJar {
     public final Object target;
 
-    public ChipDelegateHolder(SnackbarState bar) {
+    public ChipDelegateHolder(Snackbar bar) {
         this.target = bar;
     }
 
@@ -31,7 +31,7 @@ public final class ChipDelegateHolder implements CookieJar {
     // The swiped bar is hidden and dismissed with the swipe event.
     public void onDismissed(View view) {
         view.setVisibility(View.GONE);
-        ((SnackbarState) target).dismiss(SnackbarState.DISMISS_EVENT_SWIPE);
+        ((Snackbar) target).dismiss(Snackbar.DISMISS_EVENT_SWIPE);
     }
 
     @Override

@@ -6,10 +6,10 @@ import android.animation.AnimatorListenerAdapter;
 
 // Kinds 0 and 2 end a hide, kinds 1 and 3 end a show; the dismiss event is not used.
 public final class SnackbarAnimatorListener extends AnimatorListenerAdapter {
-    public final SnackbarState state;
+    public final Snackbar state;
     public final int kind;
 
-    public SnackbarAnimatorListener(SnackbarState state, int event, int kind) {
+    public SnackbarAnimatorListener(Snackbar state, int event, int kind) {
         this.state = state;
         this.kind = kind;
     }

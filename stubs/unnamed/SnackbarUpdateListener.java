@@ -5,10 +5,10 @@ import android.animation.ValueAnimator;
 
 // Kind 0 sets the bar's alpha, kind 3 its vertical offset.
 public final class SnackbarUpdateListener implements ValueAnimator.AnimatorUpdateListener {
-    public final SnackbarState state;
+    public final Snackbar state;
     public final int kind;
 
-    public SnackbarUpdateListener(SnackbarState state, int kind, byte unused) {
+    public SnackbarUpdateListener(Snackbar state, int kind, byte unused) {
         this.state = state;
         this.kind = kind;
     }

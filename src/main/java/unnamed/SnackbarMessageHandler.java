@@ -25,9 +25,9 @@ public final class SnackbarMessageHandler implements Handler.Callback {
             if (message.what != 1) {
                 return false;
             }
-            SnackbarState snackbarState = (SnackbarState) message.obj;
+            Snackbar snackbarState = (Snackbar) message.obj;
             int event = message.arg1;
-            SnackbarView snackbarView = snackbarState.view;
+            SnackbarLayout snackbarView = snackbarState.view;
             AccessibilityManager accessibilityManager = snackbarState.accessibilityManager;
             if (accessibilityManager != null) {
                 // 1 is FEEDBACK_SPOKEN. While a spoken-feedback service is on, or the list is
@@ -68,8 +68,8 @@ public final class SnackbarMessageHandler implements Handler.Callback {
             }
             return true;
         }
-        SnackbarState snackbarState = (SnackbarState) message.obj;
-        SnackbarView snackbarView = snackbarState.view;
+        Snackbar snackbarState = (Snackbar) message.obj;
+        SnackbarLayout snackbarView = snackbarState.view;
         // The bar is attached only once. A later show message reuses the existing parent.
         if (snackbarView.getParent() == null) {
             ViewGroup.LayoutParams layoutParams = snackbarView.getLayoutParams();

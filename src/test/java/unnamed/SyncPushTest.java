@@ -50,7 +50,7 @@ public class SyncPushTest {
     }
 
     static String find(View v) {
-        String found = v instanceof SnackbarView ? ((SnackbarView) v).getText().toString() : null;
+        String found = v instanceof SnackbarLayout ? ((SnackbarLayout) v).getText().toString() : null;
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
             String inner = find(((ViewGroup) v).getChildAt(i));
             found = inner != null ? inner : found;

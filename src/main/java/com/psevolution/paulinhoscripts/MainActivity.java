@@ -357,7 +357,7 @@ public class MainActivity extends HostActivity {
     }
 
     public void showSnackbar(String text) {
-        unnamed.SnackbarState.make(this.root, text, unnamed.SnackbarState.LENGTH_LONG).show();
+        unnamed.Snackbar.make(this.root, text, unnamed.Snackbar.LENGTH_LONG).show();
     }
 
     /** Runs the sync script in every loaded game tab; the answers go to PlayerSyncCallback. */

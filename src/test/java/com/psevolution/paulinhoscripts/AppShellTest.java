@@ -231,9 +231,9 @@ public class AppShellTest {
         assertNull(got[0]);
     }
 
-    SnackbarView bar() {
+    SnackbarLayout bar() {
         for (int i = 0; i < a.root.getChildCount(); i++)
-            if (a.root.getChildAt(i) instanceof SnackbarView) return (SnackbarView) a.root.getChildAt(i);
+            if (a.root.getChildAt(i) instanceof SnackbarLayout) return (SnackbarLayout) a.root.getChildAt(i);
         return null;
     }
 
@@ -247,10 +247,10 @@ public class AppShellTest {
         });
         a.showSnackbar("Oi");
         idle(500);
-        SnackbarView bar = bar();
+        SnackbarLayout bar = bar();
         assertEquals("Oi", bar.getText().toString());
         assertEquals(View.VISIBLE, bar.getVisibility());
-        idle(SnackbarState.LENGTH_LONG + 500);
+        idle(Snackbar.LENGTH_LONG + 500);
         assertNull(bar());
         assertEquals(List.of("+", "-"), events);
         a.showSnackbar("Arraste");

@@ -9,8 +9,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
 import unnamed.BridgeHandler;
-import unnamed.SnackbarState;
-import unnamed.SnackbarView;
+import unnamed.Snackbar;
+import unnamed.SnackbarLayout;
 
 // Swipe-dismiss for snackbar views; delegate holds the bar (its manager callback) whose timeout a touch
 // pauses until it is released.
@@ -19,12 +19,12 @@ public class BaseTransientBottomBar$Behavior extends SwipeDismissBehavior {
 
     @Override
     public boolean canSwipeDismissView(View view) {
-        return view instanceof SnackbarView;
+        return view instanceof SnackbarLayout;
     }
 
     @Override
     public boolean onInterceptTouchEvent(CoordinatorLayout parent, View child, MotionEvent event) {
-        SnackbarState bar = (SnackbarState) delegate.target;
+        Snackbar bar = (Snackbar) delegate.target;
         int action = event.getActionMasked();
         if (action == MotionEvent.ACTION_DOWN) {
             bar.pauseTimeout();
@@ -38,7 +38,7 @@ public class BaseTransientBottomBar$Behavior extends SwipeDismissBehavior {
     public boolean onTouchEvent(CoordinatorLayout parent, View child, MotionEvent event) {
         int action = event.getActionMasked();
         if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
-            ((SnackbarState) delegate.target).restoreTimeout();
+            ((Snackbar) delegate.target).restoreTimeout();
         }
         return super.onTouchEvent(parent, child, event);
     }

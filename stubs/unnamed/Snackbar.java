@@ -22,7 +22,7 @@ import java.util.List;
 
 // The bar that SnackbarMessageHandler shows (message 0) and hides (message 1); it hides itself
 // after its duration.
-public class SnackbarState {
+public class Snackbar {
     // Dismiss events, carried in the hide message (nothing acts on them): 0 swipe, 2 timeout.
     public static final int DISMISS_EVENT_SWIPE = 0;
     public static final int DISMISS_EVENT_TIMEOUT = 2;
@@ -30,10 +30,10 @@ public class SnackbarState {
     public static final int LENGTH_LONG = 2750;
 
     public final ViewGroup container;
-    public final SnackbarView view;
+    public final SnackbarLayout view;
     public final AccessibilityManager accessibilityManager;
     // The bar's manager callback, which its behaviour holds: the bar itself here.
-    public final SnackbarState marker = this;
+    public final Snackbar marker = this;
     public final TimeInterpolator fadeOutInterpolator = new LinearInterpolator();
     public final long fadeOutDuration = 75;
     public final TimeInterpolator slideOutInterpolator = new PathInterpolator(0.4f, 0.0f, 0.2f, 1.0f);
@@ -44,12 +44,12 @@ public class SnackbarState {
     public boolean shown;
     private boolean layoutListening;
 
-    public SnackbarState(ViewGroup container, CharSequence text, int durationMs) {
+    public Snackbar(ViewGroup container, CharSequence text, int durationMs) {
         this.container = container;
         this.duration = durationMs;
         Context context = container.getContext();
         this.accessibilityManager = (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
-        this.view = new SnackbarView(context);
+        this.view = new SnackbarLayout(context);
         this.view.messageView.setText(text);
         CoordinatorLayout.LayoutParams params = new CoordinatorLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.BOTTOM;
@@ -57,23 +57,23 @@ public class SnackbarState {
     }
 
     // A bar for the nearest CoordinatorLayout above view, else the content frame.
-    public static SnackbarState make(View view, CharSequence text, int durationMs) {
+    public static Snackbar make(View view, CharSequence text, int durationMs) {
         ViewGroup fallback = null;
         View current = view;
         while (current != null) {
             if (current instanceof CoordinatorLayout) {
-                return new SnackbarState((ViewGroup) current, text, durationMs);
+                return new Snackbar((ViewGroup) current, text, durationMs);
             }
             if (current instanceof FrameLayout) {
                 if (current.getId() == android.R.id.content) {
-                    return new SnackbarState((ViewGroup) current, text, durationMs);
+                    return new Snackbar((ViewGroup) current, text, durationMs);
                 }
                 fallback = (ViewGroup) current;
             }
             ViewParent parent = current.getParent();
             current = parent instanceof View ? (View) parent : null;
         }
-        return new SnackbarState(fallback, text, durationMs);
+        return new Snackbar(fallback, text, durationMs);
     }
 
     public void show() {

@@ -9,14 +9,14 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 // A dark bar holding the message text.
-public class SnackbarView extends FrameLayout {
+public class SnackbarLayout extends FrameLayout {
     public final TextView messageView;
     // 0 slides in and out, 1 fades.
     public int animationMode;
     // Set while the bar is being added to its parent.
     public boolean adding;
 
-    public SnackbarView(Context context) {
+    public SnackbarLayout(Context context) {
         super(context);
         int pad = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, getResources().getDisplayMetrics());
         setBackgroundColor(0xFF323232);
