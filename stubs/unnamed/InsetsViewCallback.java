@@ -20,7 +20,7 @@ public class InsetsViewCallback {
     /** Moves the view from its held offset towards 0 as the first running animation advances. */
     public WindowInsetsCompat onProgress(WindowInsetsCompat insetsState, List runningAnimations) {
         if (!runningAnimations.isEmpty()) {
-            float fraction = ((InsetsAnimationInfo) runningAnimations.get(0)).getInterpolatedFraction();
+            float fraction = ((WindowInsetsAnimationCompat) runningAnimations.get(0)).getInterpolatedFraction();
             view.setTranslationY(offsetY * (1.0f - fraction));
         }
         return insetsState;

@@ -15,7 +15,7 @@ import java.util.List;
  * The static helpers walk the view tree. A view tagged with a callback handles the call itself,
  * and most helpers then stop descending into that branch.
  */
-public final class InsetsAnimationHelper extends InsetsAnimationBase {
+public final class InsetsAnimationHelper extends WindowInsetsAnimationCompat.Impl {
     /**
      * The second control point has y = 1.1, so the curve rises past its final value before
      * settling at 1.
@@ -81,7 +81,7 @@ public final class InsetsAnimationHelper extends InsetsAnimationBase {
         }
     }
 
-    public static void applyTranslation(View view, InsetsAnimationInfo animation) {
+    public static void applyTranslation(View view, WindowInsetsAnimationCompat animation) {
         InsetsViewCallback callback = getCallback(view);
         if (callback != null) {
             View callbackView = (View) callback.view;

@@ -70,7 +70,7 @@ public class ViewHelpersTest {
     assertEquals(0, cb2.startY);
     assertSame(in, cb2.insets);
     branch.layout(0, 100, 100, 200);
-    InsetsAnimationInfo anim = new InsetsAnimationInfo(8, null, 100);
+    WindowInsetsAnimationCompat anim = new WindowInsetsAnimationCompat(8, null, 100);
     InsetsAnimationHelper.applyTranslation(root, anim);
     assertEquals(200f, branch.getTranslationY(), 0.01);
     inner.setTranslationY(5);
