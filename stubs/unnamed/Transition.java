@@ -3,15 +3,27 @@ package unnamed;
 import java.util.ArrayList;
 
 // Stand-in for androidx Transition: keeps its listeners.
-public class BaseTransition {
-    public final ArrayList<TransitionCallbacks> listeners = new ArrayList<>();
+public class Transition {
+    public interface TransitionListener {
+        void onTransitionStart(Transition transition);
 
-    public BaseTransition addListener(TransitionCallbacks listener) {
+        void onTransitionEnd(Transition transition);
+
+        void onTransitionCancel(Transition transition);
+
+        void onTransitionPause();
+
+        void onTransitionResume();
+    }
+
+    public final ArrayList<TransitionListener> listeners = new ArrayList<>();
+
+    public Transition addListener(TransitionListener listener) {
         listeners.add(listener);
         return this;
     }
 
-    public BaseTransition removeListener(TransitionCallbacks listener) {
+    public Transition removeListener(TransitionListener listener) {
         listeners.remove(listener);
         return this;
     }

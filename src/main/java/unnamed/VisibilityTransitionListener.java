@@ -9,7 +9,7 @@ import android.view.ViewGroup;
  * Keeps the parent's layout suppressed while the transition runs. It applies the target visibility
  * at the end unless the animator was canceled.
  */
-public final class VisibilityTransitionListener extends AnimatorListenerAdapter implements TransitionCallbacks {
+public final class VisibilityTransitionListener extends AnimatorListenerAdapter implements Transition.TransitionListener {
     public final ViewGroup parent;
     public final boolean transitionsEnabled = true;
     public final View view;
@@ -27,7 +27,7 @@ public final class VisibilityTransitionListener extends AnimatorListenerAdapter 
     }
 
     @Override
-    public final void onTransitionStart(BaseTransition transition) {
+    public final void onTransitionStart(Transition transition) {
     }
 
     @Override
@@ -51,14 +51,14 @@ public final class VisibilityTransitionListener extends AnimatorListenerAdapter 
     }
 
     @Override
-    public final void onTransitionEnd(BaseTransition transition) {
+    public final void onTransitionEnd(Transition transition) {
         // Detaches itself so that later runs of the same transition do not call back into this
         // listener.
         transition.removeListener(this);
     }
 
     @Override
-    public final void onTransitionCancel(BaseTransition transition) {
+    public final void onTransitionCancel(Transition transition) {
     }
 
     /**

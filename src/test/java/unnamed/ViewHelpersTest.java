@@ -110,7 +110,7 @@ public class ViewHelpersTest {
     assertEquals(View.GONE, r.getVisibility());
     rl.onTransitionResume();
     assertTrue(parent.isLayoutSuppressed());
-    BaseTransition t = new BaseTransition().addListener(rl);
+    Transition t = new Transition().addListener(rl);
     rl.onTransitionEnd(t);
     assertTrue(t.listeners.isEmpty());
   }
