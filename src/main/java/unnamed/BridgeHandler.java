@@ -12,7 +12,6 @@ import android.util.Log;
 import android.view.ContentInfo;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
@@ -22,6 +21,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.psevolution.paulinhoscripts.MainActivity;
@@ -69,7 +69,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 // "kind" selects which wrapped object "target" holds and which behaviour applies.
-public class BridgeHandler implements ContentInfoCompat.Compat, MenuBuilder.Callback, lp0, WebMessageListenerBoundaryInterface, OnCancelListener, b80, WebViewProviderFactory, ac, MenuItemHoverListener, Supplier {
+public class BridgeHandler implements ContentInfoCompat.Compat, MenuBuilder.Callback, OnApplyWindowInsetsListener, WebMessageListenerBoundaryInterface, OnCancelListener, ViewBoundsCheck.Callback, WebViewProviderFactory, AccessibilityViewCommand, MenuItemHoverListener, Supplier {
     public static BridgeHandler instance;
     public final int kind;
     public Object target;
@@ -112,16 +112,16 @@ public class BridgeHandler implements ContentInfoCompat.Compat, MenuBuilder.Call
     }
 
     @Override
-    public boolean b(View view) {
+    public boolean perform(View view) {
         SwipeDismissBehavior swipeDismissBehavior = (SwipeDismissBehavior) this.target;
         // Views the behaviour does not accept are left in place and report false.
-        if (!swipeDismissBehavior.v(view)) {
+        if (!swipeDismissBehavior.canSwipeDismissView(view)) {
             return false;
         }
         int dismissToLeft = 0;
-        WeakHashMap weakHashMap = ViewCompat.a;
+        WeakHashMap weakHashMap = ViewCompat.sViewPropertyAnimatorMap;
         boolean isRtl = view.getLayoutDirection() == 1;
-        int direction = swipeDismissBehavior.e;
+        int direction = swipeDismissBehavior.swipeDirection;
         // Direction 0 on a right-to-left layout, or 1 on a left-to-right one, sends the view off
         // the left edge. Any other pairing sends it right.
         if ((direction == 0 && isRtl) || (direction == 1 && !isRtl)) {
@@ -135,7 +135,7 @@ public class BridgeHandler implements ContentInfoCompat.Compat, MenuBuilder.Call
         // the listener sees it already dismissed.
         view.offsetLeftAndRight(width);
         view.setAlpha(0.0f);
-        ChipDelegateHolder chipDelegateHolder = swipeDismissBehavior.b;
+        ChipDelegateHolder chipDelegateHolder = swipeDismissBehavior.listener;
         if (chipDelegateHolder != null) {
             chipDelegateHolder.onDismissed(view);
         }
@@ -143,10 +143,10 @@ public class BridgeHandler implements ContentInfoCompat.Compat, MenuBuilder.Call
     }
 
     @Override
-    public int u(View view) {
-        // Bottom edge extended by the bottom of the b rect in the layout params and by the bottom
+    public int getChildEnd(View view) {
+        // Bottom edge extended by the bottom of the decoration insets in the layout params and by the bottom
         // margin.
-        return view.getBottom() + ((zc0) view.getLayoutParams()).b.bottom + ((ViewGroup.MarginLayoutParams) ((zc0) view.getLayoutParams())).bottomMargin;
+        return view.getBottom() + ((RecyclerView.LayoutParams) view.getLayoutParams()).mDecorInsets.bottom + ((RecyclerView.LayoutParams) view.getLayoutParams()).bottomMargin;
     }
 
     @Override
@@ -165,9 +165,9 @@ public class BridgeHandler implements ContentInfoCompat.Compat, MenuBuilder.Call
     }
 
     @Override
-    public int f() {
-        yc0 layoutManager = (yc0) this.target;
-        return layoutManager.o - layoutManager.D();
+    public int getParentEnd() {
+        RecyclerView.LayoutManager layoutManager = (RecyclerView.LayoutManager) this.target;
+        return layoutManager.mWidth - layoutManager.getPaddingRight();
     }
 
     @Override
@@ -176,12 +176,12 @@ public class BridgeHandler implements ContentInfoCompat.Compat, MenuBuilder.Call
     }
 
     @Override
-    public View n(int i) {
-        return ((yc0) this.target).u(i);
+    public View getChildAt(int i) {
+        return ((RecyclerView.LayoutManager) this.target).getChildAt(i);
     }
 
     /**
-     * Kind 8 builds a RealConnectionPool around TaskRunner.INSTANCE; every other kind gets an n0 bound to this handler.
+     * Kind 8 builds a RealConnectionPool around TaskRunner.INSTANCE; every other kind gets an AccessibilityNodeProviderApi19 bound to this handler.
      */
     public BridgeHandler(int i) {
         this.kind = i;
@@ -191,7 +191,7 @@ public class BridgeHandler implements ContentInfoCompat.Compat, MenuBuilder.Call
                 this.target = new RealConnectionPool(TaskRunner.INSTANCE);
                 return;
             default:
-                this.target = new n0(this);
+                this.target = new AccessibilityNodeProviderApi19(this);
                 return;
         }
     }
@@ -217,8 +217,8 @@ public class BridgeHandler implements ContentInfoCompat.Compat, MenuBuilder.Call
     }
 
     @Override
-    public int o() {
-        return ((yc0) this.target).G();
+    public int getParentStart() {
+        return ((RecyclerView.LayoutManager) this.target).getPaddingLeft();
     }
 
     /**
@@ -315,14 +315,14 @@ public class BridgeHandler implements ContentInfoCompat.Compat, MenuBuilder.Call
         if (view == null || !view.hasWindowFocus()) {
             return;
         }
-        view.post(new ck(view, 1));
+        view.post(new ShowSoftInputRunnable(view, 1));
     }
 
-    public m0 findTab(int i) {
+    public AccessibilityNodeInfoCompat findTab(int i) {
         return null;
     }
 
-    public m0 findTabAt(int i) {
+    public AccessibilityNodeInfoCompat findTabAt(int i) {
         return null;
     }
 
@@ -353,10 +353,10 @@ public class BridgeHandler implements ContentInfoCompat.Compat, MenuBuilder.Call
     }
 
     @Override
-    public int h(View view) {
-        // Top edge pulled up by the top of the b rect in the layout params and by the top margin;
-        // the mirror of u().
-        return view.getTop() - ((zc0) view.getLayoutParams()).b.top - ((ViewGroup.MarginLayoutParams) ((zc0) view.getLayoutParams())).topMargin;
+    public int getChildStart(View view) {
+        // Top edge pulled up by the top of the decoration insets in the layout params and by the top margin;
+        // the mirror of getChildEnd().
+        return view.getTop() - ((RecyclerView.LayoutParams) view.getLayoutParams()).mDecorInsets.top - ((RecyclerView.LayoutParams) view.getLayoutParams()).topMargin;
     }
 
     @Override
@@ -370,34 +370,34 @@ public class BridgeHandler implements ContentInfoCompat.Compat, MenuBuilder.Call
     }
 
     @Override
-    public bt0 k(View view, bt0 insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         switch (this.kind) {
             case 4: {
-                fa insetsTarget = (fa) this.target;
-                // Kind 4 copies three inset values into the target and then calls e() to apply
+                InsetsPaddingTarget insetsTarget = (InsetsPaddingTarget) this.target;
+                // Kind 4 copies three inset values into the target and then calls updatePadding() to apply
                 // them.
-                insetsTarget.l = insets.a();
-                insetsTarget.m = insets.b();
-                insetsTarget.n = insets.c();
-                insetsTarget.e();
+                insetsTarget.extraLeftInset = insets.getSystemWindowInsetLeft();
+                insetsTarget.extraRightInset = insets.getSystemWindowInsetRight();
+                insetsTarget.extraBottomInset = insets.getSystemWindowInsetBottom();
+                insetsTarget.updatePadding();
                 return insets;
             }
             default: {
-                ys0 impl = insets.a;
+                WindowInsetsCompat.Impl impl = insets.mImpl;
                 CoordinatorLayout layout = (CoordinatorLayout) this.target;
                 // Equal insets skip the whole update, including requestLayout.
-                if (!Objects.equals(layout.o, insets)) {
-                    layout.o = insets;
-                    boolean hasTopInset = insets.d() > 0;
-                    layout.p = hasTopInset;
+                if (!Objects.equals(layout.mLastInsets, insets)) {
+                    layout.mLastInsets = insets;
+                    boolean hasTopInset = insets.getSystemWindowInsetTop() > 0;
+                    layout.mDrawStatusBarBackground = hasTopInset;
                     // Drawing is skipped only when there is no top inset and no background to
                     // paint.
                     layout.setWillNotDraw(!hasTopInset && layout.getBackground() == null);
-                    if (!impl.m()) {
+                    if (!impl.isConsumed()) {
                         int childCount = layout.getChildCount();
                         for (int i = 0; i < childCount; i++) {
                             View child = layout.getChildAt(i);
-                            if (child.getFitsSystemWindows() && ((BehaviorLayoutParams) child.getLayoutParams()).behavior != null && impl.m()) {
+                            if (child.getFitsSystemWindows() && ((CoordinatorLayout.LayoutParams) child.getLayoutParams()).behavior != null && impl.isConsumed()) {
                                 break;
                             }
                         }
@@ -772,7 +772,7 @@ public class BridgeHandler implements ContentInfoCompat.Compat, MenuBuilder.Call
 
     @Override
     public void onCancel() {
-        ((yi0) this.target).a();
+        ((CancellableOperation) this.target).cancel();
     }
 
     @Override
@@ -935,7 +935,7 @@ public class BridgeHandler implements ContentInfoCompat.Compat, MenuBuilder.Call
 
     public BridgeHandler(TextView textView) {
         this.kind = 13;
-        this.target = new po(textView);
+        this.target = new TextViewHelper(textView);
     }
 
     public BridgeHandler(int kind, Object target) {

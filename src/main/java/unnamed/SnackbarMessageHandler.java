@@ -7,6 +7,8 @@ import android.os.Message;
 import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityManager;
 
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
 import com.google.android.material.snackbar.BaseTransientBottomBar$Behavior;
 
 import java.util.List;
@@ -23,9 +25,9 @@ public final class SnackbarMessageHandler implements Handler.Callback {
             if (message.what != 1) {
                 return false;
             }
-            SnackbarState snackbarState = (SnackbarState) message.obj;
+            Snackbar snackbarState = (Snackbar) message.obj;
             int event = message.arg1;
-            SnackbarView snackbarView = snackbarState.view;
+            SnackbarLayout snackbarView = snackbarState.view;
             AccessibilityManager accessibilityManager = snackbarState.accessibilityManager;
             if (accessibilityManager != null) {
                 // 1 is FEEDBACK_SPOKEN. While a spoken-feedback service is on, or the list is
@@ -66,18 +68,18 @@ public final class SnackbarMessageHandler implements Handler.Callback {
             }
             return true;
         }
-        SnackbarState snackbarState = (SnackbarState) message.obj;
-        SnackbarView snackbarView = snackbarState.view;
+        Snackbar snackbarState = (Snackbar) message.obj;
+        SnackbarLayout snackbarView = snackbarState.view;
         // The bar is attached only once. A later show message reuses the existing parent.
         if (snackbarView.getParent() == null) {
             ViewGroup.LayoutParams layoutParams = snackbarView.getLayoutParams();
-            if (layoutParams instanceof BehaviorLayoutParams) {
-                BehaviorLayoutParams behaviorLayoutParams = (BehaviorLayoutParams) layoutParams;
+            if (layoutParams instanceof CoordinatorLayout.LayoutParams) {
+                CoordinatorLayout.LayoutParams behaviorLayoutParams = (CoordinatorLayout.LayoutParams) layoutParams;
                 BaseTransientBottomBar$Behavior behavior = new BaseTransientBottomBar$Behavior();
-                BridgeHandler bridgeHandler = behavior.i;
+                BridgeHandler bridgeHandler = behavior.delegate;
                 bridgeHandler.target = snackbarState.marker;
-                behavior.b = new ChipDelegateHolder(snackbarState);
-                CoordinatorBehavior coordinatorBehavior = behaviorLayoutParams.behavior;
+                behavior.listener = new ChipDelegateHolder(snackbarState);
+                CoordinatorLayout.Behavior coordinatorBehavior = behaviorLayoutParams.behavior;
                 if (coordinatorBehavior != behavior) {
                     // Any previous behavior is detached before being replaced.
                     if (coordinatorBehavior != null) {
@@ -98,7 +100,7 @@ public final class SnackbarMessageHandler implements Handler.Callback {
             // animation.
             snackbarView.setVisibility(4);
         }
-        WeakHashMap viewMap = ViewCompat.a;
+        WeakHashMap viewMap = ViewCompat.sViewPropertyAnimatorMap;
         if (snackbarView.isLaidOut()) {
             snackbarState.showView();
             return true;

@@ -45,7 +45,7 @@ public class ViewHelpersTest {
   public void e2AccessibilityActionIdsEqualityNames() {
     assertEquals(16, AccessibilityAction.ACTION_CLICK.getId());
     assertEquals(android.R.id.accessibilityActionScrollUp, AccessibilityAction.ACTION_SCROLL_UP.getId());
-    assertEquals(AccessibilityAction.ACTION_CLICK, new AccessibilityAction(16, SetTextCondition.class));
+    assertEquals(AccessibilityAction.ACTION_CLICK, new AccessibilityAction(16, AccessibilityViewCommand.SetTextArguments.class));
     assertEquals(AccessibilityAction.ACTION_CLICK.hashCode(), new AccessibilityAction(16).hashCode());
     assertNotEquals(AccessibilityAction.ACTION_CLICK, AccessibilityAction.ACTION_EXPAND);
     assertEquals("AccessibilityActionCompat: ACTION_CLICK", AccessibilityAction.ACTION_CLICK.toString());
@@ -70,12 +70,12 @@ public class ViewHelpersTest {
     assertEquals(0, cb2.startY);
     assertSame(in, cb2.insets);
     branch.layout(0, 100, 100, 200);
-    InsetsAnimationInfo anim = new InsetsAnimationInfo(8, null, 100);
+    WindowInsetsAnimationCompat anim = new WindowInsetsAnimationCompat(8, null, 100);
     InsetsAnimationHelper.applyTranslation(root, anim);
     assertEquals(200f, branch.getTranslationY(), 0.01);
     inner.setTranslationY(5);
     anim.setFraction(0.5f);
-    InsetsAnimationHelper.dispatchProgress(root, new WindowInsetsState(in), Arrays.asList(anim));
+    InsetsAnimationHelper.dispatchProgress(root, new WindowInsetsCompat(in), Arrays.asList(anim));
     assertEquals(100f, branch.getTranslationY(), 0.01);
     InsetsAnimationHelper.resetTranslation(root);
     assertEquals(0f, branch.getTranslationY(), 0.01);
@@ -110,7 +110,7 @@ public class ViewHelpersTest {
     assertEquals(View.GONE, r.getVisibility());
     rl.onTransitionResume();
     assertTrue(parent.isLayoutSuppressed());
-    BaseTransition t = new BaseTransition().addListener(rl);
+    Transition t = new Transition().addListener(rl);
     rl.onTransitionEnd(t);
     assertTrue(t.listeners.isEmpty());
   }
@@ -340,23 +340,23 @@ public class ViewHelpersTest {
     new BridgeHandler(0, (Object) null).hideSoftInput();
     RecyclerView rv = new RecyclerView(ctx);
     rv.setPadding(3, 0, 7, 0);
-    yc0 lm = new yc0() {
+    RecyclerView.LayoutManager lm = new RecyclerView.LayoutManager() {
       public void fill(RecyclerView r) {}
       public int scrollBy(int x, int y) { return 0; }
       public void scrollToPosition(int p) {}
       public boolean isHorizontal() { return false; }
     };
-    lm.a = rv; lm.o = 100;
+    lm.mRecyclerView = rv; lm.mWidth = 100;
     View child = new View(ctx);
-    zc0 lp = new zc0(10, 10);
-    lp.b.set(0, 4, 0, 6); lp.topMargin = 2; lp.bottomMargin = 1;
+    RecyclerView.LayoutParams lp = new RecyclerView.LayoutParams(10, 10);
+    lp.mDecorInsets.set(0, 4, 0, 6); lp.topMargin = 2; lp.bottomMargin = 1;
     rv.addView(child, lp);
     child.layout(0, 20, 10, 50);
     BridgeHandler vb = new BridgeHandler(11, lm);
-    assertEquals(93, vb.f());
-    assertEquals(3, vb.o());
-    assertSame(child, vb.n(0));
-    assertEquals(14, vb.h(child));
-    assertEquals(57, vb.u(child));
+    assertEquals(93, vb.getParentEnd());
+    assertEquals(3, vb.getParentStart());
+    assertSame(child, vb.getChildAt(0));
+    assertEquals(14, vb.getChildStart(child));
+    assertEquals(57, vb.getChildEnd(child));
   }
 }

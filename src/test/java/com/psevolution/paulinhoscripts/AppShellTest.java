@@ -231,9 +231,9 @@ public class AppShellTest {
         assertNull(got[0]);
     }
 
-    SnackbarView bar() {
+    SnackbarLayout bar() {
         for (int i = 0; i < a.root.getChildCount(); i++)
-            if (a.root.getChildAt(i) instanceof SnackbarView) return (SnackbarView) a.root.getChildAt(i);
+            if (a.root.getChildAt(i) instanceof SnackbarLayout) return (SnackbarLayout) a.root.getChildAt(i);
         return null;
     }
 
@@ -247,10 +247,10 @@ public class AppShellTest {
         });
         a.showSnackbar("Oi");
         idle(500);
-        SnackbarView bar = bar();
+        SnackbarLayout bar = bar();
         assertEquals("Oi", bar.getText().toString());
         assertEquals(View.VISIBLE, bar.getVisibility());
-        idle(SnackbarState.LENGTH_LONG + 500);
+        idle(Snackbar.LENGTH_LONG + 500);
         assertNull(bar());
         assertEquals(List.of("+", "-"), events);
         a.showSnackbar("Arraste");
@@ -260,8 +260,8 @@ public class AppShellTest {
         assertNull(bar());
         WindowInsets insets = new WindowInsets.Builder().setSystemWindowInsets(Insets.of(0, 24, 0, 0)).build();
         a.root.dispatchApplyWindowInsets(insets);
-        assertEquals(24, a.root.o.d());
-        assertTrue(a.root.p);
+        assertEquals(24, a.root.mLastInsets.getSystemWindowInsetTop());
+        assertTrue(a.root.mDrawStatusBarBackground);
     }
 
     @Test

@@ -11,25 +11,24 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import unnamed.BridgeHandler;
 import unnamed.ChipDelegateHolder;
-import unnamed.CoordinatorBehavior;
 
 // A sideways drag past half the child's width, or the accessibility dismiss action, dismisses the
-// child through BridgeHandler.b and tells listener b.
-public class SwipeDismissBehavior extends CoordinatorBehavior {
+// child through BridgeHandler.perform and tells its listener.
+public class SwipeDismissBehavior extends CoordinatorLayout.Behavior {
     // Swipe direction: 0 start to end, 1 end to start, 2 either way.
-    public int e = 2;
-    public ChipDelegateHolder b;
+    public int swipeDirection = 2;
+    public ChipDelegateHolder listener;
     private float downX;
     private boolean dragging;
 
     // Whether this behaviour may dismiss the view.
-    public boolean v(View view) {
+    public boolean canSwipeDismissView(View view) {
         return true;
     }
 
     public boolean dismiss(View child) {
         child.setTranslationX(0.0f);
-        return new BridgeHandler(1, (Object) this).b(child);
+        return new BridgeHandler(1, (Object) this).perform(child);
     }
 
     @Override
@@ -38,7 +37,7 @@ public class SwipeDismissBehavior extends CoordinatorBehavior {
             @Override
             public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfo info) {
                 super.onInitializeAccessibilityNodeInfo(host, info);
-                if (v(host)) {
+                if (canSwipeDismissView(host)) {
                     info.addAction(AccessibilityNodeInfo.AccessibilityAction.ACTION_DISMISS);
                 }
             }
@@ -61,7 +60,7 @@ public class SwipeDismissBehavior extends CoordinatorBehavior {
                 dragging = false;
                 return false;
             case MotionEvent.ACTION_MOVE:
-                dragging = v(child) && Math.abs(event.getRawX() - downX) > ViewConfiguration.get(parent.getContext()).getScaledTouchSlop();
+                dragging = canSwipeDismissView(child) && Math.abs(event.getRawX() - downX) > ViewConfiguration.get(parent.getContext()).getScaledTouchSlop();
                 return dragging;
             default:
                 return false;
