@@ -213,49 +213,49 @@ public final class ParcelCreator implements Parcelable.Creator {
                 return new InvocationBatch(groupCount, invocations);
             case 20:
                 int headerEnd3 = ParcelReader.validateObjectHeader(parcel);
-                int sourceVillageId = 0;
-                int groupId = 0;
-                int targetMask = 0;
-                int targetVillageId = 0;
-                long arrivalMillis = 0;
-                long launchMillis = 0;
-                String unitName = null;
-                String scheduleType = null;
-                // villageId defaults to -1 when field 9 is absent; every other field defaults to 0
+                int methodKey = 0;
+                int resultStatusCode = 0;
+                int connectionResultStatusCode = 0;
+                int serviceId = 0;
+                long startTimeMillis = 0;
+                long endTimeMillis = 0;
+                String callingModuleId = null;
+                String callingEntryPoint = null;
+                // latencyMillis defaults to -1 when field 9 is absent; every other field defaults to 0
                 // or null.
-                int villageId = -1;
+                int latencyMillis = -1;
                 while (parcel.dataPosition() < headerEnd3) {
                     int readInt10 = parcel.readInt();
                     switch ((char) readInt10) {
                         case 1:
-                            sourceVillageId = ParcelReader.readInt(parcel, readInt10);
+                            methodKey = ParcelReader.readInt(parcel, readInt10);
                             break;
                         case 2:
-                            groupId = ParcelReader.readInt(parcel, readInt10);
+                            resultStatusCode = ParcelReader.readInt(parcel, readInt10);
                             break;
                         case 3:
-                            targetMask = ParcelReader.readInt(parcel, readInt10);
+                            connectionResultStatusCode = ParcelReader.readInt(parcel, readInt10);
                             break;
                         case 4:
                             // Long fields must declare exactly 8 bytes before the raw readLong.
                             ParcelReader.checkSize(parcel, readInt10, 8);
-                            arrivalMillis = parcel.readLong();
+                            startTimeMillis = parcel.readLong();
                             break;
                         case 5:
                             ParcelReader.checkSize(parcel, readInt10, 8);
-                            launchMillis = parcel.readLong();
+                            endTimeMillis = parcel.readLong();
                             break;
                         case 6:
-                            unitName = ParcelReader.createString(parcel, readInt10);
+                            callingModuleId = ParcelReader.createString(parcel, readInt10);
                             break;
                         case 7:
-                            scheduleType = ParcelReader.createString(parcel, readInt10);
+                            callingEntryPoint = ParcelReader.createString(parcel, readInt10);
                             break;
                         case 8:
-                            targetVillageId = ParcelReader.readInt(parcel, readInt10);
+                            serviceId = ParcelReader.readInt(parcel, readInt10);
                             break;
                         case 9:
-                            villageId = ParcelReader.readInt(parcel, readInt10);
+                            latencyMillis = ParcelReader.readInt(parcel, readInt10);
                             break;
                         default:
                             ParcelReader.skipUnknownField(parcel, readInt10);
@@ -263,9 +263,9 @@ public final class ParcelCreator implements Parcelable.Creator {
                     }
                 }
                 ParcelReader.ensureAtEnd(parcel, headerEnd3);
-                // Field 8, targetVillageId, comes after the two strings in the constructor, not in
+                // Field 8, serviceId, comes after the two strings in the constructor, not in
                 // field-id order.
-                return new InvocationRecord(sourceVillageId, groupId, targetMask, arrivalMillis, launchMillis, unitName, scheduleType, targetVillageId, villageId);
+                return new InvocationRecord(methodKey, resultStatusCode, connectionResultStatusCode, startTimeMillis, endTimeMillis, callingModuleId, callingEntryPoint, serviceId, latencyMillis);
             case 21:
                 int headerEnd4 = ParcelReader.validateObjectHeader(parcel);
                 String scopeName = null;
@@ -303,11 +303,11 @@ public final class ParcelCreator implements Parcelable.Creator {
                 return new IntentHolder(intent);
             case 23:
                 int headerEnd6 = ParcelReader.validateObjectHeader(parcel);
-                int attackCount = 0;
-                int scoutCount = 0;
-                int farmerCount = 0;
-                boolean canScout = false;
-                boolean canAttack = false;
+                int configVersion = 0;
+                int batchPeriodMillis = 0;
+                int maxMethodInvocationsInBatch = 0;
+                boolean methodInvocationTelemetryEnabled = false;
+                boolean methodTimingTelemetryEnabled = false;
                 while (parcel.dataPosition() < headerEnd6) {
                     int readInt13 = parcel.readInt();
                     char c4 = (char) readInt13;
@@ -318,25 +318,25 @@ public final class ParcelCreator implements Parcelable.Creator {
                                     if (c4 != 5) {
                                         ParcelReader.skipUnknownField(parcel, readInt13);
                                     } else {
-                                        farmerCount = ParcelReader.readInt(parcel, readInt13);
+                                        maxMethodInvocationsInBatch = ParcelReader.readInt(parcel, readInt13);
                                     }
                                 } else {
-                                    scoutCount = ParcelReader.readInt(parcel, readInt13);
+                                    batchPeriodMillis = ParcelReader.readInt(parcel, readInt13);
                                 }
                             } else {
-                                canAttack = ParcelReader.readBoolean(parcel, readInt13);
+                                methodTimingTelemetryEnabled = ParcelReader.readBoolean(parcel, readInt13);
                             }
                         } else {
-                            canScout = ParcelReader.readBoolean(parcel, readInt13);
+                            methodInvocationTelemetryEnabled = ParcelReader.readBoolean(parcel, readInt13);
                         }
                     } else {
-                        attackCount = ParcelReader.readInt(parcel, readInt13);
+                        configVersion = ParcelReader.readInt(parcel, readInt13);
                     }
                 }
                 ParcelReader.ensureAtEnd(parcel, headerEnd6);
-                // Fields 1 to 5 are attackCount, canScout, canAttack, scoutCount and farmerCount;
-                // the constructor takes the counts before the flags.
-                return new TelemetryConfig(attackCount, scoutCount, farmerCount, canScout, canAttack);
+                // Fields 1 to 5 are configVersion, methodInvocationTelemetryEnabled, methodTimingTelemetryEnabled,
+                // batchPeriodMillis and maxMethodInvocationsInBatch; the constructor takes the numbers before the flags.
+                return new TelemetryConfig(configVersion, batchPeriodMillis, maxMethodInvocationsInBatch, methodInvocationTelemetryEnabled, methodTimingTelemetryEnabled);
             case 24:
                 int headerEnd7 = ParcelReader.validateObjectHeader(parcel);
                 PendingIntent pendingIntent = null;
@@ -370,9 +370,9 @@ public final class ParcelCreator implements Parcelable.Creator {
                 return new ConnectionOutcome(statusCode, internalLevel, pendingIntent, statusMessage);
             case 25:
                 int headerEnd8 = ParcelReader.validateObjectHeader(parcel);
-                String commandData = null;
-                ConnectionOutcome statusError = null;
-                int commandId = 0;
+                String statusMessage2 = null;
+                ConnectionOutcome connectionResult = null;
+                int statusCode2 = 0;
                 PendingIntent pendingIntent2 = null;
                 while (parcel.dataPosition() < headerEnd8) {
                     int readInt15 = parcel.readInt();
@@ -383,22 +383,22 @@ public final class ParcelCreator implements Parcelable.Creator {
                                 if (c6 != 4) {
                                     ParcelReader.skipUnknownField(parcel, readInt15);
                                 } else {
-                                    statusError = (ConnectionOutcome) ParcelReader.createParcelable(parcel, readInt15, ConnectionOutcome.CREATOR);
+                                    connectionResult = (ConnectionOutcome) ParcelReader.createParcelable(parcel, readInt15, ConnectionOutcome.CREATOR);
                                 }
                             } else {
                                 pendingIntent2 = (PendingIntent) ParcelReader.createParcelable(parcel, readInt15, PendingIntent.CREATOR);
                             }
                         } else {
-                            commandData = ParcelReader.createString(parcel, readInt15);
+                            statusMessage2 = ParcelReader.createString(parcel, readInt15);
                         }
                     } else {
-                        commandId = ParcelReader.readInt(parcel, readInt15);
+                        statusCode2 = ParcelReader.readInt(parcel, readInt15);
                     }
                 }
                 ParcelReader.ensureAtEnd(parcel, headerEnd8);
-                // Fields 1 to 4 are command id, command data, pending intent and a nested
+                // Fields 1 to 4 are status code, status message, pending intent and a nested
                 // ConnectionOutcome.
-                return new Status(commandId, commandData, pendingIntent2, statusError);
+                return new Status(statusCode2, statusMessage2, pendingIntent2, connectionResult);
             case 26:
                 // The strong binder is read raw, without a field header.
                 return new BinderHolder(parcel.readStrongBinder());
@@ -406,8 +406,8 @@ public final class ParcelCreator implements Parcelable.Creator {
                 int headerEnd9 = ParcelReader.validateObjectHeader(parcel);
                 // version defaults to -1 when field 3 is absent.
                 long version = -1L;
-                int responseCode = 0;
-                String payload = null;
+                int oldVersion = 0;
+                String name = null;
                 while (parcel.dataPosition() < headerEnd9) {
                     int readInt16 = parcel.readInt();
                     char c7 = (char) readInt16;
@@ -420,16 +420,16 @@ public final class ParcelCreator implements Parcelable.Creator {
                                 version = parcel.readLong();
                             }
                         } else {
-                            responseCode = ParcelReader.readInt(parcel, readInt16);
+                            oldVersion = ParcelReader.readInt(parcel, readInt16);
                         }
                     } else {
-                        payload = ParcelReader.createString(parcel, readInt16);
+                        name = ParcelReader.createString(parcel, readInt16);
                     }
                 }
                 ParcelReader.ensureAtEnd(parcel, headerEnd9);
-                // Fields are 1 payload, 2 responseCode and 3 version, but the constructor takes
-                // responseCode, version, then payload.
-                return new ApiFeature(responseCode, version, payload);
+                // Fields are 1 name, 2 oldVersion and 3 version, but the constructor takes
+                // oldVersion, version, then name.
+                return new ApiFeature(oldVersion, version, name);
             default:
                 // The default branch covers kind 28 and every other kind value not listed.
                 int headerEnd10 = ParcelReader.validateObjectHeader(parcel);
