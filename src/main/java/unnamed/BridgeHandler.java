@@ -77,7 +77,7 @@ public class BridgeHandler implements ContentInfoCompat.Compat, MenuBuilder.Call
     public BridgeHandler(ContentInfo contentInfo) {
         this.kind = 9;
         contentInfo.getClass();
-        this.target = (ContentInfo) contentInfo;
+        this.target = contentInfo;
     }
 
     /**
@@ -500,7 +500,7 @@ public class BridgeHandler implements ContentInfoCompat.Compat, MenuBuilder.Call
                     if (type != null) {
                         switch (type) {
                             case "gravar": {
-                                ActivityHolder vault = (ActivityHolder) bridge.vault;
+                                ActivityHolder vault = bridge.vault;
                                 String key = message.optString("k");
                                 Intrinsics.checkNotNullExpressionValue(key, "optString(...)");
                                 Object value = message.opt("v");
@@ -534,7 +534,7 @@ public class BridgeHandler implements ContentInfoCompat.Compat, MenuBuilder.Call
                             }
                             case "inicio": {
                                 JSONObject reply = new JSONObject().put("t", "cofre");
-                                ActivityHolder vault = (ActivityHolder) bridge.vault;
+                                ActivityHolder vault = bridge.vault;
                                 JSONObject values;
                                 synchronized (vault) {
                                     // The vault is copied into a JSONObject inside the lock so the
@@ -557,9 +557,9 @@ public class BridgeHandler implements ContentInfoCompat.Compat, MenuBuilder.Call
                                     break;
                                 }
                                 int intValue = num.intValue();
-                                SyncLock httpClient = (SyncLock) bridge.httpClient;
-                                List<String> allowedHosts = (List<String>) ((HostListSource) bridge.hostListLoader).load();
-                                CookieManager cookieManager = (CookieManager) ((CookieManagerFactory) bridge.cookieManagerProvider).forWebView(view);
+                                SyncLock httpClient = bridge.httpClient;
+                                List<String> allowedHosts = (List<String>) bridge.hostListLoader.load();
+                                CookieManager cookieManager = bridge.cookieManagerProvider.forWebView(view);
                                 HttpReplyCallback replyCallback = new HttpReplyCallback(bridge, replyProxy, intValue);
                                 // Without a host list every request is answered with an error
                                 // rather than allowed through.
@@ -740,7 +740,7 @@ public class BridgeHandler implements ContentInfoCompat.Compat, MenuBuilder.Call
                                 break;
                             }
                             case "remover": {
-                                ActivityHolder vault = (ActivityHolder) bridge.vault;
+                                ActivityHolder vault = bridge.vault;
                                 String key = message.optString("k");
                                 Intrinsics.checkNotNullExpressionValue(key, "optString(...)");
                                 synchronized (vault) {

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.os.Handler;
 import android.view.inputmethod.InputMethodManager;
 
 import com.psevolution.paulinhoscripts.R;
@@ -13,7 +12,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Base64;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Set;
@@ -71,7 +69,7 @@ public final class DispatchTask implements Runnable {
                     String key = (String) this.thirdArg;
                     if (!(result instanceof ResultFailure)) {
                         CoordinateIndex index = (CoordinateIndex) result;
-                        LinkedHashMap entries = (LinkedHashMap) holder.recentIndexes;
+                        LinkedHashMap entries = holder.recentIndexes;
                         // Removing before putting moves an existing key to the end of the
                         // insertion order, so it counts as the most recent entry.
                         entries.remove(key);
@@ -85,7 +83,7 @@ public final class DispatchTask implements Runnable {
                     }
                     // Removing the list means each waiting callback is called exactly once. A
                     // later request for the same key starts a new wait.
-                    Iterable callbacks = (List) ((HashMap) holder.pendingIndexCallbacks).remove(key);
+                    Iterable callbacks = (List) holder.pendingIndexCallbacks.remove(key);
                     if (callbacks != null) {
                         for (ResultCallback callback : (Iterable<ResultCallback>) callbacks) {
                             callback.onResult(new ResultBox(result));
@@ -101,7 +99,7 @@ public final class DispatchTask implements Runnable {
                     String key = (String) this.thirdArg;
                     String host = (String) this.secondArg;
                     File cacheDir;
-                    File file = new File(cacheDir = (File) holder.cacheDir, HashUtils.concat("unit_", key, ".png"));
+                    File file = new File(cacheDir = holder.cacheDir, HashUtils.concat("unit_", key, ".png"));
                     Object image;
                     // Download the unit image once, verify it decodes, and cache it on disk
                     done: {
@@ -115,7 +113,7 @@ public final class DispatchTask implements Runnable {
                                     if (file.exists()) {
                                         break cached;
                                     }
-                                    HttpClient client = (HttpClient) holder.httpClient;
+                                    HttpClient client = holder.httpClient;
                                     Request.Builder builder = new Request.Builder();
                                     builder.url("https://" + host + "/graphic/unit/unit_" + key + ".png");
                                     Request request = builder.build();
@@ -201,7 +199,7 @@ public final class DispatchTask implements Runnable {
                     // decodeFile can also return null by itself. Either way, the callbacks receive
                     // null.
                     Bitmap bitmap = (Bitmap) (!(image instanceof ResultFailure) ? image : empty);
-                    ((Handler) holder.mainHandler).post(new DispatchTask(bitmap, holder, key, 3));
+                    holder.mainHandler.post(new DispatchTask(bitmap, holder, key, 3));
                     return;
                 }
             // Kind 3 does not store a null bitmap, so the next request for the key tries again.
@@ -212,9 +210,9 @@ public final class DispatchTask implements Runnable {
                     ResultHolder holder = (ResultHolder) this.secondArg;
                     String key = (String) this.thirdArg;
                     if (bitmap != null) {
-                        ((HashMap) holder.bitmaps).put(key, bitmap);
+                        holder.bitmaps.put(key, bitmap);
                     }
-                    Iterable callbacks = (List) ((HashMap) holder.pendingBitmapCallbacks).remove(key);
+                    Iterable callbacks = (List) holder.pendingBitmapCallbacks.remove(key);
                     if (callbacks != null) {
                         for (ResultCallback callback : (Iterable<ResultCallback>) callbacks) {
                             callback.onResult(bitmap);

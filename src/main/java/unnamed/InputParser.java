@@ -77,15 +77,15 @@ public abstract class InputParser {
         if (matchResult != null) {
             List<String> matches = matchResult.getMatches();
             try {
-                int hour = Integer.parseInt((String) matches.get(1));
-                int minute = Integer.parseInt((String) matches.get(2));
-                String second = (String) matches.get(3);
+                int hour = Integer.parseInt(matches.get(1));
+                int minute = Integer.parseInt(matches.get(2));
+                String second = matches.get(3);
                 // An empty seconds group counts as zero.
                 if (second.length() == 0) {
                     second = "0";
                 }
                 int sec = Integer.parseInt(second);
-                String ms = (String) matches.get(4);
+                String ms = matches.get(4);
                 if (ms.length() == 0) {
                     ms = "0";
                 }

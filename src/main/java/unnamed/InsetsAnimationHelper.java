@@ -27,7 +27,7 @@ public final class InsetsAnimationHelper extends WindowInsetsAnimationCompat.Imp
     public static void resetTranslation(View view) {
         InsetsViewCallback callback = getCallback(view);
         if (callback != null) {
-            ((View) callback.view).setTranslationY(0.0f);
+            callback.view.setTranslationY(0.0f);
         } else if (view instanceof ViewGroup) {
             ViewGroup viewGroup = (ViewGroup) view;
             for (int i = 0; i < viewGroup.getChildCount(); i++) {
@@ -46,8 +46,8 @@ public final class InsetsAnimationHelper extends WindowInsetsAnimationCompat.Imp
         if (callback != null) {
             callback.insets = windowInsets;
             if (!recorded) {
-                View callbackView = (View) callback.view;
-                int[] location = (int[]) callback.location;
+                View callbackView = callback.view;
+                int[] location = callback.location;
                 callbackView.getLocationOnScreen(location);
                 // This is the on-screen Y position before the insets change; applyTranslation
                 // measures against it.
@@ -84,8 +84,8 @@ public final class InsetsAnimationHelper extends WindowInsetsAnimationCompat.Imp
     public static void applyTranslation(View view, WindowInsetsAnimationCompat animation) {
         InsetsViewCallback callback = getCallback(view);
         if (callback != null) {
-            View callbackView = (View) callback.view;
-            int[] location = (int[]) callback.location;
+            View callbackView = callback.view;
+            int[] location = callback.location;
             callbackView.getLocationOnScreen(location);
             int currentY = location[1];
             // The translation cancels the on-screen movement. For example, startY 1200 and current

@@ -158,7 +158,7 @@ public final class OrderFormClickListener implements View.OnClickListener {
                         Month month;
                         // Falls back to the current month when nothing is selected or the selected
                         // month lies outside start..end.
-                        if (selector.getSelectedDays().isEmpty() || (month = Month.create((Long) selector.getSelectedDays().iterator().next())).compareTo(openAt) < 0 || month.compareTo(endMonth) > 0) {
+                        if (selector.getSelectedDays().isEmpty() || (month = Month.create(selector.getSelectedDays().iterator().next())).compareTo(openAt) < 0 || month.compareTo(endMonth) > 0) {
                             Calendar calendar = UtcDates.getTodayCalendar();
                             month = new Month(calendar);
                             if (month.compareTo(openAt) >= 0 && month.compareTo(endMonth) <= 0) {

@@ -296,7 +296,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                         ParcelReader.skipUnknownField(parcel, readInt12);
                     } else {
                         // Only field 1 carries the Intent, which stays null when absent.
-                        intent = (Intent) ParcelReader.createParcelable(parcel, readInt12, Intent.CREATOR);
+                        intent = ParcelReader.createParcelable(parcel, readInt12, Intent.CREATOR);
                     }
                 }
                 ParcelReader.ensureAtEnd(parcel, headerEnd5);
@@ -355,7 +355,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                                     statusMessage = ParcelReader.createString(parcel, readInt14);
                                 }
                             } else {
-                                pendingIntent = (PendingIntent) ParcelReader.createParcelable(parcel, readInt14, PendingIntent.CREATOR);
+                                pendingIntent = ParcelReader.createParcelable(parcel, readInt14, PendingIntent.CREATOR);
                             }
                         } else {
                             internalLevel = ParcelReader.readInt(parcel, readInt14);
@@ -383,10 +383,10 @@ public final class ParcelCreator implements Parcelable.Creator {
                                 if (c6 != 4) {
                                     ParcelReader.skipUnknownField(parcel, readInt15);
                                 } else {
-                                    connectionResult = (ConnectionOutcome) ParcelReader.createParcelable(parcel, readInt15, ConnectionOutcome.CREATOR);
+                                    connectionResult = ParcelReader.createParcelable(parcel, readInt15, ConnectionOutcome.CREATOR);
                                 }
                             } else {
-                                pendingIntent2 = (PendingIntent) ParcelReader.createParcelable(parcel, readInt15, PendingIntent.CREATOR);
+                                pendingIntent2 = ParcelReader.createParcelable(parcel, readInt15, PendingIntent.CREATOR);
                             }
                         } else {
                             statusMessage2 = ParcelReader.createString(parcel, readInt15);
@@ -446,13 +446,13 @@ public final class ParcelCreator implements Parcelable.Creator {
                                 if (c8 != 4) {
                                     ParcelReader.skipUnknownField(parcel, readInt17);
                                 } else {
-                                    telemetry = (TelemetryOptions) ParcelReader.createParcelable(parcel, readInt17, TelemetryOptions.CREATOR);
+                                    telemetry = ParcelReader.createParcelable(parcel, readInt17, TelemetryOptions.CREATOR);
                                 }
                             } else {
                                 featureCount = ParcelReader.readInt(parcel, readInt17);
                             }
                         } else {
-                            features = (ApiFeature[]) ParcelReader.createTypedArray(parcel, readInt17, ApiFeature.CREATOR);
+                            features = ParcelReader.createTypedArray(parcel, readInt17, ApiFeature.CREATOR);
                         }
                     } else {
                         extras = ParcelReader.createBundle(parcel, readInt17);

@@ -3,7 +3,6 @@ package unnamed;
 import com.psevolution.paulinhoscripts.MainActivity;
 import com.psevolution.paulinhoscripts.R;
 
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -26,7 +25,7 @@ public final class ServerClickHandler implements Runnable {
             case 1: {
                 String current = activity.getDomain();
                 DialogBuilder picker = new DialogBuilder(activity, activity.getString(R.string.menu_servidor), current);
-                for (String domain : (List<String>) ServerNames.servers) {
+                for (String domain : ServerNames.servers) {
                     String name = (String) ((Map) ServerNames.namesByDomain).get(domain);
                     picker.addItem(R.drawable.ic_globe, name != null ? name : domain, domain, null, new HomeClickHandler(activity, 1, domain));
                 }

@@ -27,7 +27,7 @@ public final class StepClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Adds step to the current value and clamps it to [min, max]; a negative step decrements.
         // For example, 9.5 + 1.0 with max 10 gives 10.
-        Double clampDouble = RangesKt.coerceIn(((Number) this.source.get()).doubleValue() + this.step, this.min, this.max);
+        Double clampDouble = RangesKt.coerceIn(this.source.get().doubleValue() + this.step, this.min, this.max);
         this.editText.setText((CharSequence) this.formatter.format(clampDouble));
     }
 }
