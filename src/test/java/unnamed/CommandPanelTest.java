@@ -106,7 +106,7 @@ public class CommandPanelTest {
 
     String bars() { ShadowLooper.idleMainLooper(); return texts(act.getWindow().getDecorView()); }
 
-    @Test public void d1ConnectStoresCodeClearsOtherRegistrationAndListsWorlds() throws Exception {
+    @Test public void connectStoresCodeClearsOtherRegistrationAndListsWorlds() throws Exception {
         server.put("abc", "mundos/BR3", J("{host:'h3'}"));
         server.put("abc", "mundos/br2", J("{host:'h2'}"));
         String device = PushNotifier.getOrCreateDeviceId(act);
@@ -161,7 +161,7 @@ public class CommandPanelTest {
         assertEquals("us2", ((ListItem) panel.worlds.get(0)).world);
     }
 
-    @Test public void d2StatusGroupsAndSortedAgenda() throws Exception {
+    @Test public void statusGroupsAndSortedAgenda() throws Exception {
         JSONObject portrait = J("{jogador:'Paulo',jogadorId:'42',ataques:3,avisos:[{id:'a1',texto:'Ataque chegando'}]}").put("em", now - 1000)
                 .put("rodadas", new JSONArray().put(J("{}").put("em", now - 5000)).put(J("{}").put("em", now - 120000)));
         open(keyed(AG, "{c:[{id:'c1',destino:'1|1',dateTime:'02/01/2030 10:00:00:000'},{id:'c2',destino:'2|2',dateTime:'01/01/2030 10:00:00:000'}]}")
@@ -173,7 +173,7 @@ public class CommandPanelTest {
         assertTrue(shown.indexOf(" → 2|2  01/01/2030") < shown.indexOf(" → 1|1  02/01/2030"));
     }
 
-    @Test public void d3CancelAsksThenCancelsOrReportsGone() throws Exception {
+    @Test public void cancelAsksThenCancelsOrReportsGone() throws Exception {
         open(keyed(AG, "{c:[{id:'c1'}]}"));
         AgendaCommand command = (AgendaCommand) panel.worldData.getAgendaCommands().get(0);
         find(panel.content, "Cancelar").performClick();
@@ -192,7 +192,7 @@ public class CommandPanelTest {
         assertTrue(bars().contains("Erro: nada em mundos/zz"));
     }
 
-    @Test public void d4SettingsSheetsStepWithinBoundsAndSendOnlyChanges() throws Exception {
+    @Test public void settingsSheetsStepWithinBoundsAndSendOnlyChanges() throws Exception {
         open(keyed("configFarming_{pid}", "{autoSend:false,autoLoop:239,outro:1}"));
         keys().put("runTimes", J("{t:'{off:2,def:3}'}"));
         View farm = sheet("Farm");
@@ -217,7 +217,7 @@ public class CommandPanelTest {
     }
 
     @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void d6UnitImagesOnceDecodedAndCached() throws Exception {
+    public void unitImagesOnceDecodedAndCached() throws Exception {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
         host.put("h", "/graphic/unit/unit_axe.png", png.toByteArray());
@@ -239,7 +239,7 @@ public class CommandPanelTest {
         assertEquals(requests, host.requests.get());
     }
 
-    @Test public void d6VillageIndexKeepsTwoRecentWorldsAndNeverAFailure() throws Exception {
+    @Test public void villageIndexKeepsTwoRecentWorldsAndNeverAFailure() throws Exception {
         host.put("h", "/map/village.txt", "1,Aldeia+A,500,500,42,100\n2,B,501,501,7,50\n");
         host.put("h", "/map/player.txt", "42,Paulo,0,1,100,1\n");
         host.put("h", "/interface.php?func=get_unit_info", "<c><spear><speed>18</speed></spear><militia/><axe><speed>18</speed></axe></c>");

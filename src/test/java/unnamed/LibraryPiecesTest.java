@@ -35,7 +35,7 @@ public class LibraryPiecesTest {
 
     static <T> ArrayList<T> list(T... a) { return new ArrayList<>(Arrays.asList(a)); }
 
-    @Test // E1
+    @Test
     public void colorUtils() {
         assertEquals(Color.WHITE, ColorUtils.xyzToColor(95.047, 100, 108.883));
         assertEquals(Color.GREEN, ColorUtils.xyzToColor(0, 100, 0));
@@ -46,7 +46,7 @@ public class LibraryPiecesTest {
         try { ColorUtils.withAlpha(0, 256); fail(); } catch (IllegalArgumentException expected) { }
     }
 
-    @Test // E3
+    @Test
     public void offsetCornerSize() {
         CornerSize half = b -> b.height() / 2;
         RectF r = new RectF(0, 0, 10, 8);
@@ -57,7 +57,7 @@ public class LibraryPiecesTest {
         assertEquals(0f, new OffsetCornerSize(-6, half).getCornerSize(r), 0);
     }
 
-    @Test // E4
+    @Test
     public void limitedInputStream() throws IOException {
         LimitedInputStream in = new LimitedInputStream(new ByteArrayInputStream(new byte[(1 << 20) + 10]));
         assertEquals(100, in.skip(100));
@@ -74,7 +74,7 @@ public class LibraryPiecesTest {
         catch (IOException e) { assertEquals("Mark not supported", e.getMessage()); }
     }
 
-    @Test // E5 (+SortableItem)
+    @Test // also covers SortableItem
     public void constraintSolver() {
         LayoutRun a = new LayoutRun(), b = new LayoutRun(); a.wrapSize = 30; b.wrapSize = 10;
         a.endNode.targets.add(b.startNode); b.startNode.margin = 5;
@@ -106,7 +106,7 @@ public class LibraryPiecesTest {
         reply.setDataPosition(0); return reply;
     }
 
-    @Test // E6 (+RemoteServiceProxy)
+    @Test // also covers RemoteServiceProxy
     public void certificateData() throws Exception {
         Cert c = new Cert(bytes(1));
         RemoteServiceProxy proxy = new RemoteServiceProxy(c, "com.google.android.gms.common.internal.ICertData");
@@ -131,7 +131,7 @@ public class LibraryPiecesTest {
 
     static Parcel write(Parcelable p) { Parcel o = Parcel.obtain(); p.writeToParcel(o, 0); o.setDataPosition(0); return o; }
 
-    @Test // E7 (+ItemListParcel)
+    @Test // also covers ItemListParcel
     public void everyKindReadsWhatItsClassWrote() throws Exception {
         Intent intent = new Intent("a.b").putExtra("k", 1);
         Bundle bundle = new Bundle(); bundle.putString("k", "v");
@@ -171,7 +171,7 @@ public class LibraryPiecesTest {
         }
     }
 
-    @Test // E8 (+SimpleWrapper)
+    @Test // also covers SimpleWrapper
     public void referenceCasUpdater() {
         ReferenceCasUpdater u = new ReferenceCasUpdater();
         SimpleWrapper f = new SimpleWrapper();
@@ -183,7 +183,7 @@ public class LibraryPiecesTest {
         assertTrue(u.casValue(f, f.value, "x")); assertEquals("x", f.value);
     }
 
-    @Test // E16: ValueWriterAdapter, Event, Settings (StateWorker 4), Summary, Tool
+    @Test // ValueWriterAdapter, Event, Settings (StateWorker 4), Summary, Tool
     public void valuesAndWriters() throws Exception {
         List<Object> got = list();
         ValueWriter w = new ValueWriter() {
@@ -209,7 +209,7 @@ public class LibraryPiecesTest {
         assertNotEquals(t, new Tool("i", "c", "x", "d"));
     }
 
-    @Test // E16: the WebView features are FeatureFlags, so BridgeHandler's feature checks take the ":dev" rule
+    @Test // the WebView features are FeatureFlags, so BridgeHandler's feature checks take the ":dev" rule
     public void featureFlag() {
         assertTrue(FeatureFlag.registry.containsAll(list(WebViewFeatureInternal.WEB_MESSAGE_ARRAY_BUFFER, WebViewFeatureInternal.MULTI_PROFILE)));
         assertNotNull(BridgeHandler.getProfileStoreInstance());
@@ -226,7 +226,7 @@ public class LibraryPiecesTest {
         }
     }
 
-    @Test // E16
+    @Test
     public void matchSequenceWalksMatches() {
         List<String> found = list();
         for (MatchSequence m = LangUtils.matchFrom(Pattern.compile("a*").matcher("bab"), 0, "bab"); m != null && found.size() < 9; m = (MatchSequence) MatchNextFunction.NEXT.invoke(m))
@@ -261,7 +261,7 @@ public class LibraryPiecesTest {
         public X509Certificate[] getAcceptedIssuers() { return null; }
     }
 
-    @Test // E16
+    @Test
     public void pinnedTrustManager() throws Exception {
         Tm tm = new Tm();
         AgendaUtils cleaner = new PinnedTrustManager(tm, new X509TrustManagerExtensions(tm));
@@ -272,7 +272,7 @@ public class LibraryPiecesTest {
         assertNotEquals(cleaner, new PinnedTrustManager(new Tm(), null));
     }
 
-    @Test // E16
+    @Test
     public void parsedTimestampIsTheResponseBody() {
         String type = "text/plain; charset=ISO-8859-1";
         okhttp3.ResponseBody raw = okhttp3.ResponseBody.create(new byte[]{'o', 'l', (byte) 0xE1}, okhttp3.MediaType.get(type));
@@ -285,7 +285,7 @@ public class LibraryPiecesTest {
         assertNull(new ParsedTimestamp(null, -1, null).contentType());
     }
 
-    @Test // E18
+    @Test
     public void dispatchTask4SchedulesOnRegisteredBackend() {
         List<String> warnings = list();
         DefaultScheduler.LOGGER.setFilter(r -> !warnings.add(r.getMessage()));
@@ -304,7 +304,7 @@ public class LibraryPiecesTest {
         assertTrue(warnings.get(1).startsWith("Error scheduling event"));
     }
 
-    @Test // E18 (no emoji font here)
+    @Test // no emoji font here
     public void dispatchTask5ReportsFontLoaderFailure() throws Exception {
         ThreadPoolExecutor pool = (ThreadPoolExecutor) Executors.newFixedThreadPool(1);
         Throwable[] failed = {null};
@@ -316,7 +316,7 @@ public class LibraryPiecesTest {
         assertTrue(pool.isShutdown());
     }
 
-    @Test // E18
+    @Test
     public void dispatchTask6LaunchesAndAlwaysSignalsDone() throws Exception {
         Intent intent = new Intent("v").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         OneShotCompletion done = new OneShotCompletion();

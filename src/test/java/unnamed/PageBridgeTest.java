@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Jobs A6, B1, B2, B3: the script package and the page bridge, from MainActivity and page messages. */
+/** The script package and the page bridge, from MainActivity and page messages. */
 @RunWith(RobolectricTestRunner.class)
 public class PageBridgeTest {
     static final String PAGE = "https://br1.tribalwars.com.br";
@@ -108,7 +108,7 @@ public class PageBridgeTest {
     }
 
     @Test
-    public void a6_packageFromServerRunsInGamePagesAndGivesHostsAndVersion() throws Exception {
+    public void packageFromServerRunsInGamePagesAndGivesHostsAndVersion() throws Exception {
         pacote.serve(null);
         open();
         await(() -> activity.loader.lastError != null);
@@ -125,7 +125,7 @@ public class PageBridgeTest {
     }
 
     @Test
-    public void b1_vaultWritesAreSavedAndBackAfterRestart() throws Exception {
+    public void vaultWritesAreSavedAndBackAfterRestart() throws Exception {
         open();
         JSONObject changed = post("{\"t\":\"gravar\",\"k\":\"aldeias\",\"v\":{\"n\":3}}");
         assertEquals("{\"t\":\"cofre\",\"v\":{\"aldeias\":{\"n\":3}}}", changed.toString());
@@ -214,7 +214,7 @@ public class PageBridgeTest {
     }
 
     @Test
-    public void b2_httpRequestReachesTheConnectHostWithWebViewCookies() throws Exception {
+    public void httpRequestReachesTheConnectHostWithWebViewCookies() throws Exception {
         String url = "https://localhost:" + https() + "/eco?a=1";
         open();
         await(() -> activity.loader.updateInfo != null);
@@ -275,7 +275,7 @@ public class PageBridgeTest {
     }
 
     @Test
-    public void b3_syncAnswerShowsNoticesSavesPlayerAndOpensTheMemoTab() throws Exception {
+    public void syncAnswerShowsNoticesSavesPlayerAndOpensTheMemoTab() throws Exception {
         open();
         await(() -> activity.loader.updateInfo != null);
         BrowserSession tab = activity.currentTab;

@@ -58,7 +58,7 @@ public class SyncPushTest {
         return found;
     }
 
-    @Test public void c1RegisterOnTokenAndClearOnCodeChange() throws Exception {
+    @Test public void registerOnTokenAndClearOnCodeChange() throws Exception {
         AtomicReference<Object> got = new AtomicReference<>("unset");
         new SyncCallback(code, r -> { got.set(r); return null; }, act, false).onToken("tok1");
         drain();
@@ -73,7 +73,7 @@ public class SyncPushTest {
         assertFalse(act.getSharedPreferences("avisos", 0).contains("registro"));
     }
 
-    @Test public void c2PanelTestNotice() throws Exception {
+    @Test public void panelTestNotice() throws Exception {
         act.panel.currentSession = code;
         act.panel.sendTestNotice();
         assertEquals("Aviso de teste falhou: sem Firebase", bar());
@@ -88,7 +88,7 @@ public class SyncPushTest {
         assertFalse(java.util.Arrays.equals(key.getEncoded(), PushNotifier.INSTANCE.getSecretKey(ActionRequest.parse("cofre-outra")).getEncoded()));
     }
 
-    @Test public void c3PushMessageFields() {
+    @Test public void pushMessageFields() {
         Bundle b = new Bundle();
         b.putString("gcm.n.title", "curto");
         b.putString("gcm.notification.title", "longo");

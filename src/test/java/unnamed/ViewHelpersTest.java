@@ -42,7 +42,7 @@ public class ViewHelpersTest {
   }
 
   @Test
-  public void e2AccessibilityActionIdsEqualityNames() {
+  public void accessibilityActionIdsEqualityNames() {
     assertEquals(16, AccessibilityAction.ACTION_CLICK.getId());
     assertEquals(android.R.id.accessibilityActionScrollUp, AccessibilityAction.ACTION_SCROLL_UP.getId());
     assertEquals(AccessibilityAction.ACTION_CLICK, new AccessibilityAction(16, AccessibilityViewCommand.SetTextArguments.class));
@@ -54,7 +54,7 @@ public class ViewHelpersTest {
   }
 
   @Test
-  public void e9InsetsRecordTranslateProgressReset() {
+  public void insetsRecordTranslateProgressReset() {
     FrameLayout root = new FrameLayout(ctx), branch = new FrameLayout(ctx);
     View inner = new View(ctx);
     root.addView(branch); branch.addView(inner);
@@ -87,7 +87,7 @@ public class ViewHelpersTest {
   }
 
   @Test
-  public void e10VisibilityTransition() {
+  public void visibilityTransition() {
     FrameLayout parent = new FrameLayout(ctx);
     View v = new View(ctx), c = new View(ctx), r = new View(ctx);
     parent.addView(v); parent.addView(c); parent.addView(r);
@@ -116,7 +116,7 @@ public class ViewHelpersTest {
   }
 
   @Test
-  public void e11PopupShowFlagsAndDismissTask() {
+  public void popupShowFlagsAndDismissTask() {
     Activity act = Robolectric.buildActivity(Activity.class).setup().get();
     TextView content = new TextView(ctx);
     act.setContentView(content);
@@ -160,7 +160,7 @@ public class ViewHelpersTest {
   }
 
   @Test
-  public void e12GuidelineView() {
+  public void guidelineView() {
     GuidelineView g = new GuidelineView(ctx);
     g.setLayoutParams(new GuidelineParams(50, 50));
     g.setVisibility(View.VISIBLE);
@@ -177,7 +177,7 @@ public class ViewHelpersTest {
   }
 
   @Test
-  public void e13AttributeReader() {
+  public void attributeReader() {
     AttributeReader r = new AttributeReader();
     r.speed = 9;
     r.readAttributes(ctx, Robolectric.buildAttributeSet().addAttribute(R.attr.motionPathRotate, "1.5").build());
@@ -192,7 +192,7 @@ public class ViewHelpersTest {
   }
 
   @Test
-  public void e14OverflowMenuAndHover() {
+  public void overflowMenuAndHover() {
     int[] calls = new int[2];
     boolean[] handles = {true};
     Toolbar bar = new Toolbar(ctx);
@@ -243,7 +243,7 @@ public class ViewHelpersTest {
   }
 
   @Test
-  public void e15StateNotifierAndStateSaversOnSaveAndBack() {
+  public void stateNotifierAndStateSaversOnSaveAndBack() {
     ActivityController<MainActivity> ac = Robolectric.buildActivity(MainActivity.class).setup();
     MainActivity a = ac.get();
     assertTrue(AppShellTest.chrome(a.currentTab).onShowFileChooser(a.currentTab.webView, v -> { }, AppShellTest.PICK_FILE));
@@ -281,7 +281,7 @@ public class ViewHelpersTest {
   }
 
   @Test
-  public void e15UiRefresh() {
+  public void uiRefresh() {
     Screen s = Robolectric.buildActivity(Screen.class).setup().get();
     new UiRefreshTask(s, 0).run();
     assertTrue(s.menuInvalidated);
@@ -289,7 +289,7 @@ public class ViewHelpersTest {
   }
 
   @Test
-  public void e17BridgeKinds() throws Exception {
+  public void bridgeKinds() throws Exception {
     ContentInfo info = new ContentInfo.Builder(ClipData.newPlainText("t", "olá"), ContentInfo.SOURCE_CLIPBOARD)
         .setFlags(ContentInfo.FLAG_CONVERT_TO_PLAIN_TEXT).build();
     BridgeHandler ci = new BridgeHandler(info);
@@ -315,7 +315,7 @@ public class ViewHelpersTest {
   }
 
   @Test
-  public void e17FocusKeyboardAndBounds() {
+  public void focusKeyboardAndBounds() {
     ActivityController<Activity> ac = Robolectric.buildActivity(Activity.class).setup();
     Activity act = ac.get();
     LinearLayout box = new LinearLayout(act);

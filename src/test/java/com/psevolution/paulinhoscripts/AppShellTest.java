@@ -118,7 +118,7 @@ public class AppShellTest {
     }
 
     @Test
-    public void a1SavedDomainTitleProgressAndTabs() {
+    public void savedDomainTitleProgressAndTabs() {
         RuntimeEnvironment.getApplication().getSharedPreferences("prefs", 0).edit().putString("servidor", "www.tribalwars.net").commit();
         start();
         BrowserSession first = a.currentTab;
@@ -143,7 +143,7 @@ public class AppShellTest {
     }
 
     @Test
-    public void a2ToolbarButtons() {
+    public void toolbarButtons() {
         start();
         a.findViewById(R.id.botao_recarregar).performClick();
         assertEquals(1, shadowOf(a.currentTab.webView).getReloadInvocations());
@@ -162,7 +162,7 @@ public class AppShellTest {
     }
 
     @Test
-    public void a3MenuSheetItems() throws Exception {
+    public void menuSheetItems() throws Exception {
         start();
         for (int i = 0; i < 50 && pacote.requests < 1; i++) Thread.sleep(50);
         List<View> rows = menu(R.id.botao_menu);
@@ -206,7 +206,7 @@ public class AppShellTest {
     }
 
     @Test
-    public void a4WindowsAndFileChooser() {
+    public void windowsAndFileChooser() {
         start();
         BrowserSession root = a.currentTab;
         BrowserSession child = newWindow(root);
@@ -238,7 +238,7 @@ public class AppShellTest {
     }
 
     @Test
-    public void a5SnackbarShowsHidesAndSwipes() {
+    public void snackbarShowsHidesAndSwipes() {
         start();
         List<String> events = new ArrayList<>();
         a.root.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
