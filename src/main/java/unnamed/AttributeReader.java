@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.util.SparseIntArray;
+import android.util.TypedValue;
 
 public final class AttributeReader
 {
@@ -47,9 +48,9 @@ public final class AttributeReader
                     break;
                 }
                 case 3: {
-                    // Type 3 is TypedValue.TYPE_STRING. Otherwise the integer indexes
+                    // A string is taken as it is. Otherwise the integer indexes
                     // Easing.NAMED_EASING, and an out-of-range value throws.
-                    if (obtainStyledAttributes.peekValue(index).type == 3) {
+                    if (obtainStyledAttributes.peekValue(index).type == TypedValue.TYPE_STRING) {
                         final String string = obtainStyledAttributes.getString(index);
                     }
                     else {

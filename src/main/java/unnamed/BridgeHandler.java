@@ -120,7 +120,7 @@ public class BridgeHandler implements ContentInfoCompat.Compat, MenuBuilder.Call
         }
         int dismissToLeft = 0;
         WeakHashMap weakHashMap = ViewCompat.sViewPropertyAnimatorMap;
-        boolean isRtl = view.getLayoutDirection() == 1;
+        boolean isRtl = view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
         int direction = swipeDismissBehavior.swipeDirection;
         // Direction 0 on a right-to-left layout, or 1 on a left-to-right one, sends the view off
         // the left edge. Any other pairing sends it right.

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import com.psevolution.paulinhoscripts.R;
@@ -294,8 +295,8 @@ public final class DispatchTask implements Runnable {
                     CommandPanel panel = (CommandPanel) this.firstArg;
                     Object result = this.thirdArg;
                     ActionRequest request = (ActionRequest) this.secondArg;
-                    panel.connectButton.setVisibility(0);
-                    panel.connectProgress.setVisibility(8);
+                    panel.connectButton.setVisibility(View.VISIBLE);
+                    panel.connectProgress.setVisibility(View.GONE);
                     if (!(result instanceof ResultFailure)) {
                         ConnectionState connected = (ConnectionState) result;
                         InputMethodManager inputMethod = panel.activity.getSystemService(InputMethodManager.class);

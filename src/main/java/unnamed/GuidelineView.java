@@ -11,7 +11,7 @@ import android.view.View;
 public final class GuidelineView extends View {
     public GuidelineView(Context context) {
         super(context);
-        super.setVisibility(8);
+        super.setVisibility(View.GONE);
     }
 
     @Override

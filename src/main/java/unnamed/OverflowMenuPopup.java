@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 
 import com.psevolution.paulinhoscripts.R;
@@ -17,8 +18,8 @@ public final class OverflowMenuPopup extends MenuPopupHelper {
         super(context, menuBuilder, view, true, R.attr.actionOverflowMenuStyle, 0);
         this.owner = actionMenuPresenter;
         this.mode = 1;
-        // 8388613 is Gravity.END, so the overflow popup lines up with the end edge of its anchor.
-        this.gravity = 8388613;
+        // The overflow popup lines up with the end edge of its anchor.
+        this.gravity = Gravity.END;
         ChipDelegateHolder chipDelegateHolder = actionMenuPresenter.popupPresenterCallback;
         this.presenterCallback = chipDelegateHolder;
         MenuPopup menuPopup = this.popup;

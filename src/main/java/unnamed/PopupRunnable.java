@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.view.Gravity;
+import android.view.View;
+
 /**
  * kind 0 flushes the pending flags; any other kind shows the popup.
  */
@@ -29,9 +32,9 @@ public final class PopupRunnable implements Runnable {
                 popupHolder.pendingFlags = 0;
                 return;
             default:
-                // 55 is Gravity.TOP | Gravity.FILL_HORIZONTAL, which places the popup at the top
+                // Gravity.TOP | Gravity.FILL_HORIZONTAL places the popup at the top
                 // of the window at full width with no offset.
-                popupHolder.popupWindow.showAtLocation(popupHolder.contentView, 55, 0, 0);
+                popupHolder.popupWindow.showAtLocation(popupHolder.contentView, Gravity.TOP | Gravity.FILL_HORIZONTAL, 0, 0);
                 ViewAlphaAnimator viewAlphaAnimator = popupHolder.animator;
                 // Any running animation is cancelled before a new fade starts.
                 if (viewAlphaAnimator != null) {
@@ -48,7 +51,7 @@ public final class PopupRunnable implements Runnable {
                     return;
                 }
                 popupHolder.contentView.setAlpha(1.0f);
-                popupHolder.contentView.setVisibility(0);
+                popupHolder.contentView.setVisibility(View.VISIBLE);
                 return;
         }
     }

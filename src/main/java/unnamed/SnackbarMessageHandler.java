@@ -4,6 +4,8 @@ import android.accessibilityservice.AccessibilityServiceInfo;
 import android.animation.ValueAnimator;
 import android.os.Handler;
 import android.os.Message;
+import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityManager;
 
@@ -39,7 +41,7 @@ public final class SnackbarMessageHandler implements Handler.Callback {
                 }
             }
             // 0 is View.VISIBLE. A bar that is not visible skips the exit animation.
-            if (snackbarView.getVisibility() != 0) {
+            if (snackbarView.getVisibility() != View.VISIBLE) {
                 snackbarState.hideNow();
                 return true;
             }
@@ -88,17 +90,16 @@ public final class SnackbarMessageHandler implements Handler.Callback {
                     behaviorLayoutParams.behavior = behavior;
                     behaviorLayoutParams.behaviorChanged = true;
                 }
-                // 80 is Gravity.BOTTOM.
-                behaviorLayoutParams.gravity = 80;
+                behaviorLayoutParams.gravity = Gravity.BOTTOM;
             }
             ViewGroup viewGroup = snackbarState.container;
             snackbarView.adding = true;
             viewGroup.addView(snackbarView);
             snackbarView.adding = false;
             snackbarState.onLayoutAttached();
-            // 4 is INVISIBLE, so the bar takes part in layout but stays hidden until the show
+            // INVISIBLE: the bar takes part in layout but stays hidden until the show
             // animation.
-            snackbarView.setVisibility(4);
+            snackbarView.setVisibility(View.INVISIBLE);
         }
         WeakHashMap viewMap = ViewCompat.sViewPropertyAnimatorMap;
         if (snackbarView.isLaidOut()) {

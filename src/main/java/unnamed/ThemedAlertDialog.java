@@ -11,6 +11,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -66,10 +67,10 @@ public final class ThemedAlertDialog extends BaseDialog implements DialogInterfa
         View contentPanel = parent.findViewById(R.id.contentPanel);
         View buttonPanel = parent.findViewById(R.id.buttonPanel);
         ViewGroup customPanel = (ViewGroup) parent.findViewById(R.id.customPanel);
-        window.setFlags(131072, 131072);
-        // 8 is View.GONE. Nothing here shows the custom panel again, so hasCustomPanel below is
+        window.setFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM, WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
+        // Nothing here shows the custom panel again, so hasCustomPanel below is
         // always false.
-        customPanel.setVisibility(8);
+        customPanel.setVisibility(View.GONE);
         View customTopPanel = customPanel.findViewById(R.id.topPanel);
         View customContentPanel = customPanel.findViewById(R.id.contentPanel);
         View customButtonPanel = customPanel.findViewById(R.id.buttonPanel);
@@ -91,15 +92,15 @@ public final class ThemedAlertDialog extends BaseDialog implements DialogInterfa
             } else {
                 // With no message, the text view is dropped. A list then takes the scroll view's
                 // exact slot at full size; without a list, the whole content panel is hidden.
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
                 dialogController.scrollView.removeView(dialogController.messageView);
                 if (dialogController.listView != null) {
                     ViewGroup scrollParent = (ViewGroup) dialogController.scrollView.getParent();
                     int childIndex = scrollParent.indexOfChild(dialogController.scrollView);
                     scrollParent.removeViewAt(childIndex);
-                    scrollParent.addView(dialogController.listView, childIndex, new ViewGroup.LayoutParams(-1, -1));
+                    scrollParent.addView(dialogController.listView, childIndex, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 } else {
-                    mergedContentPanel.setVisibility(8);
+                    mergedContentPanel.setVisibility(View.GONE);
                 }
             }
         }
@@ -109,31 +110,31 @@ public final class ThemedAlertDialog extends BaseDialog implements DialogInterfa
         // Bit mask of the visible buttons: 1 positive, 2 negative, 4 neutral
         int visibleButtons;
         if (TextUtils.isEmpty(dialogController.positiveText)) {
-            dialogController.positiveButton.setVisibility(8);
+            dialogController.positiveButton.setVisibility(View.GONE);
             visibleButtons = 0;
         } else {
             dialogController.positiveButton.setText(dialogController.positiveText);
-            dialogController.positiveButton.setVisibility(0);
+            dialogController.positiveButton.setVisibility(View.VISIBLE);
             visibleButtons = 1;
         }
         Button button2 = (Button) mergedButtonPanel.findViewById(android.R.id.button2);
         dialogController.negativeButton = button2;
         button2.setOnClickListener(dialogController.buttonListener);
         if (TextUtils.isEmpty(dialogController.negativeText)) {
-            dialogController.negativeButton.setVisibility(8);
+            dialogController.negativeButton.setVisibility(View.GONE);
         } else {
             dialogController.negativeButton.setText(dialogController.negativeText);
-            dialogController.negativeButton.setVisibility(0);
+            dialogController.negativeButton.setVisibility(View.VISIBLE);
             visibleButtons |= 2;
         }
         Button button3 = (Button) mergedButtonPanel.findViewById(android.R.id.button3);
         dialogController.neutralButton = button3;
         button3.setOnClickListener(dialogController.buttonListener);
         if (TextUtils.isEmpty(dialogController.neutralText)) {
-            dialogController.neutralButton.setVisibility(8);
+            dialogController.neutralButton.setVisibility(View.GONE);
         } else {
             dialogController.neutralButton.setText(dialogController.neutralText);
-            dialogController.neutralButton.setVisibility(0);
+            dialogController.neutralButton.setVisibility(View.VISIBLE);
             visibleButtons |= 4;
         }
         // Centering applies only when exactly one button is visible. Positive plus negative (mask
@@ -165,20 +166,20 @@ public final class ThemedAlertDialog extends BaseDialog implements DialogInterfa
         }
         // With no buttons the whole panel goes, which also makes hasButtonPanel false below.
         if (visibleButtons == 0) {
-            mergedButtonPanel.setVisibility(8);
+            mergedButtonPanel.setVisibility(View.GONE);
         }
         // A custom title view replaces the standard title template entirely.
         if (dialogController.customView != null) {
-            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -2);
+            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             mergedTopPanel.addView(dialogController.customView, 0, layoutParams);
-            window.findViewById(R.id.title_template).setVisibility(8);
+            window.findViewById(R.id.title_template).setVisibility(View.GONE);
         } else {
             dialogController.iconView = (ImageView) window.findViewById(android.R.id.icon);
             // An empty title, or showTitle switched off, hides the whole top panel, icon included.
             if (TextUtils.isEmpty(dialogController.title) || !dialogController.showTitle) {
-                window.findViewById(R.id.title_template).setVisibility(8);
-                dialogController.iconView.setVisibility(8);
-                mergedTopPanel.setVisibility(8);
+                window.findViewById(R.id.title_template).setVisibility(View.GONE);
+                dialogController.iconView.setVisibility(View.GONE);
+                mergedTopPanel.setVisibility(View.GONE);
             } else {
                 dialogController.titleView = (TextView) window.findViewById(R.id.alertTitle);
                 dialogController.titleView.setText(dialogController.title);
@@ -193,17 +194,17 @@ public final class ThemedAlertDialog extends BaseDialog implements DialogInterfa
                         dialogController.iconView.setImageDrawable(drawable);
                     } else {
                         dialogController.titleView.setPadding(dialogController.iconView.getPaddingLeft(), dialogController.iconView.getPaddingTop(), dialogController.iconView.getPaddingRight(), dialogController.iconView.getPaddingBottom());
-                        dialogController.iconView.setVisibility(8);
+                        dialogController.iconView.setVisibility(View.GONE);
                     }
                 }
             }
         }
-        boolean hasCustomPanel = customPanel.getVisibility() != 8;
-        boolean hasTopPanel = (mergedTopPanel == null || mergedTopPanel.getVisibility() == 8) ? false : true;
-        boolean hasButtonPanel = mergedButtonPanel.getVisibility() != 8;
+        boolean hasCustomPanel = customPanel.getVisibility() != View.GONE;
+        boolean hasTopPanel = (mergedTopPanel == null || mergedTopPanel.getVisibility() == View.GONE) ? false : true;
+        boolean hasButtonPanel = mergedButtonPanel.getVisibility() != View.GONE;
         // Without buttons, a spacer keeps the content off the dialog's bottom edge.
         if (!hasButtonPanel && (summaryPanel = mergedContentPanel.findViewById(R.id.textSpacerNoButtons)) != null) {
-            summaryPanel.setVisibility(0);
+            summaryPanel.setVisibility(View.VISIBLE);
         }
         if (hasTopPanel) {
             if (dialogController.scrollView != null) {
@@ -214,13 +215,13 @@ public final class ThemedAlertDialog extends BaseDialog implements DialogInterfa
                 divider = mergedTopPanel.findViewById(R.id.titleDividerNoCustom);
             }
             if (divider != null) {
-                divider.setVisibility(0);
+                divider.setVisibility(View.VISIBLE);
             }
         } else {
             // Without a title, a spacer keeps the content off the top edge.
             View summaryPanel2 = mergedContentPanel.findViewById(R.id.textSpacerNoTitle);
             if (summaryPanel2 != null) {
-                summaryPanel2.setVisibility(0);
+                summaryPanel2.setVisibility(View.VISIBLE);
             }
         }
         RecycleListView listView = dialogController.listView;
