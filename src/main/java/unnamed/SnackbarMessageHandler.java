@@ -11,7 +11,7 @@ import android.view.accessibility.AccessibilityManager;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import com.google.android.material.snackbar.BaseTransientBottomBar$Behavior;
+import com.google.android.material.snackbar.BaseTransientBottomBar;
 
 import java.util.List;
 import java.util.WeakHashMap;
@@ -77,7 +77,7 @@ public final class SnackbarMessageHandler implements Handler.Callback {
             ViewGroup.LayoutParams layoutParams = snackbarView.getLayoutParams();
             if (layoutParams instanceof CoordinatorLayout.LayoutParams) {
                 CoordinatorLayout.LayoutParams behaviorLayoutParams = (CoordinatorLayout.LayoutParams) layoutParams;
-                BaseTransientBottomBar$Behavior behavior = new BaseTransientBottomBar$Behavior();
+                BaseTransientBottomBar.Behavior behavior = new BaseTransientBottomBar.Behavior();
                 BridgeHandler bridgeHandler = behavior.delegate;
                 bridgeHandler.target = snackbarState.marker;
                 behavior.listener = new ChipDelegateHolder(snackbarState);
