@@ -5,7 +5,7 @@ import android.view.View;
 
 import java.util.WeakHashMap;
 
-// The per-view animator map, animate() and setScrollIndicators().
+// The per-view animator map, animate(), setScrollIndicators() and getZ().
 public final class ViewCompat {
     public static final WeakHashMap<View, ViewAlphaAnimator> sViewPropertyAnimatorMap = new WeakHashMap<>();
 
@@ -22,5 +22,9 @@ public final class ViewCompat {
     // Sets the masked indicator bits.
     public static void setScrollIndicators(View view, int indicators, int mask) {
         view.setScrollIndicators(indicators, mask);
+    }
+
+    public static float getZ(View view) {
+        return view.getZ();
     }
 }

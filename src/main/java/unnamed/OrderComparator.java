@@ -8,6 +8,7 @@ import java.util.Comparator;
 import java.util.WeakHashMap;
 
 import kotlin.Pair;
+import kotlin.comparisons.ComparisonsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -58,8 +59,8 @@ public final class OrderComparator implements Comparator {
                 View viewA = (View) a;
                 View viewB = (View) b;
                 WeakHashMap weakHashMap = ViewCompat.sViewPropertyAnimatorMap;
-                float zA = ViewPropertyUtils.getZ(viewA);
-                float zB = ViewPropertyUtils.getZ(viewB);
+                float zA = ViewCompat.getZ(viewA);
+                float zB = ViewCompat.getZ(viewB);
                 // Higher Z sorts first.
                 if (zA > zB) {
                     return -1;
@@ -94,23 +95,23 @@ public final class OrderComparator implements Comparator {
             case 4:
                 return comparator.compare(((ActionEntry) a).label, ((ActionEntry) b).label);
             case 5:
-                return ComparisonUtils.compareValues(((AgendaCommand) ((Pair) a).getSecond()).sortKey, ((AgendaCommand) ((Pair) b).getSecond()).sortKey);
+                return ComparisonsKt.compareValues(((AgendaCommand) ((Pair) a).getSecond()).sortKey, ((AgendaCommand) ((Pair) b).getSecond()).sortKey);
             case 6:
-                return ComparisonUtils.compareValues(((ListItem) a).sortKey(), ((ListItem) b).sortKey());
+                return ComparisonsKt.compareValues(((ListItem) a).sortKey(), ((ListItem) b).sortKey());
             case 7:
-                return ComparisonUtils.compareValues(((AgendaCommand) a).sortKey, ((AgendaCommand) b).sortKey);
+                return ComparisonsKt.compareValues(((AgendaCommand) a).sortKey, ((AgendaCommand) b).sortKey);
             case 8:
                 Ranked rankedA = (Ranked) a;
                 Ranked rankedB = (Ranked) b;
                 // Ascending by rank.
                 return rankedA.rank - rankedB.rank;
             case 9:
-                return ComparisonUtils.compareValues(((EventRecord) a).timestamp, ((EventRecord) b).timestamp);
+                return ComparisonsKt.compareValues(((EventRecord) a).timestamp, ((EventRecord) b).timestamp);
             case 10:
                 // Arguments are swapped, so the larger timestamp comes first.
-                return ComparisonUtils.compareValues(((PortraitData) b).timestamp, ((PortraitData) a).timestamp);
+                return ComparisonsKt.compareValues(((PortraitData) b).timestamp, ((PortraitData) a).timestamp);
             case 11:
-                return ComparisonUtils.compareValues(((PortraitData) b).timestamp, ((PortraitData) a).timestamp);
+                return ComparisonsKt.compareValues(((PortraitData) b).timestamp, ((PortraitData) a).timestamp);
             default:
                 View firstView = (View) a;
                 View secondView = (View) b;
