@@ -59,7 +59,7 @@ public final class PlayerSyncCallback implements ValueCallback {
                 if (arrayOpt != null) {
                     int limit = arrayOpt.length();
                     for (int li = 0; li < limit; li++) {
-                        AvisoData notificationEvent = Checks.parseAviso(arrayOpt.optJSONObject(li));
+                        AvisoData notificationEvent = AvisoReader.parseAviso(arrayOpt.optJSONObject(li));
                         if (notificationEvent != null) {
                             AvisoNotifier.INSTANCE.showWebNotification(activity, notificationEvent);
                         }

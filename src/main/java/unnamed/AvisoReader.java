@@ -5,7 +5,7 @@ import kotlin.text.StringsKt;
 import org.json.JSONObject;
 
 /** Reads a notice ("eventos" item) that a page hands over. */
-public final class Checks {
+public final class AvisoReader {
     /** Null when the item is not an object or has no text. */
     public static AvisoData parseAviso(JSONObject item) {
         if (item == null) {
