@@ -98,8 +98,8 @@ public class BridgeHandler implements ContentInfoCompat.Compat, MenuBuilder.Call
     }
 
     /**
-     * Throws when WebViewFeatureInternal.MULTI_PROFILE.isSupported() is false. Otherwise the kind 21 wrapper is created on first use and
-     * the same instance is returned afterwards.
+     * Throws when WebViewFeatureInternal.MULTI_PROFILE.isSupported() is false. Otherwise the kind 21
+     * wrapper is created on first use and the same instance is returned afterwards.
      */
     public static BridgeHandler getProfileStoreInstance() {
         if (!WebViewFeatureInternal.MULTI_PROFILE.isSupported()) {
@@ -181,7 +181,8 @@ public class BridgeHandler implements ContentInfoCompat.Compat, MenuBuilder.Call
     }
 
     /**
-     * Kind 8 builds a RealConnectionPool around TaskRunner.INSTANCE; every other kind gets an AccessibilityNodeProviderApi19 bound to this handler.
+     * Kind 8 builds a RealConnectionPool around TaskRunner.INSTANCE; every other kind gets an
+     * AccessibilityNodeProviderApi19 bound to this handler.
      */
     public BridgeHandler(int i) {
         this.kind = i;
@@ -251,7 +252,8 @@ public class BridgeHandler implements ContentInfoCompat.Compat, MenuBuilder.Call
         int nextIndex = index + 1;
         // The last menu gets a null successor.
         CascadingMenuInfo next = nextIndex < menus.size() ? (CascadingMenuInfo) menus.get(nextIndex) : null;
-        // The menu doubles as the token, so onItemHoverExit() can cancel this post before its 200 ms delay ends.
+        // The menu doubles as the token, so onItemHoverExit() can cancel this post before its 200 ms
+        // delay ends.
         handler.postAtTime(new SubMenuHoverRunnable(this, next, item, menu), menu, SystemClock.uptimeMillis() + 200L);
     }
 
@@ -859,7 +861,8 @@ public class BridgeHandler implements ContentInfoCompat.Compat, MenuBuilder.Call
     }
 
     /**
-     * Throws when WebViewFeatureInternal.MULTI_PROFILE.isSupported() is false; each call returns a new kind 20 wrapper.
+     * Throws when WebViewFeatureInternal.MULTI_PROFILE.isSupported() is false; each call returns a new
+     * kind 20 wrapper.
      */
     public BridgeHandler getOrCreateProfile(String name) {
         if (!WebViewFeatureInternal.MULTI_PROFILE.isSupported()) {
